@@ -1,0 +1,43 @@
+package app.advert.banner;
+
+import android.content.Context;
+import android.view.View;
+
+import com.jr.android.model.HomeModel;
+import com.jr.android.utils.RouteUtils;
+import com.jr.android.widget.AdvertViewGroup;
+
+import lib.core.router.model.RouteInfo;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens the route of the first advert slot. $items must hold at least one element.
+ */
+public final class AdvertClickFirst implements View.OnClickListener {
+    public final List $items;
+    public final AdvertViewGroup $advertGroup;
+    public final List $extras;
+
+    public AdvertClickFirst(List list, AdvertViewGroup advertViewGroup, List list2) {
+        this.$items = list;
+        this.$advertGroup = advertViewGroup;
+        this.$extras = list2;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // A null list makes the click do nothing. A list shorter than one element throws
+        // IndexOutOfBoundsException.
+        if (this.$items != null) {
+            RouteUtils routeUtils = RouteUtils.INSTANCE;
+            Context context = this.$advertGroup.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(context, "context");
+            RouteInfo route = ((HomeModel.DataBean.AdBean.ListBeanX) this.$items.get(0)).getRoute();
+            Intrinsics.checkExpressionValueIsNotNull(route, "get(0).route");
+            routeUtils.navigation(context, route);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.circle
+
+import com.jr.android.model.ExplosiveProductsModel
+import com.jr.android.newModel.TaoWordsModel
+import com.jr.android.ui.circle.CircleItemFragment2
+import lib.core.http.callback.HttpCallback
+
+/**
+ * Passes the generated password_simple to the fragment with the type and item. No position is
+ * kept.
+ */
+class CircleItem2TaoWordsCallback(
+    private val fragment:CircleItemFragment2,
+    private val type : String,
+    private val bean: ExplosiveProductsModel.DataBean): HttpCallback<TaoWordsModel>() {
+
+    override fun onEnd() {
+        fragment.loadingDialog.dismiss()
+    }
+
+    override fun onFailure(t: Throwable, isNetwork: Boolean) {
+    }
+
+    override fun onResponse(response: TaoWordsModel?) {
+        response?.apply {
+            // Success here is code 1, not BaseActivity.SUC. Any other code shows the server's
+            // message.
+            if (this.code == 1) {
+                fragment.getTaoWordsSuc(type, bean,
+                    this.data.password_simple)
+            } else {
+                fragment.toast(this.msg)
+            }
+        }?:kotlin.run {
+            // Only a null response shows this failure toast.
+            fragment.toast("淘口令生成失败")
+        }
+    }
+
+    override fun onStart() {
+        // The dialog is shown before the base onStart runs.
+        fragment.loadingDialog.show("生成中")
+        super.onStart()
+    }
+}

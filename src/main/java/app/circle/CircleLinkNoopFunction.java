@@ -1,0 +1,28 @@
+package app.circle;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared do-nothing callback for one String. It only checks that the argument is non-null and
+ * throws otherwise.
+ */
+public final class CircleLinkNoopFunction extends Lambda implements Function1 {
+    public static final CircleLinkNoopFunction INSTANCE = new CircleLinkNoopFunction();
+
+    public CircleLinkNoopFunction() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object str) {
+        invoke((String) str);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(String it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
+    }
+}

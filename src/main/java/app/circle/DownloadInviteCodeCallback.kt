@@ -1,0 +1,22 @@
+package app.circle
+
+import com.jr.android.ui.login.BindInviteCodeActivity
+import lib.core.widget.ViewHolder
+
+class DownloadInviteCodeCallback(private val listener: CircleItemClickListener): Function2<ViewHolder, Boolean, Unit> {
+
+    /**
+     * Opens the invite-code screen, passing 3, only when `bind` is true. Otherwise it does
+     * nothing.
+     */
+    override fun invoke(holder: ViewHolder, bind: Boolean) {
+        if (bind) {
+            listener.fragment.activity!!.apply {
+                BindInviteCodeActivity
+                    .updateInviteCode(this, 3)
+                    .navigation()
+            }
+        }
+    }
+
+}

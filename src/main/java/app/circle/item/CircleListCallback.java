@@ -1,0 +1,51 @@
+package app.circle.item;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.jr.android.model.CirItemModel3;
+import com.jr.android.ui.circle.item3.CircleItemFragment3;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.data.callback.DetailCallback;
+
+import java.util.ArrayList;
+
+import org.alnotia.core.widgets.CompatSwipeRefreshLayout;
+
+import app.main.ViewIds;
+
+/**
+ * 获取列表
+ */
+public final class CircleListCallback extends DetailCallback<ArrayList<CirItemModel3.DataBean>> {
+    public final CircleItemFragment3 fragment;
+
+    public CircleListCallback(CircleItemFragment3 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void suc(ArrayList<CirItemModel3.DataBean> arrayList) {
+        Intrinsics.checkParameterIsNotNull(arrayList, "value");
+        // All handling of the list lives in the fragment's requestDataSuc.
+        fragment.requestDataSuc(arrayList);
+    }
+
+    @Override
+    public void onStart() {
+        // The spinner is turned on here and off in onEnd. Both find refresh through getView(), so
+        // the fragment's view must exist when they run.
+        CompatSwipeRefreshLayout refresh = fragment.getView().findViewById(ViewIds.refresh);
+        Intrinsics.checkExpressionValueIsNotNull(refresh, "refresh");
+        refresh.setRefreshing(true);
+    }
+
+    @Override
+    public void onEnd() {
+        SwipeRefreshLayout refresh = (CompatSwipeRefreshLayout) fragment.getView().findViewById(ViewIds.refresh);
+        Intrinsics.checkExpressionValueIsNotNull(refresh, "refresh");
+        refresh.setRefreshing(false);
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.collect;
+
+import android.view.View;
+
+import app.main.ViewIds;
+import com.jr.android.ui.collect.CollectActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.alnotia.core.widgets.TabFragmentViewPager;
+
+public final class CollectFirstTabListener implements View.OnClickListener {
+    public final CollectActivity activity;
+
+    public CollectFirstTabListener(CollectActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Looks up the pager on each click and selects page 0; a missing tabFvp view throws in the
+     * null check.
+     */
+    @Override
+    public final void onClick(View it) {
+        TabFragmentViewPager pager = (TabFragmentViewPager) activity.findViewById(ViewIds.tabFvp);
+        Intrinsics.checkExpressionValueIsNotNull(pager, "tabFvp");
+        pager.setCurrentItem(0);
+    }
+}

@@ -1,0 +1,42 @@
+package app.gallery.photo;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import com.github.chrisbanes.photoview.PhotoView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.alnotia.core.widgets.ProgressWheel;
+
+/**
+ * Same steps as ImageLoadTarget but a separate class; a change made to one is not carried into the
+ * other.
+ */
+public final class LoadingImageTarget extends SimpleTarget<Bitmap> {
+    public final ProgressWheel loadingView;
+    public final PhotoView photoView;
+
+    public LoadingImageTarget(ProgressWheel loadingView, PhotoView photoView) {
+        this.loadingView = loadingView;
+        this.photoView = photoView;
+    }
+
+    @Override
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+        // Throws on a null bitmap before any visibility changes.
+        Intrinsics.checkParameterIsNotNull(resource, "resource");
+        ProgressWheel loadingAnimView = this.loadingView;
+        Intrinsics.checkExpressionValueIsNotNull(loadingAnimView, "loadingAnimView");
+        // The wheel is hidden before photoView is checked, so a null photoView throws with the
+        // wheel already gone.
+        loadingAnimView.setVisibility(View.GONE);
+        PhotoView imgScaleView = this.photoView;
+        Intrinsics.checkExpressionValueIsNotNull(imgScaleView, "imgScaleView");
+        imgScaleView.setVisibility(View.VISIBLE);
+        this.photoView.setImageBitmap(resource);
+    }
+}

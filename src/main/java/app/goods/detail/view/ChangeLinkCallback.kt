@@ -1,0 +1,37 @@
+package app.goods.detail.view
+
+import com.jr.android.BaseActivity
+import com.jr.android.model.ChangeLinkModel
+import com.jr.android.ui.goods.GoodsDetailsActivity
+import app.net.callback.HttpCallback
+import app.util.ClipboardHelper
+
+/**
+ * Copies the converted link; the loading dialog covers the request.
+ */
+class ChangeLinkCallback(private val activity: GoodsDetailsActivity) : HttpCallback<ChangeLinkModel>() {
+    override fun onStart() {
+        activity.loadingDialog.show("生成中")
+    }
+
+    override fun onEnd() {
+        activity.loadingDialog.dismiss()
+    }
+
+    /**
+     * Failures show no message here.
+     */
+    override fun onFailure(e: Throwable, flag: Boolean) {
+    }
+
+    override fun onResponse(model: ChangeLinkModel?) {
+        if (model != null) {
+            // A non-success code returns without any toast.
+            if (model.code != BaseActivity.SUC) return
+            ClipboardHelper.copyTxt(activity, model.data.url)
+            activity.toast("复制成功")
+        } else {
+            activity.toast("商品转链失败")
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.home.first
+
+import app.http.HttpRequest
+import com.jr.android.newModel.GoodsListModel
+import com.jr.android.newModel.HomeData
+import com.jr.android.ui.index.first.HomeChildListPlusFragment
+import app.main.ViewIds
+import org.alnotia.core.widgets.RecyclerViewX
+
+class HomeChildPlusListLoader(
+    private val data: HomeData,
+    private val fragment: HomeChildListPlusFragment
+) :
+    RecyclerViewX.OnBindListener<GoodsListModel>() {
+    var page = 1
+
+    override fun onLoadMore(model: GoodsListModel) {
+        // A next_page from the server wins; otherwise the page moves up by one.
+        page = model.next_page?.toInt() ?: (1 + page)
+        val list = model.data
+        // A null or empty list ends paging on load more. On refresh it shows the no-data state
+        // instead.
+        if (list != null && list.size > 0) {
+            fragment.adapter.addData(list)
+        } else {
+            fragment.view!!.findViewById<RecyclerViewX>(ViewIds.rvXX)
+                .loadMoreEnd()
+        }
+    }
+
+    override fun onRefresh(model: GoodsListModel) {
+        page = model.next_page?.toInt() ?: (1 + page)
+        val list = model.data
+        if (list != null && list.size > 0) {
+            fragment.adapter.setNewData(list)
+        } else {
+            fragment.view!!.findViewById<RecyclerViewX>(ViewIds.rvXX).noData()
+        }
+    }
+
+    override fun params(builder: HttpRequest.RequestBuilder, isFirst: Boolean) {
+        if (isFirst)
+            // A first request always starts again from page 1.
+            page = 1
+        // Only the HomeData columns and the page are sent here, with no IMEI or size.
+        builder.binder(fragment.activity)
+            .addParams("column_id", data.column_id)
+            .addParams("column_second_id", data.column_second_id)
+            .addParams("page", page)
+    }
+
+    override fun url(): String {
+        return "products/list"
+    }
+}

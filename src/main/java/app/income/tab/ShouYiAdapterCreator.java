@@ -1,0 +1,22 @@
+package app.income.tab;
+
+import com.jr.android.ui.shouYi.ShouYiActivity;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stateless, so one shared instance serves every caller. Each invoke builds a fresh Adapter.
+ */
+public final class ShouYiAdapterCreator extends Lambda<ShouYiActivity.Adapter> implements Function0<ShouYiActivity.Adapter> {
+    public static final ShouYiAdapterCreator INSTANCE = new ShouYiAdapterCreator();
+
+    public ShouYiAdapterCreator() {
+        super(0);
+    }
+
+    @Override
+    public final ShouYiActivity.Adapter invoke() {
+        return new ShouYiActivity.Adapter();
+    }
+}

@@ -1,0 +1,27 @@
+package app.jump
+
+import android.content.Context
+import app.res.callback.AwakeCallback
+import app.res.model.RouteInfo
+import com.jr.android.BaseActivity
+import com.jr.android.utils.BCUtils
+import com.jr.android.utils.PDDUtils
+import app.tools.StringUtils
+
+/**
+ * Scheme urls open directly; bare links are converted by changeLink and then opened by PddOpener.
+ */
+class PddLinkHandler:AwakeCallback {
+
+    override fun aWake(context: Context,  model: RouteInfo) {
+        if (!StringUtils.isEmpty(model.url)){
+            if (model.url.contains("://")) {
+                PDDUtils.openPDD(context,model.url)
+            }else{
+                context as BaseActivity
+                BCUtils.changeLink(context,"pdd",model.url,"",PddOpener(context))
+            }
+        }
+    }
+
+}

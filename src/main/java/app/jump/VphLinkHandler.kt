@@ -1,0 +1,26 @@
+package app.jump
+
+import android.content.Context
+import app.res.callback.AwakeCallback
+import app.res.model.RouteInfo
+import com.jr.android.BaseActivity
+import com.jr.android.utils.BCUtils
+import com.jr.android.utils.VPHUtils
+import app.tools.StringUtils
+
+class VphLinkHandler:AwakeCallback {
+
+    override fun aWake(context: Context,  model: RouteInfo) {
+        // An empty url is ignored. Urls containing "://" open directly; others go through
+        // changeLink, then WphOpener.
+        if (!StringUtils.isEmpty(model.url)){
+            if (model.url.contains("://")) {
+                VPHUtils.openWph(context,model.url)
+            }else{
+                context as BaseActivity
+                BCUtils.changeLink(context,"vph", model.url,"",WphOpener(context))
+            }
+        }
+    }
+
+}

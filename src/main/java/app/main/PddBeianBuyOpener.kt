@@ -1,0 +1,22 @@
+package app.main
+
+import lib.common.json.JsonUtils
+import lib.common.res.model.GoodsParams
+import lib.common.res.route.RouteRequest
+
+/**
+ * Callback for requestPddBeiAn; routes exactly like PddBeianGoodsOpener, passing site and goodsId
+ * as one JSON string.
+ */
+class PddBeianBuyOpener(private val clickListener: GoodsDialogClickListener) : (String) -> Unit{
+  override fun invoke(authUrl: String) {
+    GoodsParams().apply {
+      site = clickListener.binder.goods.data.Site
+      goodsId = clickListener.binder.goods.data.GoodsId
+    }.let {
+      RouteRequest("AwakeGoods")
+          .addParams("data", arrayOf(JsonUtils.parseToJson(it)))
+          .navigation(clickListener.binder.activity.getActivity())
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package app.main
+
+import lib.common.json.JsonUtils
+import lib.common.res.model.GoodsParams
+import lib.common.res.route.RouteRequest
+
+/**
+ * Callback for requestPddBeiAn; authUrl is not read. Opens the dialog's goods through the
+ * AwakeGoods route.
+ */
+class PddBeianGoodsOpener(private val clickListener: GoodsDialogClickListener): (String) -> Unit{
+  override fun invoke(authUrl: String) {
+    GoodsParams().apply {
+      site = clickListener.binder.goods.data.Site
+      goodsId = clickListener.binder.goods.data.GoodsId
+    }.let {
+      RouteRequest("AwakeGoods")
+          .addParams("data", arrayOf(JsonUtils.parseToJson(it)))
+          .navigation(clickListener.binder.activity.getActivity())
+    }
+  }
+}

@@ -1,0 +1,94 @@
+package app.message.notice;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.main.ViewIds;
+
+import com.jr.android.newModel.ComandNotice;
+import com.jr.android.newModel.MsgData;
+import com.jr.android.newModel.MsgListModel;
+import com.jr.android.newModel.MsgModel;
+import com.jr.android.newModel.PlatformNotice;
+import com.jr.android.ui.notice.MsgPlusActivity;
+
+import java.util.List;
+
+import org.alnotia.core.widgets.CompatSwipeRefreshLayout;
+import org.alnotia.core.widgets.RecyclerViewX;
+
+public final class MsgPlusLoader extends RecyclerViewX.OnBindListener<MsgModel> {
+    public final MsgPlusActivity activity;
+
+    public MsgPlusLoader(MsgPlusActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public String url() {
+        return "message/mess_list";
+    }
+
+    @Override
+    public void onStart(boolean pullRefresh, int pageNo) {
+        ((CompatSwipeRefreshLayout)activity.findViewById(ViewIds.swipeRefresh)).setRefreshing(true);
+    }
+
+    @Override
+    public void onEnd(boolean success, int pageNo) {
+        ((CompatSwipeRefreshLayout)activity.findViewById(ViewIds.swipeRefresh)).setRefreshing(false);
+    }
+
+    @Override
+    public void onRefresh(MsgModel model) {
+        final MsgData data = model.getData();
+        if (data != null) {
+            if (data.getPlatform_noread() > 0) {
+                TextView platformNoticeNumTv = (TextView)activity.findViewById(ViewIds.platformNoticeNumTv);
+                platformNoticeNumTv.setVisibility(View.VISIBLE);
+                platformNoticeNumTv.setText(String.valueOf(data.getPlatform_noread()));
+            } else {
+                TextView platformNoticeNumTv = (TextView)activity.findViewById(ViewIds.platformNoticeNumTv);
+                platformNoticeNumTv.setVisibility(View.GONE);
+            }
+
+            if (data.getComand_noread() > 0) {
+                TextView activityNumTv = (TextView)activity.findViewById(ViewIds.activityNumTv);
+                activityNumTv.setVisibility(View.VISIBLE);
+                activityNumTv.setText(String.valueOf(data.getComand_noread()));
+            } else {
+                TextView activityNumTv = (TextView)activity.findViewById(ViewIds.activityNumTv);
+                activityNumTv.setVisibility(View.GONE);
+            }
+
+            if (data.getMessage_noread() > 0) {
+                TextView systemMsgNumTv = (TextView)activity.findViewById(ViewIds.systemMsgNumTv);
+                systemMsgNumTv.setVisibility(View.VISIBLE);
+                systemMsgNumTv.setText(String.valueOf(data.getMessage_noread()));
+            } else {
+                TextView systemMsgNumTv = (TextView)activity.findViewById(ViewIds.systemMsgNumTv);
+                systemMsgNumTv.setVisibility(View.GONE);
+            }
+
+            activity.getData().clear();
+            final List<ComandNotice> comand_notices = data.getComand_notices();
+            for (final ComandNotice comandNotice : comand_notices) {
+                final List<PlatformNotice> childLst = comandNotice.getChild();
+                if (!childLst.isEmpty()) {
+                    activity.getData().add(new MsgListModel(
+                            MsgListModel.Companion.getTYPE_ONE(), null, comandNotice, null, 10, null));
+                }
+                final List<PlatformNotice> platformNoticeList = comandNotice.getChild();
+                for (PlatformNotice platformNotice : platformNoticeList) {
+                    activity.getData().add(new MsgListModel(MsgListModel.Companion.getTYPE_TWO(), platformNotice.getType(), null,
+                            platformNotice, 4, null));
+                }
+            }
+            if (!activity.getData().isEmpty()) {
+                activity.getAdapter().setNewData(activity.getData());
+            } else {
+                ((RecyclerViewX)activity.findViewById(ViewIds.msgRv)).noData();
+            }
+        }
+    }
+}

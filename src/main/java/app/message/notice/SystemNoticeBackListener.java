@@ -1,0 +1,19 @@
+package app.message.notice;
+
+import android.view.View;
+
+import com.jr.android.ui.notice.SystemNoticeActivity;
+
+public final class SystemNoticeBackListener implements View.OnClickListener {
+        public final SystemNoticeActivity activity;
+
+    public SystemNoticeBackListener(SystemNoticeActivity activity) {
+             this.activity = activity;
+        
+    }
+
+    @Override
+    public final void onClick(View it) {
+        activity.onBackPressed();
+    }
+}

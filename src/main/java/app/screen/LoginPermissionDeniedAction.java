@@ -1,0 +1,22 @@
+package app.screen;
+
+import c.u.a.a_2;
+
+import com.jr.android.ui.LauncherActivity;
+
+import java.util.List;
+
+public final class LoginPermissionDeniedAction<T> implements a_2<List<String>> {
+    public final LauncherActivity activity;
+
+    public LoginPermissionDeniedAction(LauncherActivity launcherActivity) {
+        this.activity = launcherActivity;
+    }
+
+    /**
+     * Permission denied still proceeds to the login check, passing false instead of stopping.
+     */
+    public final void onAction(List<String> list) {
+        activity.checkUserLogin(false);
+    }
+}

@@ -1,0 +1,31 @@
+package app.seltanor.category;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.jr.android.newModel.GoodsList;
+import com.jr.android.ui.classfiy.ClassifyActivity2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class GoodsRecommendItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+    public final ClassifyActivity2 activity;
+
+    public GoodsRecommendItemClickListener(ClassifyActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
+        // Also reads the activity's main adapter, not baseQuickAdapter. Null items throw, and
+        // items that are not GoodsList fail the cast.
+        Object item = activity.getAdapter().getItem(i);
+        if (item == null) {
+            Intrinsics.throwNpe();
+            throw null;
+        }
+        Intrinsics.checkExpressionValueIsNotNull(item, "adapter.getItem(position)!!");
+        activity.goDetail((GoodsList) item);
+    }
+}

@@ -1,0 +1,29 @@
+package app.setting
+
+import com.jr.android.BaseActivity
+import com.jr.android.ui.setting.ModifyNicknameActivity
+import app.net.callback.HttpCallback
+import app.res.model.ApiResponse
+
+class ModifyNicknameCallback(private val activity: ModifyNicknameActivity) : HttpCallback<ApiResponse>() {
+
+    /**
+     * The dialog shown here is dismissed in onEnd.
+     */
+    override fun onStart() { activity.loadingDialog.show("修改中") }
+
+    override fun onEnd() { activity.loadingDialog.dismiss() }
+
+    override fun onFailure(throwable: Throwable, interrupted: Boolean) {}
+
+    override fun onResponse(response: ApiResponse?) {
+
+        // Only a non-null response whose code equals BaseActivity.SUC counts as success; a null
+        // response takes the toast branch.
+        if (response != null && response.code == BaseActivity.SUC) {
+            activity.onModifySuccess()
+        } else {
+            activity.toast("修改成功")
+        }
+    }
+}

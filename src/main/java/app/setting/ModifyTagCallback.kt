@@ -1,0 +1,26 @@
+package app.setting
+
+import com.jr.android.BaseActivity
+import com.jr.android.ui.setting.ModifyTagActivity
+import app.net.callback.HttpCallback
+import app.res.model.ApiResponse
+
+class ModifyTagCallback(private val activity: ModifyTagActivity) : HttpCallback<ApiResponse>() {
+
+    override fun onStart() { activity.loadingDialog.show("修改中") }
+
+    override fun onEnd() { activity.loadingDialog.dismiss() }
+
+    override fun onFailure(throwable: Throwable, interrupted: Boolean) {}
+
+    override fun onResponse(response: ApiResponse?) {
+
+        // Success needs a non-null response with code BaseActivity.SUC; a null response falls
+        // through to the toast branch.
+        if (response != null && response.code == BaseActivity.SUC) {
+            activity.onModifySuccess()
+        } else {
+            activity.toast("修改成功")
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.share.invite;
+
+import app.feedback.EventBusManager;
+import app.util.text.StringUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class SignInRedPacketLambda extends Lambda implements Function1 {
+    public final ShareConfirmCallback host;
+
+    public SignInRedPacketLambda(ShareConfirmCallback host) {
+        super(1);
+        this.host = host;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        invoke((String) value);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The string argument is unused. Only a share whose type parameter is signin_redpacket posts
+     * the day-share event; an empty or other type sends nothing.
+     */
+    public final void invoke(String it) {
+        if (!StringUtils.INSTANCE.isEmpty(host.parent.dialog.holder.data.getParams("type", ""))) {
+
+            if (Intrinsics.areEqual(host.parent.dialog.holder.data.getParams(
+                    "type",
+                    ""
+            ), "signin_redpacket")) {
+                EventBusManager.INSTANCE.send("day_share_success");
+            }
+        }
+    }
+}

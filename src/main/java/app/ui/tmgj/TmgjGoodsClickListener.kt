@@ -1,0 +1,27 @@
+package app.ui.tmgj
+
+import android.view.View
+import com.jr.android.newModel.GoodsModel
+import com.jr.android.ui.goods.GoodsDetailsActivity
+import com.jr.android.ui.tmgj.TMGJActivity
+import lib.base.data.params.GoodsParams
+import lib.base.json.JsonUtils
+
+/**
+ * 商品点击监听
+ */
+class TmgjGoodsClickListener(private val activity: TMGJActivity): (View, Int, GoodsModel.DataBean)->Unit {
+    /**
+     * Maps the item's capitalized Site and GoodsId into GoodsParams, sent to the details page as
+     * JSON.
+     */
+    override fun invoke(view: View, position: Int, itemData: GoodsModel.DataBean) {
+        //跳转到商品详情
+        val params = GoodsParams()
+        params.site = itemData.Site
+        params.goodsId = itemData.GoodsId
+        activity.startActivity(GoodsDetailsActivity::class.java)
+            .addParams("data", JsonUtils.parseToJson(params))
+            .navigation()
+    }
+}

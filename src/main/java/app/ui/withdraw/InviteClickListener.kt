@@ -1,0 +1,19 @@
+package app.ui.withdraw
+
+import android.view.View
+import com.jr.android.utils.HttpRequestUtils
+import com.jalvonia.www.R
+import lib.base.holder.ViewHolder
+
+class InviteClickListener(private val binder: GoldDialogBinder):(View,ViewHolder)->Unit{
+    override fun invoke(view: View, holder: ViewHolder) {
+        when(view.id){
+            R.id.inviteTv -> {
+                val level_id = binder.levelInfo?.level_id
+                // parseInt needs decimal text: "007" is sent as "7", and a null or non-numeric
+                // level_id throws NumberFormatException.
+                HttpRequestUtils.payGold(Integer.parseInt(level_id).toString(),FinishAndNotifyFunction(this))
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.valnefen.ad;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Calls timeDown again with the owner's data, dialog and holder, so the retry targets the same
+ * dialog.
+ */
+public final class DoubleRetryAction extends Lambda implements Function0<Unit> {
+    public final DoubleRewardAction owner;
+
+    public DoubleRetryAction(DoubleRewardAction owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public Unit invoke() {
+        owner.activity.timeDown(false, owner.data, owner.dialog, owner.holder);
+        return Unit.INSTANCE;
+    }
+}

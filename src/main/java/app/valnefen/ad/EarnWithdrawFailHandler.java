@@ -1,0 +1,35 @@
+package app.valnefen.ad;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Result callback for a wallet withdraw. super(1) must match Function1.
+ */
+public final class EarnWithdrawFailHandler extends Lambda implements Function1 {
+    
+    public final RedPacketWithdrawClickListener parent;
+    
+    public EarnWithdrawFailHandler(RedPacketWithdrawClickListener parent) {
+        super(1);
+        this.parent = parent;
+    }
+    
+    @Override
+    public Object invoke(Object obj) {
+        invoke((String) obj);
+        return Unit.INSTANCE;
+    }
+    
+    /**
+     * Shows the received message, then calls withdrawSuc.
+     */
+    public final void invoke(String it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        parent.activity.toast(String.valueOf(it));
+        parent.activity.withdrawSuc();
+    }
+    
+}

@@ -1,0 +1,26 @@
+package app.valnefen.ad;
+
+import app.http.HttpRequest;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Posts the self_wallet request bound to the host activity; FriendListRequestCallback handles the
+ * response.
+ */
+public final class WalletRequestAction extends Lambda implements Function0 {
+
+    public final ICallbacks callbacks;
+
+    public WalletRequestAction(ICallbacks callbacks) {
+        super(0);
+        this.callbacks = callbacks;
+    }
+
+    @Override
+    public Object invoke() {
+        new HttpRequest.RequestBuilder("quqian/self_wallet").binder(this.callbacks.activity).enqueue(new FriendListRequestCallback(this));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,56 @@
+package com.jr.android.ui.home;
+
+import android.content.Context;
+import android.view.View;
+
+import com.jr.android.model.HomeModel;
+import com.jr.android.ui.adapter.AdvertAdapter;
+import com.jr.android.utils.RouteUtils;
+
+import d.Unit;
+import d.f.a.Function2;
+import d.f.b.Intrinsics;
+import d.f.b.Lambda;
+import app.res.core.route.RouteInfo;
+
+import java.util.List;
+
+import org.alnotia.core.base.BaseAdapter;
+
+/**
+ * Click handler for the second advert slot. It always opens the route of entry 1 in the ad bean's
+ * list; the view and holder are not read.
+ */
+public final class AdvertSecondClickAction extends Lambda implements Function2 {
+    public final AdvertAdapter adapter;
+    public final HomeModel.DataBean.AdBean adBean;
+
+    public AdvertSecondClickAction(AdvertAdapter adapter, HomeModel.DataBean.AdBean adBean) {
+        super(2);
+        this.adapter = adapter;
+        this.adBean = adBean;
+    }
+
+    @Override
+    public Object invoke(Object view, Object holder) {
+        invoke((View) view, (BaseAdapter.BaseViewHolder) holder);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(View view, BaseAdapter.BaseViewHolder holder) {
+        Intrinsics.checkParameterIsNotNull(view, "<anonymous parameter 0>");
+        Intrinsics.checkParameterIsNotNull(holder, "<anonymous parameter 1>");
+        List<HomeModel.DataBean.AdBean.ListBeanX> list = this.adBean.getList();
+        // A null list means the click does nothing. The list must hold at least two entries, or
+        // get(1) throws IndexOutOfBoundsException.
+        if (list != null) {
+            RouteUtils routeUtils = RouteUtils.INSTANCE;
+            // The adapter's context is used for navigation, not the clicked view's context.
+            Context context = this.adapter.mContext;
+            Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
+            RouteInfo route = list.get(1).getRoute();
+            Intrinsics.checkExpressionValueIsNotNull(route, "get(1).route");
+            routeUtils.navigation(context, route);
+        }
+    }
+}

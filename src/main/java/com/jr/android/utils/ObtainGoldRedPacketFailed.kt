@@ -1,0 +1,10 @@
+package com.jr.android.utils
+
+object ObtainGoldRedPacketFailed : (msg: String) -> Unit {
+    /**
+     * No-op default failure listener; it receives the server message text.
+     */
+    override fun invoke(it: String) {
+        //失败回调
+    }
+}

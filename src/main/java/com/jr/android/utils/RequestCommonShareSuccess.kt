@@ -1,0 +1,11 @@
+package com.jr.android.utils
+
+import com.jr.android.newModel.CommonShareModel
+
+/**
+ * No-op default success listener for RequestCommonShareCallback.
+ */
+object RequestCommonShareSuccess : (model: CommonShareModel) -> Unit {
+    override fun invoke(it: CommonShareModel) {
+    }
+}
