@@ -333,10 +333,11 @@ public final class ApiUrls {
     }
 
     /**
-     * Returns a literal instead of reading baseH5Url, so setBaseH5Url does not affect it.
+     * Returns a literal instead of reading baseH5Url, so setBaseH5Url does not affect it. The
+     * system property app.api.base points runs and tests at the stubs/ server on this machine.
      */
     public final String getBaseUrl() {
-        return "https://backend.example/";
+        return System.getProperty("app.api.base", "https://backend.example/");
     }
 
     public final String getDirectRule() {

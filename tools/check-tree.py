@@ -1,0 +1,197 @@
+#!/usr/bin/env python3
+"""Whole-tree check: compiles all of src/main/java (Kotlin, then Java) and prints the errors by file,
+grouped by area (../shared/AREAS.tsv).
+
+  tools/check-tree.py                 errors of the whole tree, by area and file
+  tools/check-tree.py --area A01      only that area's files
+  tools/check-tree.py --files 'app/screen/*'   only files matching these globs
+  tools/check-tree.py --includes      also rewrites app/build-includes.txt with every file that compiles
+                                      (the largest set with no error of its own, found by dropping failing files)
+
+Needs `mvn -B install -DskipTests` to have run once (android-libs, stubs and R)."""
+import argparse, fnmatch, glob, os, re, subprocess, sys, tempfile, shutil
+from collections import defaultdict
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+SRC = os.path.join(ROOT, 'src/main/java')
+RES = os.path.join(ROOT, 'src/main/res')
+M2 = os.path.expanduser('~/.m2/repository')
+KV = '1.7.22'
+
+
+def jar(g, a, v):
+    return f"{M2}/{g.replace('.', '/')}/{a}/{v}/{a}-{v}.jar"
+
+
+KOTLINC_CP = [jar('org.jetbrains.kotlin', 'kotlin-compiler-embeddable', KV), jar('org.jetbrains.kotlin', 'kotlin-stdlib', KV),
+              jar('org.jetbrains.kotlin', 'kotlin-script-runtime', KV), jar('org.jetbrains.kotlin', 'kotlin-reflect', KV),
+              jar('org.jetbrains.kotlin', 'kotlin-daemon-embeddable', KV), jar('org.jetbrains.intellij.deps', 'trove4j', '1.0.20200330'),
+              jar('org.jetbrains', 'annotations', '13.0')]
+EXT_PLUGIN = jar('org.jetbrains.kotlin', 'kotlin-android-extensions', KV)
+
+
+def classpath():
+    out = os.path.join(ROOT, 'app/target/check.cp')
+    subprocess.run(['mvn', '-B', '-q', '-pl', 'app', 'dependency:build-classpath', '-Dmdep.excludeScope=test', f'-Dmdep.outputFile={out}'],
+                   cwd=ROOT, check=True, stdout=subprocess.DEVNULL)
+    test_only = ('/org/robolectric/', '/junit/', '/testparameterinjector/', '/org/hamcrest/', '/org/bouncycastle/')
+    cp = [p for p in open(out).read().strip().split(':') if p.endswith('.jar')
+          and ('android-all' in p or not any(t in p for t in test_only))]
+    return cp
+
+
+def areas():
+    m = {}
+    path = os.path.join(ROOT, '../shared/AREAS.tsv')
+    if os.path.exists(path):
+        for line in open(path):
+            f = line.rstrip('\n').split('\t')
+            if len(f) == 2 and f[0] != 'file':
+                m[f[0]] = f[1]
+    return m
+
+
+def rel(p):
+    p = p.replace('file://', '')
+    return os.path.relpath(os.path.abspath(p) if p.startswith('/') else os.path.join(ROOT, p), SRC)
+
+
+def kotlinc(files, cp, out):
+    kts = [f for f in files if f.endswith('.kt')]
+    if not kts:
+        return {}
+    rdir = os.path.join(ROOT, 'app/target/generated-sources/r')
+    args = ['java', '-Xmx6g', '-cp', ':'.join(KOTLINC_CP), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
+            '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-Xskip-metadata-version-check', '-nowarn',
+            '-Xplugin=' + EXT_PLUGIN, '-P', 'plugin:org.jetbrains.kotlin.android:package=com.jalvonia.www',
+            '-P', f'plugin:org.jetbrains.kotlin.android:variant=main;{RES}',
+            '-cp', ':'.join(cp), '-d', out]
+    argfile = os.path.join(out, '..', 'kotlinc.args')
+    with open(argfile, 'w') as fh:
+        fh.write('\n'.join(os.path.join(SRC, f) for f in files) + '\n' + rdir + '\n')
+    r = subprocess.run(args + ['@' + argfile], capture_output=True, text=True)
+    open(os.path.join(ROOT, "app/target/kotlinc.log"), "w").write(r.stdout + r.stderr)
+    errs = defaultdict(list)
+    for line in (r.stdout + r.stderr).splitlines():
+        m = re.match(r'^([^:\s]+\.kt):(\d+):(\d+): error: (.*)$', line)
+        s = re.match(r'^\s+class ([\w.]+), unresolved supertypes: (.*)$', line)
+        if m:
+            errs[rel(m.group(1))].append(f'{m.group(2)}: {m.group(4)}')
+        elif s:  # a class (often Java) whose supertype is missing: it is its own file's error
+            path = s.group(1).replace('.', '/')
+            while path and not any(os.path.exists(os.path.join(SRC, path + e)) for e in ('.kt', '.java')):
+                path = path.rsplit('/', 1)[0] if '/' in path else ''
+            f = next((path + e for e in ('.java', '.kt') if path and os.path.exists(os.path.join(SRC, path + e))), '(kotlinc)')
+            errs[f].append('unresolved supertypes: ' + s.group(2))
+        elif 'exception:' in line:
+            errs['(kotlinc)'].append(line)
+    if r.returncode != 0 and not errs:
+        errs['(kotlinc)'].append((r.stdout + r.stderr)[-2000:])
+    return errs
+
+
+def javac(files, cp, kout, out, kt_failed):
+    javas = [f for f in files if f.endswith('.java')]
+    if not javas:
+        return {}
+    rdir = os.path.join(ROOT, 'app/target/generated-sources/r')
+    rfiles = glob.glob(rdir + '/**/*.java', recursive=True)
+    argfile = os.path.join(out, '..', 'javac.args')
+    with open(argfile, 'w') as fh:
+        fh.write('\n'.join([os.path.join(SRC, f) for f in javas] + rfiles) + '\n')
+    args = ['javac', '-nowarn', '-encoding', 'UTF-8', '-proc:none', '-implicit:none', '-Xmaxerrs', '100000',
+            '-XDshould-stop.ifError=FLOW', '-cp', ':'.join(cp + [kout]), '-d', out, '@' + argfile]
+    r = subprocess.run(args, capture_output=True, text=True)
+    kt_names = set()
+    if kt_failed:  # Kotlin classes are not compiled: do not count a Java error that only names one
+        for f in files:
+            if f.endswith('.kt'):
+                for m in re.finditer(r'^\s*(?:[a-z]+\s+)*(?:class|object|interface)\s+(\w+)', open(os.path.join(SRC, f)).read(), re.M):
+                    kt_names.add(m.group(1))
+    errs = defaultdict(list)
+    lines = r.stderr.splitlines()
+    for i, line in enumerate(lines):
+        m = re.match(r'^(/[^:]+\.java):(\d+): error: (.*)$', line)
+        if not m:
+            continue
+        detail = ' '.join(l.strip() for l in lines[i + 1:i + 5] if l.strip().startswith(('symbol', 'location')))
+        msg = m.group(3) + ('  [' + detail + ']' if detail else '')
+        if kt_names:
+            sym = re.search(r'symbol:\s+(?:class|variable)\s+(\w+)', detail)
+            if sym and sym.group(1) in kt_names:
+                continue
+            imp = re.search(r'package ([\w.]+) does not exist', msg)
+            if imp and os.path.isdir(os.path.join(SRC, imp.group(1).replace('.', '/'))):
+                continue
+        errs[rel(m.group(1))].append(f'{m.group(2)}: {msg}')
+    return errs
+
+
+def compile_set(files, cp, tmp):
+    kout = os.path.join(tmp, 'k')
+    jout = os.path.join(tmp, 'j')
+    for d in (kout, jout):
+        shutil.rmtree(d, ignore_errors=True)
+        os.makedirs(d)
+    kerr = kotlinc(files, cp, kout)
+    jerr = javac(files, cp, kout, jout, bool(kerr))
+    errs = dict(kerr)
+    errs.update(jerr)
+    return errs
+
+
+def main():
+    ap = argparse.ArgumentParser()
+    ap.add_argument('--area', action='append')
+    ap.add_argument('--files', action='append')
+    ap.add_argument('--includes', action='store_true')
+    ap.add_argument('--verbose', '-v', action='store_true', help='print every error line, not only the first 5 a file')
+    a = ap.parse_args()
+    files = sorted(os.path.relpath(p, SRC) for p in glob.glob(SRC + '/**/*', recursive=True) if p.endswith(('.kt', '.java')))
+    cp = classpath()
+    tmp = tempfile.mkdtemp(prefix='check-tree')
+    area = areas()
+    if a.includes:
+        current = list(files)
+        while True:
+            errs = compile_set(current, cp, tmp)
+            bad = {f for f in errs if not f.startswith('(')}
+            if '(kotlinc)' in errs and not bad:
+                print('\n'.join(errs['(kotlinc)']));
+                sys.exit(2)
+            if not bad:
+                break
+            # Kotlin errors first: Java errors may come from Kotlin classes that were not compiled
+            kbad = {f for f in bad if f.endswith('.kt')}
+            current = [f for f in current if f not in (kbad or bad)]
+            print(f'  dropping {len(kbad or bad)} files, {len(current)} left', file=sys.stderr)
+        inc = os.path.join(ROOT, 'app/build-includes.txt')
+        with open(inc, 'w') as fh:
+            fh.write('# Ant patterns, relative to src/main/java; only these files are compiled (Java and Kotlin alike).\n'
+                     '# Written by tools/check-tree.py --includes: every file of the tree that compiles.\n')
+            fh.write('\n'.join(current) + '\n')
+        print(f'{len(current)} of {len(files)} files compile; written to app/build-includes.txt')
+        errs = compile_set(files, cp, tmp)
+    else:
+        errs = compile_set(files, cp, tmp)
+    shutil.rmtree(tmp, ignore_errors=True)
+    sel = lambda f: (not a.area or area.get(f, '?') in a.area) and (not a.files or any(fnmatch.fnmatch(f, g) for g in a.files))
+    by_area = defaultdict(dict)
+    for f, e in errs.items():
+        if sel(f) or f.startswith('('):
+            by_area[area.get(f, '-')][f] = e
+    total = 0
+    for ar in sorted(by_area):
+        fe = by_area[ar]
+        n = sum(len(e) for e in fe.values())
+        total += n
+        print(f'== {ar}: {len(fe)} files, {n} errors')
+        for f in sorted(fe):
+            print(f'  {f} ({len(fe[f])})')
+            for e in (fe[f] if a.verbose else fe[f][:5]):
+                print(f'      {e}')
+    print(f'TOTAL {total} errors in {sum(len(v) for v in by_area.values())} files')
+
+
+if __name__ == '__main__':
+    main()
