@@ -32,12 +32,29 @@ EXT_PLUGIN = jar('org.jetbrains.kotlin', 'kotlin-android-extensions', KV)
 
 def classpath():
     out = os.path.join(ROOT, 'app/target/check.cp')
-    subprocess.run(['mvn', '-B', '-q', '-pl', 'app', 'dependency:build-classpath', '-Dmdep.excludeScope=test', f'-Dmdep.outputFile={out}'],
-                   cwd=ROOT, check=True, stdout=subprocess.DEVNULL)
+    poms = [os.path.join(ROOT, d, 'pom.xml') for d in ('', 'app', 'android-libs', 'stubs')]
+    if not os.path.exists(out) or os.path.getmtime(out) < max(os.path.getmtime(p) for p in poms):
+        subprocess.run(
+            ['mvn', '-B', '-q', '-pl', 'app', 'dependency:build-classpath', f'-Dmdep.outputFile={out}'],
+            cwd=ROOT, check=True, stdout=subprocess.DEVNULL)
     test_only = ('/org/robolectric/', '/junit/', '/testparameterinjector/', '/org/hamcrest/', '/org/bouncycastle/')
     cp = [p for p in open(out).read().strip().split(':') if p.endswith('.jar')
-          and ('android-all' in p or not any(t in p for t in test_only))]
+          and ('android-all' in p or not any(t in p for t in test_only)) and '/com/jalvonia/stubs/' not in p]
     return cp
+
+
+def stubs(cp, tmp):
+    """Compiles stubs/src/main/java (the stand-ins, Java only) so that the check sees the stubs as they are now."""
+    out = os.path.join(tmp, 'stubs')
+    os.makedirs(out, exist_ok=True)
+    files = glob.glob(os.path.join(ROOT, 'stubs/src/main/java/**/*.java'), recursive=True)
+    if files:
+        r = subprocess.run(['javac', '-nowarn', '-encoding', 'UTF-8', '-proc:none', '-Xmaxerrs', '1000', '-cp', ':'.join(cp),
+                            '-d', out] + files, capture_output=True, text=True)
+        if r.returncode != 0:
+            print('stubs/ does not compile:\n' + r.stderr[-6000:])
+            sys.exit(2)
+    return out
 
 
 def areas():
@@ -56,12 +73,36 @@ def rel(p):
     return os.path.relpath(os.path.abspath(p) if p.startswith('/') else os.path.join(ROOT, p), SRC)
 
 
+def aapt(tmp):
+    """R for the app, org.alnotia.core and each library, as the app's pom makes it (into tmp/r)."""
+    aars = os.path.join(ROOT, 'android-libs/target/aars')
+    pk, res = [], []
+    for d in sorted(os.listdir(aars)):
+        man = os.path.join(aars, d, 'AndroidManifest.xml')
+        if os.path.exists(man):
+            m = re.search(r'package="([^"]+)"', open(man).read())
+            if m:
+                pk.append(m.group(1))
+        if os.path.isdir(os.path.join(aars, d, 'res')):
+            res += ['-S', os.path.join(aars, d, 'res')]
+    rdir = os.path.join(tmp, 'r')
+    os.makedirs(rdir, exist_ok=True)
+    r = subprocess.run(['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
+                        '-M', os.path.join(ROOT, 'src/main/AndroidManifest.xml'),
+                        '-I', '/usr/share/android-framework-res/framework-res.apk', '-S', RES] + res +
+                       ['-J', rdir, '--extra-packages', ':'.join(pk + ['org.alnotia.core'])], capture_output=True, text=True)
+    if r.returncode != 0:
+        print('aapt failed:\n' + r.stderr[-5000:])
+        sys.exit(2)
+    return rdir
+
+
 def kotlinc(files, cp, out):
     kts = [f for f in files if f.endswith('.kt')]
     if not kts:
         return {}
-    rdir = os.path.join(ROOT, 'app/target/generated-sources/r')
-    args = ['java', '-Xmx6g', '-cp', ':'.join(KOTLINC_CP), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
+    rdir = os.path.join(out, '..', 'r')
+    args = ['java', '-Xmx3g', '-cp', ':'.join(KOTLINC_CP), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
             '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-Xskip-metadata-version-check', '-nowarn',
             '-Xplugin=' + EXT_PLUGIN, '-P', 'plugin:org.jetbrains.kotlin.android:package=com.jalvonia.www',
             '-P', f'plugin:org.jetbrains.kotlin.android:variant=main;{RES}',
@@ -70,7 +111,7 @@ def kotlinc(files, cp, out):
     with open(argfile, 'w') as fh:
         fh.write('\n'.join(os.path.join(SRC, f) for f in files) + '\n' + rdir + '\n')
     r = subprocess.run(args + ['@' + argfile], capture_output=True, text=True)
-    open(os.path.join(ROOT, "app/target/kotlinc.log"), "w").write(r.stdout + r.stderr)
+    open(os.path.join(out, '..', 'kotlinc.log'), 'w').write(r.stdout + r.stderr)
     errs = defaultdict(list)
     for line in (r.stdout + r.stderr).splitlines():
         m = re.match(r'^([^:\s]+\.kt):(\d+):(\d+): error: (.*)$', line)
@@ -94,7 +135,7 @@ def javac(files, cp, kout, out, kt_failed):
     javas = [f for f in files if f.endswith('.java')]
     if not javas:
         return {}
-    rdir = os.path.join(ROOT, 'app/target/generated-sources/r')
+    rdir = os.path.join(out, '..', 'r')
     rfiles = glob.glob(rdir + '/**/*.java', recursive=True)
     argfile = os.path.join(out, '..', 'javac.args')
     with open(argfile, 'w') as fh:
@@ -150,6 +191,8 @@ def main():
     files = sorted(os.path.relpath(p, SRC) for p in glob.glob(SRC + '/**/*', recursive=True) if p.endswith(('.kt', '.java')))
     cp = classpath()
     tmp = tempfile.mkdtemp(prefix='check-tree')
+    aapt(tmp)
+    cp = cp + [stubs(cp, tmp)]
     area = areas()
     if a.includes:
         current = list(files)
