@@ -2,7 +2,7 @@ package app.ads;
 
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 
-import app.util.log.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Logs only the download state names; the sizes, file names and app names passed in are discarded.

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
-import app.util.log.Logger;
+import com.orhanobut.logger.Logger;
 
 import kotlin.jvm.functions.Function0;
 

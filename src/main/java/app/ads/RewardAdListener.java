@@ -2,7 +2,7 @@ package app.ads;
 
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
-import app.util.log.Logger;
+import com.orhanobut.logger.Logger;
 
 import kotlin.jvm.functions.Function0;
 

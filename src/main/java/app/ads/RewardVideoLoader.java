@@ -4,7 +4,7 @@ import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
-import app.util.log.Logger;
+import com.orhanobut.logger.Logger;
 
 import app.feedback.EventBusManager;
 

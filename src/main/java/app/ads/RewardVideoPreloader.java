@@ -3,7 +3,7 @@ package app.ads;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
-import app.util.log.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Used for preloading only: every result is logged, and nothing is shown or forwarded.

@@ -4,9 +4,9 @@ import android.view.View
 import com.jr.android.newModel.AreaOrderData
 import com.jr.android.ui.areaOrder.AreaOrderListFragment
 import com.jr.android.ui.goods.GoodsDetailsActivity
-import lib.core.base.model.GoodsParams
-import lib.core.http.JsonUtils
-import lib.core.router.Router.NavigationBuilder
+import lib.base.data.params.GoodsParams
+import org.alnotia.http.JsonUtils
+import org.alnotia.core.router.Router.NavigationBuilder
 
 internal class AreaOrderItemClick(val fragment: AreaOrderListFragment) : Function3<View, Int, AreaOrderData, Unit> {
     override fun invoke(view: View, position: Int, itemData: AreaOrderData) {

@@ -2,7 +2,7 @@ package app.areaorder
 
 import com.jr.android.newModel.AreaOrderModel
 import com.jr.android.ui.areaOrder.AreaOrderListFragment
-import lib.core.http.HttpRequest
+import org.alnotia.http.HttpRequest
 import org.alnotia.core.widgets.RecyclerViewX
 
 internal class AreaOrderListLoader(val fragment: AreaOrderListFragment) : RecyclerViewX.OnBindListener<AreaOrderModel>() {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import lib.core.util.ClipboardHelper;
+import org.alnotia.utils.ClipboardHelper;
 
 /**
  * Copies an order's id to the clipboard when its copy control is tapped, then shows a toast.

@@ -1,7 +1,7 @@
 package app.brand
 
 import com.jr.android.ui.brand.BrandFragment
-import lib.core.http.HttpRequest
+import org.alnotia.http.HttpRequest
 
 /**
  * Presenter for the brand screen. It sets itself as the view's presenter when constructed, so the

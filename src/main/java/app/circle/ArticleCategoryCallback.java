@@ -5,7 +5,7 @@ import com.jr.android.ui.circle.CircleItemFragment2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.core.http.callback.HttpCallback;
+import org.alnotia.http.callback.HttpCallback;
 
 /**
  * Sends the category request result to the fragment. Every outcome ends in either the success call

@@ -4,8 +4,8 @@ import com.jr.android.model.ArticleCategoryModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.core.common.ui.ToastUtils;
-import lib.core.http.callback.HttpCallback;
+import org.alnotia.core.utils.ToastUtils;
+import org.alnotia.http.callback.HttpCallback;
 
 /**
  * Passes categories to the view on code 1 and shows a toast for any other code.

@@ -5,7 +5,7 @@ import com.jr.android.ui.circle.CircleItemFragment2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.core.http.HttpRequest.RequestBuilder;
+import org.alnotia.http.HttpRequest.RequestBuilder;
 
 import org.alnotia.core.widgets.RecyclerViewX;
 

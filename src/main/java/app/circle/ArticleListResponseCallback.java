@@ -4,7 +4,7 @@ import com.jr.android.model.ArticleModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.core.http.callback.HttpCallback;
+import org.alnotia.http.callback.HttpCallback;
 
 /**
  * Passes the article list to the view only when code is 1.

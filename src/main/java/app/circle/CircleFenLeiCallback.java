@@ -3,7 +3,7 @@ package app.circle;
 import com.jr.android.model.ArticleCategoryModel;
 import com.jr.android.ui.circle.CircleItemFragment1;
 
-import framework.http.callback.HttpCallback;
+import org.alnotia.http.callback.HttpCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 

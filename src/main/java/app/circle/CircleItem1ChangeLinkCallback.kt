@@ -5,7 +5,7 @@ import com.jr.android.model.ChangeLinkModel
 import com.jr.android.model.ExplosiveProductsModel
 import com.jr.android.ui.circle.CircleItemFragment1
 import com.jr.android.utils.BCUtils
-import lib.core.http.callback.HttpCallback
+import org.alnotia.http.callback.HttpCallback
 
 /**
  * Handles link conversion for one item in the first circle list. It keeps the position and type so

@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.jr.android.ui.circle.CircleItemFragment1
-import lib.core.utils.ClipboardHelper
+import org.alnotia.utils.ClipboardHelper
 
 class CircleItem1CopyListener(private val fragment: CircleItemFragment1):
     BaseQuickAdapter.OnItemChildLongClickListener {

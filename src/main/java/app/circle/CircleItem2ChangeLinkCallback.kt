@@ -5,7 +5,7 @@ import com.jr.android.model.ChangeLinkModel
 import com.jr.android.model.ExplosiveProductsModel
 import com.jr.android.ui.circle.CircleItemFragment2
 import com.jr.android.utils.BCUtils
-import lib.core.http.callback.HttpCallback
+import org.alnotia.http.callback.HttpCallback
 
 /**
  * Handles link conversion for one item in the second circle list. Unlike the first list, no

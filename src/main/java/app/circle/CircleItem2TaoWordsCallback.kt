@@ -3,7 +3,7 @@ package app.circle
 import com.jr.android.model.ExplosiveProductsModel
 import com.jr.android.newModel.TaoWordsModel
 import com.jr.android.ui.circle.CircleItemFragment2
-import lib.core.http.callback.HttpCallback
+import org.alnotia.http.callback.HttpCallback
 
 /**
  * Passes the generated password_simple to the fragment with the type and item. No position is

@@ -8,7 +8,7 @@ import com.jr.android.model.ExplosiveProductsModel
 import com.jr.android.ui.circle.CircleItemFragment1
 import com.jr.android.ui.goods.GoodsDetailsActivity
 import com.jalvonia.www.R
-import lib.core.utils.text.StringUtils
+import org.alnotia.utils.text.StringUtils
 
 /**
  * Routes child clicks in the first circle list to share, copy, download or goods details.

@@ -3,7 +3,7 @@ package app.circle;
 import com.jr.android.model.ExplosiveProductsModel;
 import com.jr.android.ui.circle.CircleItemFragment1;
 
-import framework.http.HttpRequest;
+import org.alnotia.http.HttpRequest;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -7,7 +7,7 @@ import com.jr.android.utils.ImageUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.core.task.async.AsyncTaskCallback;
+import org.alnotia.async.callback.AsyncTaskCallback;
 
 import java.util.Iterator;
 import java.util.List;

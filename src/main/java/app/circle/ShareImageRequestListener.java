@@ -10,7 +10,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import lib.core.task.DelayExecutor;
+import org.alnotia.async.DelayExecutor;
 
 /**
  * Glide listener for an article share image. It hands the loaded bitmap to ShareBitmapAction

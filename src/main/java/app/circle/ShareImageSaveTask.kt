@@ -3,7 +3,7 @@ package app.circle
 import android.graphics.Bitmap
 import com.jr.android.ui.circle.CircleItemFragment1
 import com.jr.android.utils.ImageUtils
-import lib.core.async.task.AsyncTaskCallback
+import org.alnotia.async.callback.AsyncTaskCallback
 
 /**
  * Saves a bitmap as "<fileName>.jpg" off the main thread and hands the result string to the

@@ -1,7 +1,7 @@
 package app.circle
 
 import com.jr.android.ui.login.BindInviteCodeActivity
-import lib.core.widget.ViewHolder
+import org.alnotia.viewHolder.ViewHolder
 
 class ShareInviteCodeCallback(private val listener: CircleItemClickListener) :
     Function2<ViewHolder, Boolean, Unit> {

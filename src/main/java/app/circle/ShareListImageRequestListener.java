@@ -11,7 +11,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import lib.core.task.DelayExecutor;
+import org.alnotia.async.DelayExecutor;
 
 /**
  * Glide listener for a list share image. It hands the loaded bitmap to ShareListBitmapAction

@@ -1,7 +1,7 @@
 package app.cmgame;
 
 import com.jr.android.ui.cmGame.CmGameListActivity;
-import com.util.log.Logger;
+import com.orhanobut.logger.Logger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,13 +1,13 @@
 package app.cmgame;
 
-import com.util.log.Logger;
+import com.orhanobut.logger.Logger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import lib.base.res.model.ApiResponse;
+import org.alnotia.core.model.ApiResponse;
 
 /**
  * 更新游戏账号之后的callback

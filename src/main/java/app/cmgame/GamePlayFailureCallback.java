@@ -1,6 +1,6 @@
 package app.cmgame;
 
-import com.util.log.Logger;
+import com.orhanobut.logger.Logger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,6 +1,6 @@
 package app.collect
 
-import app.util.http.HttpCallback
+import org.alnotia.http.callback.HttpCallback
 import com.jr.android.BaseActivity
 import com.jr.android.model.ChangeLinkModel
 import com.jr.android.model.FooterModel

@@ -5,7 +5,7 @@ import com.jr.android.model.ChangeLinkModel
 import com.jr.android.model.CollectModel
 import com.jr.android.ui.collect.CollectListFragment
 import com.jr.android.utils.BCUtils
-import lib.core.util.http.HttpCallback
+import org.alnotia.http.callback.HttpCallback
 import app.feedback.QuickToast
 
 /**

@@ -1,8 +1,8 @@
 package app.collect
 
 import com.jr.android.ui.collect.CollectListFragment
-import lib.core.ui.model.ApiResponse
-import lib.core.util.http.HttpCallback
+import org.alnotia.core.model.ApiResponse
+import org.alnotia.http.callback.HttpCallback
 import org.alnotia.core.base.BaseFragment
 
 class CollectDeleteCallback(val fragment: CollectListFragment) : HttpCallback<ApiResponse>() {

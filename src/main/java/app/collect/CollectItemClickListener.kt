@@ -5,9 +5,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.jr.android.ui.collect.CollectListFragment
 import com.jr.android.ui.goods.GoodsDetailsActivity
-import lib.core.ui.model.GoodsParams
-import lib.core.util.JsonUtils
-import lib.core.router.navigation.NavigationBuilder
+import lib.base.data.params.GoodsParams
+import org.alnotia.http.JsonUtils
+import lib.base.router.navigation.NavigationBuilder
 
 /**
  * Opens goods details for a tapped row. It does nothing while checkboxes are shown (isCheck).

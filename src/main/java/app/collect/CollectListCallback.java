@@ -9,7 +9,7 @@ import com.jr.android.ui.collect.CollectListFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.base.http.HttpRequest;
+import org.alnotia.http.HttpRequest;
 
 import org.alnotia.core.widgets.RecyclerViewX;
 

@@ -15,7 +15,7 @@ import com.jr.android.utils.ImageUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.base.task.DelayExecutor;
+import org.alnotia.async.DelayExecutor;
 
 public final class CollectPosterLoadListener implements RequestListener<Bitmap> {
     public final CollectListFragment fragment;

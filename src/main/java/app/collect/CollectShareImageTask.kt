@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import com.jr.android.App
 import com.jr.android.utils.ImageUtils
 import com.jr.android.utils.ShareLocalUtils
-import app.share.wechat.helper.WechatShareHelper
-import lib.core.task.callback.AsyncTaskCallback
+import com.social.share.wechat.WechatShareHelper
+import org.alnotia.async.callback.AsyncTaskCallback
 import java.io.File
 
 /**

@@ -3,7 +3,7 @@ package app.collect
 import com.jr.android.model.CollectModel
 import com.jr.android.newModel.TaoWordsModel
 import com.jr.android.ui.collect.CollectListFragment
-import lib.core.util.http.HttpCallback
+import org.alnotia.http.callback.HttpCallback
 import app.feedback.QuickToast
 
 class CollectTaoWordsCallback(

@@ -1,8 +1,8 @@
 package app.collect
 
 import androidx.core.util.forEach
-import app.res.model.ApiResponse
-import app.util.http.HttpCallback
+import org.alnotia.core.model.ApiResponse
+import org.alnotia.http.callback.HttpCallback
 import com.jr.android.ui.collect.FooterListFragment
 import org.alnotia.core.base.BaseFragment
 

@@ -5,7 +5,7 @@ import com.jr.android.ui.collect.FooterListFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.base.http.HttpRequest;
+import org.alnotia.http.HttpRequest;
 
 import org.alnotia.core.widgets.RecyclerViewX;
 

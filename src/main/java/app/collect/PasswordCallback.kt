@@ -1,6 +1,6 @@
 package app.collect
 
-import app.util.http.HttpCallback
+import org.alnotia.http.callback.HttpCallback
 import com.jr.android.model.FooterModel
 import com.jr.android.newModel.TaoWordsModel
 import com.jr.android.ui.collect.FooterListFragment

@@ -1,8 +1,8 @@
 package app.collect
 
 import android.graphics.Bitmap
-import app.share.WechatShareHelper
-import app.task.AsyncTaskCallback
+import com.social.share.wechat.WechatShareHelper
+import org.alnotia.async.callback.AsyncTaskCallback
 import com.jr.android.App
 import com.jr.android.utils.ImageUtils
 import com.jr.android.utils.ShareLocalUtils

@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.alnotia.core.base.BaseAdapter;
 
-import com.common.log.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Ends a load-more on the refresh layout. Items go to targetAdapter, but the count is read from

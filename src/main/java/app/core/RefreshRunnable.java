@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.alnotia.core.base.BaseAdapter;
 
-import com.common.log.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Ends a pull-to-refresh and replaces the list data with the new page.

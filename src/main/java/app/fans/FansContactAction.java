@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import lib.common.android.intent.IntentUtils;
-import lib.core.util.ClipboardHelper;
-import lib.core.util.text.StringUtils;
-import lib.core.view.ViewHolder;
+import org.alnotia.utils.ClipboardHelper;
+import org.alnotia.utils.text.StringUtils;
+import org.alnotia.viewHolder.ViewHolder;
 
 /**
  * Click action for the buttons in the fan detail dialog. The WeChat button copies the fan's WeChat

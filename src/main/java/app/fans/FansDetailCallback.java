@@ -7,7 +7,7 @@ import com.jr.android.newModel.FansDetail;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.core.data.callback.DetailCallback;
+import org.alnotia.core.callback.DetailCallback;
 
 /**
  * Receives the fan detail that is requested when a row's top view is tapped.

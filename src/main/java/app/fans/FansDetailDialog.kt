@@ -4,9 +4,9 @@ import android.app.Dialog
 import androidx.core.view.isVisible
 import com.jr.android.utils.Utils
 import com.jalvonia.www.R
-import lib.core.base.image.ImageLoader
-import lib.core.holder.ViewHolder
-import lib.core.util.text.StringUtils
+import org.alnotia.core.image.ImageLoader
+import org.alnotia.viewHolder.ViewHolder
+import org.alnotia.utils.text.StringUtils
 
 internal class FansDetailDialog(val owner: FansInfoRunnable) : Function2<Dialog, ViewHolder, Unit> {
     override fun invoke(dia: Dialog, holder: ViewHolder) {

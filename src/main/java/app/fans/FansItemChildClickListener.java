@@ -10,8 +10,8 @@ import com.jalvonia.www.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.core.http.HttpRequest;
-import lib.core.util.ClipboardHelper;
+import org.alnotia.http.HttpRequest;
+import org.alnotia.utils.ClipboardHelper;
 
 /**
  * Handles taps on child views of a fan row. The copy icon copies the WeChat id, and the top view

@@ -3,7 +3,7 @@ package app.fans
 import app.main.ViewIds
 import com.jr.android.model.FansModel
 import com.jr.android.ui.areaFans.AreaFansSearchActivity
-import lib.core.http.HttpRequest
+import org.alnotia.http.HttpRequest
 import org.alnotia.core.widgets.RecyclerViewX
 import org.alnotia.core.widgets.RecyclerViewXX
 

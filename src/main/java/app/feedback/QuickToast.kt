@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.widget.Toast
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
-import app.executor.DelayExecutor
-import app.viewholder.ViewHolder
+import org.alnotia.async.DelayExecutor
+import org.alnotia.viewHolder.ViewHolder
 
 /**
  * All builders share one instance, so the Toast and inflated view are reused until a different

@@ -1,12 +1,12 @@
 package app.jump
 
 import android.content.Context
-import app.res.callback.AwakeCallback
-import app.res.model.RouteInfo
+import org.alnotia.core.service.AwakeCallback
+import app.res.core.route.RouteInfo
 import com.jr.android.BaseActivity
 import com.jr.android.utils.BCUtils
 import com.jr.android.utils.JDUtils
-import app.tools.StringUtils
+import org.alnotia.utils.text.StringUtils
 
 class JdLinkHandler:AwakeCallback {
 

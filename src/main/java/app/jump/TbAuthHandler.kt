@@ -1,7 +1,7 @@
 package app.jump
 
 import android.content.Context
-import app.res.callback.AuthCallback
+import org.alnotia.core.service.AuthCallback
 import com.jr.android.BaseActivity
 import com.jr.android.utils.BCUtils
 

@@ -5,9 +5,9 @@ import com.jr.android.newModel.LorreTecList
 import com.jr.android.ui.lorreTec.LorreTecActivity
 import com.jr.android.ui.goods.GoodsDetailsActivity
 import com.jr.android.utils.BCUtils
-import app.base.model.GoodsParams
-import app.net.JsonUtils
-import app.util.text.StringUtils
+import lib.base.data.params.GoodsParams
+import org.alnotia.http.JsonUtils
+import org.alnotia.utils.text.StringUtils
 
 /**
  * Eligibility comes from activity.lorreTec, not from the tapped item.

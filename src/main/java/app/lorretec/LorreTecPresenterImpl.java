@@ -9,7 +9,7 @@ import com.jr.android.utils.PhoneUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.common.http.HttpRequest;
+import org.alnotia.http.HttpRequest;
 
 /**
  * 新人免单 Presenter实现类

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.jr.android.newModel.LorreTec;
 import com.jr.android.ui.lorreTec.LorreTecActivity;
-import com.social.wechat.share.WechatShareHelper;
+import com.social.share.wechat.WechatShareHelper;
 import com.jalvonia.www.R;
 
 import lib.common.util.BitmapUtils;
-import lib.common.util.text.StringUtils;
+import org.alnotia.utils.text.StringUtils;
 
 /**
  * 分享点击监听

@@ -7,9 +7,9 @@ import com.jr.android.model.TaoBaoModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.common.base.toast.ToastUtils;
-import lib.common.http.callback.HttpCallback;
-import lib.common.task.DelayExecutor;
+import org.alnotia.core.utils.ToastUtils;
+import org.alnotia.http.callback.HttpCallback;
+import org.alnotia.async.DelayExecutor;
 
 /**
  * 淘宝数据 请求回调

@@ -2,7 +2,7 @@ package app.main;
 
 import com.jr.android.BaseActivity;
 
-import lib.core.app.dialog.ActivityPanel;
+import org.alnotia.widget.panel.ActivityPanel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

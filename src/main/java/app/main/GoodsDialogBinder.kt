@@ -7,14 +7,14 @@ import android.text.SpannedString
 import android.text.style.RelativeSizeSpan
 import android.view.View
 import android.widget.ImageView
-import app.log.core.Logger
+import com.orhanobut.logger.Logger
 import com.jr.android.BaseActivity
 import com.jalvonia.www.R
-import lib.common.holder.ViewHolder
-import lib.common.res.image.ImageLoader2
+import org.alnotia.viewHolder.ViewHolder
+import org.alnotia.core.image.ImageLoader2
 import lib.common.res.model.CommissionResult
-import lib.common.util.ClipboardHelper
-import lib.common.util.DensityUtils
+import org.alnotia.utils.ClipboardHelper
+import org.alnotia.utils.DensityUtils
 
 class GoodsDialogBinder(val activity: BaseActivity, val goods: CommissionResult) : (Dialog, ViewHolder) -> Unit {
 

@@ -4,9 +4,9 @@ import android.app.Dialog
 import android.view.View
 import com.jr.android.utils.HttpRequestUtils
 import com.jalvonia.www.R
-import lib.common.holder.ViewHolder
-import lib.common.json.JsonUtils
-import lib.common.res.model.GoodsParams
+import org.alnotia.viewHolder.ViewHolder
+import org.alnotia.http.JsonUtils
+import lib.base.data.params.GoodsParams
 import lib.common.res.route.RouteRequest
 
 /**

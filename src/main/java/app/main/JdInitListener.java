@@ -2,7 +2,7 @@ package app.main;
 
 import com.kepler.jd.Listener.AsyncInitListener;
 
-import app.util.log.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Only logs the async init result; the failure callback carries no detail.

@@ -2,7 +2,7 @@ package app.main;
 
 import cn.jiguang.verifysdk.api.RequestCallback;
 
-import app.util.log.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Shared instance that only logs the verification init code and result text.

@@ -2,7 +2,7 @@ package app.main;
 
 import com.mob.OperationCallback;
 
-import app.util.log.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Only logs whether the privacy submission completed or failed.

@@ -1,7 +1,7 @@
 package app.main
 
-import lib.common.json.JsonUtils
-import lib.common.res.model.GoodsParams
+import org.alnotia.http.JsonUtils
+import lib.base.data.params.GoodsParams
 import lib.common.res.route.RouteRequest
 
 /**

@@ -1,11 +1,11 @@
 package app.main
 
 import android.app.Dialog
-import app.log.core.Logger
+import com.orhanobut.logger.Logger
 import com.jr.android.BaseActivity
 import com.jalvonia.www.R
-import lib.common.holder.ViewHolder
-import lib.common.util.ClipboardHelper
+import org.alnotia.viewHolder.ViewHolder
+import org.alnotia.utils.ClipboardHelper
 
 class SearchDialogBinder(val activity: BaseActivity, val keyword: String) : (Dialog, ViewHolder) -> Unit {
   override fun invoke(dialog: Dialog, viewHolder: ViewHolder) {

@@ -2,9 +2,9 @@ package app.main
 
 import android.app.Dialog
 import android.view.View
-import lib.common.holder.ViewHolder
-import lib.common.json.JsonUtils
-import lib.common.res.model.SearchParams
+import org.alnotia.viewHolder.ViewHolder
+import org.alnotia.http.JsonUtils
+import app.res.model.SearchParams
 import lib.common.res.route.RouteRequest
 
 class SearchDialogClickListener(private val binder: SearchDialogBinder, private val dialog: Dialog) : (View, ViewHolder) -> Unit {

@@ -4,9 +4,9 @@ import com.jr.android.BaseActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.core.app.bean.CommissionResult;
+import lib.common.res.model.CommissionResult;
 
-import lib.core.net.callback.HttpCallback;
+import org.alnotia.http.callback.HttpCallback;
 
 public final class SearchParseCallback extends HttpCallback<CommissionResult> {
     public final BaseActivity activity;

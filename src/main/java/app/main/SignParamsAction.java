@@ -11,9 +11,9 @@ import app.feedback.AppUserPrefs;
 
 import lib.core.net.request.RequestBuilder;
 
-import lib.core.util.CalendarUtils;
-import lib.core.util.text.StringUtils;
-import lib.core.util.crypto.Md5Utils;
+import org.alnotia.utils.CalendarUtils;
+import org.alnotia.utils.text.StringUtils;
+import org.alnotia.utils.encrypt.Md5Utils;
 
 /**
  * Adds sign, timestamp and user_id only when a user id is stored; otherwise the request goes out

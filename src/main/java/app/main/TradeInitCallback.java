@@ -2,7 +2,7 @@ package app.main;
 
 import com.alibaba.baichuan.android.trade.callback.AlibcTradeInitCallback;
 
-import app.util.log.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Only logs the trade SDK init outcome, with the failure code and message as received.

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import lib.core.net.request.HttpRequest;
+import org.alnotia.http.HttpRequest;
 
 public final class VersionParamAction extends Lambda implements Function2{
     public static final VersionParamAction INSTANCE=new VersionParamAction();

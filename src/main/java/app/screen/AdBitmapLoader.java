@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.main.ViewIds;
-import app.timer.DelayExecutor;
+import org.alnotia.async.DelayExecutor;
 
 import com.jr.android.ui.LauncherActivity;
 

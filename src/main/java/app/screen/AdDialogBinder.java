@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
-import app.viewholder.ViewHolder;
+import org.alnotia.viewHolder.ViewHolder;
 
 import com.jr.android.newModel.PopAdModel;
 import com.jr.android.ui.MainActivity;

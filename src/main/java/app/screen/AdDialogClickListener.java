@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-import app.res.route.RouteInfo;
-import app.viewholder.ViewHolder;
+import app.res.core.route.RouteInfo;
+import org.alnotia.viewHolder.ViewHolder;
 
 import com.jr.android.newModel.PopAdModel;
 import com.jr.android.ui.MainActivity;

@@ -2,7 +2,7 @@ package app.screen;
 
 import android.content.Intent;
 
-import app.log.Logger;
+import com.orhanobut.logger.Logger;
 
 import com.jr.android.App;
 import com.jr.android.ui.MainActivity;

@@ -1,7 +1,7 @@
 package app.screen;
 
 import app.permission.PermissionUtils;
-import app.viewholder.ViewHolder;
+import org.alnotia.viewHolder.ViewHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

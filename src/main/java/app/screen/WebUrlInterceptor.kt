@@ -1,13 +1,13 @@
 package app.screen
 
 import app.main.ViewIds
-import app.logging.Logger
+import com.orhanobut.logger.Logger
 import com.jr.android.ui.WebFragment
 import com.kxgl.x5webview.CompatWebView
 import com.tencent.smtt.sdk.WebView
-import app.res.router.Router.RouteRequest
-import app.res.callback.AwakeCallback
-import app.res.model.RouteInfo
+import org.alnotia.core.router.Router.RouteRequest
+import org.alnotia.core.service.AwakeCallback
+import app.res.core.route.RouteInfo
 
 class WebUrlInterceptor(private val fragment:WebFragment) : (WebView, String) -> Boolean {
 

@@ -3,7 +3,7 @@ package app.setting
 import com.jr.android.BaseActivity
 import com.jr.android.ui.setting.SettingActivity
 import app.net.callback.UploadCallback
-import app.res.model.ApiResponse
+import org.alnotia.core.model.ApiResponse
 
 class AvatarUploadCallback(private val activity: SettingActivity, private val path: String) : UploadCallback<ApiResponse>() {
 

@@ -1,8 +1,8 @@
 package app.setting
 
 import app.feedback.AppUserPrefs
-import app.ui.holder.ViewHolder
-import app.util.ClipboardHelper
+import org.alnotia.viewHolder.ViewHolder
+import org.alnotia.utils.ClipboardHelper
 import c.e.a.e_2
 import com.jr.android.App
 import com.jr.android.ui.login.LoginActivity

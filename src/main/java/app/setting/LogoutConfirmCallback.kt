@@ -1,6 +1,6 @@
 package app.setting
 
-import app.ui.holder.ViewHolder
+import org.alnotia.viewHolder.ViewHolder
 import c.e.a.e_2
 import com.jr.android.App
 import com.jr.android.ui.login.LoginActivity

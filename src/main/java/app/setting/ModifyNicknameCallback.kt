@@ -2,8 +2,8 @@ package app.setting
 
 import com.jr.android.BaseActivity
 import com.jr.android.ui.setting.ModifyNicknameActivity
-import app.net.callback.HttpCallback
-import app.res.model.ApiResponse
+import org.alnotia.http.callback.HttpCallback
+import org.alnotia.core.model.ApiResponse
 
 class ModifyNicknameCallback(private val activity: ModifyNicknameActivity) : HttpCallback<ApiResponse>() {
 

@@ -2,7 +2,7 @@ package app.setting
 
 import android.view.View
 import app.api.endpoints.ApiUrls
-import app.res.image.ImageLoader2
+import org.alnotia.core.image.ImageLoader2
 import com.jr.android.ui.WebActivity
 import com.jr.android.ui.setting.ModifyNicknameActivity
 import com.jr.android.ui.setting.SettingActivity

@@ -15,7 +15,7 @@ import com.jr.android.ui.taobao.TaoBaoActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import base.kit.util.ScreenUtils;
+import org.alnotia.utils.ScreenUtils;
 
 /**
  * Resizes the taoBaoBg image to the loaded bitmap before showing it.

@@ -6,7 +6,7 @@ import com.jr.android.model.HomeModel;
 import com.jr.android.ui.taobao.TaoBaoActivity;
 import com.jr.android.utils.RouteUtils;
 
-import base.kit.res.model.RouteInfo;
+import app.res.core.route.RouteInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;

@@ -4,10 +4,10 @@ import com.jr.android.model.TaoBaoModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import base.kit.task.DelayExecutor;
-import base.kit.http.callback.HttpCallback;
+import org.alnotia.async.DelayExecutor;
+import org.alnotia.http.callback.HttpCallback;
 
-import base.kit.res.ui.ToastUtils;
+import org.alnotia.core.utils.ToastUtils;
 
 /**
  * Owns the loading dialog for requestTaobao: it is shown on start and hidden 500 ms after the end.

@@ -5,7 +5,7 @@ import com.jr.android.newModel.GoodsList
 import com.jr.android.ui.goods.GoodsDetailsActivity
 import com.jr.android.ui.taobao.TaoBaoActivity
 import lib.base.data.params.GoodsParams
-import lib.base.json.JsonUtils
+import org.alnotia.http.JsonUtils
 
 /**
  * 淘宝商品点击监听

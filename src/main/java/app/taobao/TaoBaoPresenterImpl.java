@@ -7,7 +7,7 @@ import com.jr.android.utils.PhoneUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import base.kit.http.HttpRequest;
+import org.alnotia.http.HttpRequest;
 
 /**
  * Both requests are bound to the activity and report their results to the view.

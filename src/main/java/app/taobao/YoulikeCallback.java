@@ -4,9 +4,9 @@ import com.jr.android.newModel.GoodsListModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import base.kit.http.callback.HttpCallback;
+import org.alnotia.http.callback.HttpCallback;
 
-import base.kit.res.ui.ToastUtils;
+import org.alnotia.core.utils.ToastUtils;
 
 /**
  * Unlike TaoBaoCallback, this shows no dialog on start but hides it at once on end.

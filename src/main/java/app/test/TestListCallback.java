@@ -1,12 +1,12 @@
 package app.test;
 
-import com.jr.android.ui.test.TestActivity;
+import com.jr.android.ui.TestActivity;
 
-import base.kit.res.model.ApiResponse;
+import org.alnotia.core.model.ApiResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import base.kit.http.HttpRequest;
+import org.alnotia.http.HttpRequest;
 
 import org.alnotia.core.widgets.RecyclerViewX;
 

@@ -3,7 +3,7 @@ package ui.vip
 import android.app.Dialog
 import android.view.ViewGroup
 import androidx.core.view.OneShotPreDrawListener
-import app.holder.ViewHolder
+import org.alnotia.viewHolder.ViewHolder
 import com.jr.android.ui.vip.VipCenterFragment
 import com.jalvonia.www.R
 

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import lib.common.widget.ViewHolder;
+import org.alnotia.viewHolder.ViewHolder;
 
 /**
  * 绑定支付宝的点击事件

@@ -1,6 +1,6 @@
 package ui.vip
 
-import app.holder.ViewHolder
+import org.alnotia.viewHolder.ViewHolder
 import com.jr.android.ui.login.BindInviteCodeActivity
 import com.jr.android.ui.vip.VIPFragment121
 

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import toolkit.core.adapter.ViewHolder;
+import org.alnotia.viewHolder.ViewHolder;
 
 /**
  * Item-click callback for the bind-invite-code task. Arity 2 matches the (ViewHolder, Boolean)

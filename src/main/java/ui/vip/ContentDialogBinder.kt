@@ -1,7 +1,7 @@
 package ui.vip
 
 import android.app.Dialog
-import app.holder.ViewHolder
+import org.alnotia.viewHolder.ViewHolder
 import com.jalvonia.www.R
 
 class ContentDialogBinder(private val title: String?, private val hint: String?) :

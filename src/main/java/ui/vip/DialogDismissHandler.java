@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import toolkit.core.adapter.ViewHolder;
+import org.alnotia.viewHolder.ViewHolder;
 
 /**
  * Click handler for the dialog's views. Any click dismisses the dialog, whichever view was tapped.

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 
 import lib.common.dialog.CommonDialog;
 import app.api.endpoints.ApiUrls;
-import lib.common.util.text.StringUtils;
+import org.alnotia.utils.text.StringUtils;
 
 public final class GoldClickHandler extends Lambda implements Function1 {
     public final VipGoldActivity activity;

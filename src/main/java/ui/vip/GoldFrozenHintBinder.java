@@ -7,7 +7,7 @@ import com.jr.android.ui.vip.GoldFrozenActivity;
 
 import app.main.ViewIds;
 import kotlin.jvm.internal.Intrinsics;
-import toolkit.core.net.callback.DetailCallback;
+import org.alnotia.core.callback.DetailCallback;
 
 /**
  * Writes the frozen-gold total from the VIP center response into the activity's hint line.

@@ -8,7 +8,7 @@ import app.main.ViewIds;
 import com.jr.android.newModel.VipCenter;
 import com.jr.android.ui.vip.VipGoldActivity;
 
-import lib.common.net.callback.DetailCallback;
+import org.alnotia.core.callback.DetailCallback;
 
 public final class GoldInfoCallback extends DetailCallback<VipCenter> {
     public final VipGoldActivity activity;

@@ -9,8 +9,8 @@ import com.jr.android.model.UserModel;
 import com.jr.android.ui.login.BindInviteCodeActivity;
 import com.jr.android.ui.vip.VIPFragment121;
 
-import lib.common.util.ClipboardHelper;
-import lib.common.util.text.StringUtils;
+import org.alnotia.utils.ClipboardHelper;
+import org.alnotia.utils.text.StringUtils;
 
 /**
  * 邀请码按钮点击监听器

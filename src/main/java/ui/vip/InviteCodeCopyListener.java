@@ -9,7 +9,7 @@ import com.jr.android.ui.vip.VIPFragment;
 import com.jr.android.utils.HttpRequestUtils;
 
 import kotlin.jvm.internal.Intrinsics;
-import toolkit.core.util.ClipboardHelper;
+import org.alnotia.utils.ClipboardHelper;
 
 /**
  * Copies the user's invite code to the clipboard and confirms with a toast.

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import lib.common.widget.ViewHolder;
+import org.alnotia.viewHolder.ViewHolder;
 
 /**
  * 确认后跳转填写邀请码

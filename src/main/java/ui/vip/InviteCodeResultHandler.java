@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import lib.common.util.text.StringUtils;
+import org.alnotia.utils.text.StringUtils;
 
 public final class InviteCodeResultHandler extends Lambda implements Function2 {
     public final UserModel.DataBean bean;

@@ -1,7 +1,7 @@
 package ui.vip
 
 import android.app.Dialog
-import app.holder.ViewHolder
+import org.alnotia.viewHolder.ViewHolder
 import com.jr.android.newModel.LevelInfo
 import com.jr.android.ui.vip.VipCenterFragment
 import com.jr.android.utils.HttpRequestUtils

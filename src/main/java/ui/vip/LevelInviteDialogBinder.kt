@@ -1,8 +1,8 @@
 package ui.vip
 
 import android.app.Dialog
-import app.holder.ViewHolder
-import app.util.StringUtils
+import org.alnotia.viewHolder.ViewHolder
+import org.alnotia.utils.text.StringUtils
 import com.jr.android.App
 import com.jr.android.newModel.LevelInfoPlus
 import com.jr.android.ui.share.ShareActivity

@@ -1,9 +1,9 @@
 package ui.vip
 
 import android.app.Dialog
-import app.holder.ViewHolder
-import app.res.img.ImageLoader2
-import app.util.StringUtils
+import org.alnotia.viewHolder.ViewHolder
+import org.alnotia.core.image.ImageLoader2
+import org.alnotia.utils.text.StringUtils
 import com.jr.android.model.UserModel
 import com.jr.android.ui.vip.VIPFragment121
 import com.jalvonia.www.R

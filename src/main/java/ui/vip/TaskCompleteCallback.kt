@@ -2,7 +2,7 @@ package ui.vip
 
 import app.feedback.AppUserPrefs
 import app.feedback.EventBusManager
-import app.res.detail.DetailCallback
+import org.alnotia.core.callback.DetailCallback
 import com.jr.android.App
 import com.jr.android.ui.user.UserFragment
 import com.jr.android.ui.vip.VipCenterFragment

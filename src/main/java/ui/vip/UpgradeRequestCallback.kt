@@ -2,8 +2,8 @@ package ui.vip
 
 import android.widget.TextView
 import app.main.ViewIds
-import app.net.HttpCallback
-import app.res.api.ApiResponse
+import org.alnotia.http.callback.HttpCallback
+import org.alnotia.core.model.ApiResponse
 import com.jr.android.ui.vip.VIPFragment
 import org.alnotia.core.base.BaseFragment
 

@@ -2,7 +2,7 @@ package ui.vip;
 
 import com.jr.android.model.VIPADModel;
 
-import lib.common.net.callback.DetailCallback;
+import org.alnotia.core.callback.DetailCallback;
 
 public final class VipAdCallback extends DetailCallback<VIPADModel.DataBean> {
     /**

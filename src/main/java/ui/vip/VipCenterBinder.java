@@ -19,9 +19,9 @@ import app.main.ViewIds;
 import kotlin.jvm.internal.Intrinsics;
 import org.alnotia.core.widgets.ImageViewCircle;
 import org.alnotia.core.widgets.ProgressBarHorizontal;
-import toolkit.core.net.callback.DetailCallback;
-import toolkit.core.net.image.ImageLoader2;
-import toolkit.core.util.text.StringUtils;
+import org.alnotia.core.callback.DetailCallback;
+import org.alnotia.core.image.ImageLoader2;
+import org.alnotia.utils.text.StringUtils;
 
 /**
  * Binds the VIP center response to the fragment's views. Every lookup goes through getView(), so

@@ -9,8 +9,8 @@ import com.jr.android.ui.share.ShareActivity
 import com.jr.android.ui.vip.VipCenterFragment
 import com.jr.android.ui.vip.VipGoldActivity
 import com.jalvonia.www.R
-import app.util.StringUtils
-import app.res.panel.ActivityPanel
+import org.alnotia.utils.text.StringUtils
+import org.alnotia.widget.panel.ActivityPanel
 
 /**
  * Routes clicks on the VIP center by view id. Ids not listed here are ignored.

@@ -7,7 +7,7 @@ import app.main.ViewIds;
 import com.jr.android.model.VIPModel;
 import com.jr.android.ui.vip.VIPFragment121;
 
-import lib.common.net.callback.DetailCallback;
+import org.alnotia.core.callback.DetailCallback;
 
 import org.alnotia.core.widgets.CompatSwipeRefreshLayout;
 

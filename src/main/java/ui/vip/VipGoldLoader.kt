@@ -1,6 +1,6 @@
 package ui.vip
 
-import app.net.HttpRequest
+import org.alnotia.http.HttpRequest
 import app.main.ViewIds
 import com.jr.android.newModel.VipGoldDetailModel
 import com.jr.android.ui.vip.VipGoldActivity

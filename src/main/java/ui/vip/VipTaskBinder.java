@@ -9,7 +9,7 @@ import org.alnotia.core.widgets.CompatSwipeRefreshLayout;
 
 import app.main.ViewIds;
 import kotlin.jvm.internal.Intrinsics;
-import toolkit.core.net.callback.DetailCallback;
+import org.alnotia.core.callback.DetailCallback;
 
 /**
  * Loads the task list into the fragment and drives the pull-to-refresh spinner around the request.

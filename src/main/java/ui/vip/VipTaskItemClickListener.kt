@@ -1,8 +1,8 @@
 package ui.vip
 
 import android.view.View
-import app.navigation.Navigation
-import app.util.StringUtils
+import org.alnotia.router.Navigation
+import org.alnotia.utils.text.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.jr.android.App

@@ -1,7 +1,7 @@
 package ui.vip
 
-import app.net.http.HttpCallback
-import app.res.model.ApiResponse
+import org.alnotia.http.callback.HttpCallback
+import org.alnotia.core.model.ApiResponse
 import com.jr.android.ui.vip.VIPFragment121
 import org.alnotia.core.base.BaseFragment
 

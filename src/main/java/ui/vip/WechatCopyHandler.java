@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import lib.common.widget.ViewHolder;
+import org.alnotia.viewHolder.ViewHolder;
 
 public final class WechatCopyHandler extends Lambda implements Function2 {
     public final VIPFragment121 fragment;

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import toolkit.core.adapter.ViewHolder;
+import org.alnotia.viewHolder.ViewHolder;
 
 /**
  * Callback that copies the WeChat id to the clipboard and then opens WeChat.

@@ -6,7 +6,7 @@ import com.jr.android.ui.about.AboutActivity;
 import com.jr.android.utils.UpgradeUtils;
 import com.tencent.bugly.beta.Beta;
 
-import app.log.Logger;
+import com.orhanobut.logger.Logger;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

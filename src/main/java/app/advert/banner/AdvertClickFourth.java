@@ -7,7 +7,7 @@ import com.jr.android.model.HomeModel;
 import com.jr.android.utils.RouteUtils;
 import com.jr.android.widget.AdvertViewGroup;
 
-import lib.core.router.model.RouteInfo;
+import app.res.core.route.RouteInfo;
 
 import java.util.List;
 

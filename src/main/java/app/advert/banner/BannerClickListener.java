@@ -7,7 +7,7 @@ import com.jr.android.utils.RouteUtils;
 import com.jr.android.widget.AdvertViewGroup;
 import com.youth.banner.listener.OnBannerListener;
 
-import lib.core.router.model.RouteInfo;
+import app.res.core.route.RouteInfo;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.youth.banner.Banner;
 
 import app.main.ViewIds;
-import lib.core.util.ScreenUtils;
+import org.alnotia.utils.ScreenUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,7 +2,7 @@ package app.advert.banner;
 
 import android.view.View;
 
-import d.f.a.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reports the current selections, either of which may be null, then closes the window.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.jr.android.newModel.OrderFilterModel;
 import com.jalvonia.www.R;
 
-import d.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.alnotia.core.base.BaseAdapter;
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.jr.android.newModel.OrderFilterModel;
 
-import d.Unit;
-import d.a.CollectionsKt;
-import d.f.a.Function3;
-import d.f.b.Intrinsics;
-import d.f.b.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package app.advert.banner;
 import com.jr.android.newModel.GoodsListModel;
 import com.jr.android.widget.CategoryView;
 
-import lib.core.net.callback.HttpCallback;
+import org.alnotia.http.callback.HttpCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;

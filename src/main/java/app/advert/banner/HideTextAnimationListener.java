@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.jr.android.widget.VideoPlayRecyclerView;
 
-import d.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the animation ends, parks the label fully above the view, offset by tvOffsetY.

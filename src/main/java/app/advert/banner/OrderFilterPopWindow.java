@@ -12,10 +12,10 @@ import com.jr.android.newModel.OrderFilterModel;
 import com.jr.android.widget.GridSpaceItemDecoration;
 import com.jalvonia.www.R;
 
-import d.Unit;
-import d.f.a.Function2;
-import d.f.b.DefaultConstructorMarker;
-import i.b.h.DensityUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import org.alnotia.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

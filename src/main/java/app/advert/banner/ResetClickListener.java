@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.jr.android.newModel.OrderFilterModel;
 
-import d.a.CollectionsKt;
-import d.f.a.Function2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 

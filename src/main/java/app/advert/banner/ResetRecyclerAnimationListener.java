@@ -4,7 +4,7 @@ import android.view.animation.Animation;
 
 import com.jr.android.widget.VideoPlayRecyclerView;
 
-import d.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the animation ends, snaps the inner recycler view back to y 0.

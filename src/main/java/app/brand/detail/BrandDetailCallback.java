@@ -2,8 +2,8 @@ package app.brand.detail;
 
 import com.jr.android.model.BrandDetailsModel;
 
-import framework.http.callback.HttpCallback;
-import framework.util.res.ToastUtils;
+import org.alnotia.http.callback.HttpCallback;
+import org.alnotia.core.utils.ToastUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

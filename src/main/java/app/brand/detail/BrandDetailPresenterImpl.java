@@ -2,7 +2,7 @@ package app.brand.detail;
 
 import com.jr.android.ui.brandDetails.BrandDetailsActivity;
 
-import framework.http.HttpRequest;
+import org.alnotia.http.HttpRequest;
 
 import kotlin.jvm.internal.Intrinsics;
 

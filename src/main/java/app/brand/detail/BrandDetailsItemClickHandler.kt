@@ -4,8 +4,8 @@ import android.view.View
 import com.jr.android.model.BrandDetailsModel
 import com.jr.android.ui.brandDetails.BrandDetailsActivity
 import com.jr.android.ui.goods.GoodsDetailsActivity
-import lib.core.component.params.GoodsParams
-import lib.core.http.JsonUtils
+import lib.base.data.params.GoodsParams
+import org.alnotia.http.JsonUtils
 
 /**
  * Click handler for brand detail items. It opens goods details for the tapped item.

@@ -3,7 +3,7 @@ package app.brand.list;
 import com.jr.android.newModel.BrandListModel;
 
 import app.feedback.QuickToast;
-import framework.http.callback.HttpCallback;
+import org.alnotia.http.callback.HttpCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 

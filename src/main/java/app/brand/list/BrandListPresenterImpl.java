@@ -2,7 +2,7 @@ package app.brand.list;
 
 import com.jr.android.ui.brandList.BrandListActivity;
 
-import framework.http.HttpRequest;
+import org.alnotia.http.HttpRequest;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,7 +2,7 @@ package app.circle.item;
 
 import android.view.View;
 
-import app.http.HttpRequest;
+import org.alnotia.http.HttpRequest;
 
 import com.jr.android.ui.circle.item3.IVMainListActivity;
 

@@ -7,7 +7,7 @@ import com.jr.android.newModel.CollegeCateModel;
 import com.jr.android.ui.circle.item3.IVMainListActivity;
 import com.jr.android.ui.circle.item3.SearchCir3PW;
 
-import app.res.callback.DetailCallback;
+import org.alnotia.core.callback.DetailCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;

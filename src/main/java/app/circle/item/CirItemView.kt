@@ -6,10 +6,10 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import app.feedback.QuickToast
-import app.holder.ViewHolder
-import app.logging.Logger
-import app.navigation.NavigationBuilder
-import app.text.StringUtils
+import org.alnotia.viewHolder.ViewHolder
+import com.orhanobut.logger.Logger
+import lib.base.router.navigation.NavigationBuilder
+import org.alnotia.utils.text.StringUtils
 import com.jr.android.model.CirItemModel3
 import com.jr.android.ui.circle.item3.VoiceListActivity
 import com.jalvonia.www.R

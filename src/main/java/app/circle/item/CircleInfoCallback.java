@@ -13,7 +13,7 @@ import com.jalvonia.www.R;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.data.callback.DetailCallback;
+import org.alnotia.core.callback.DetailCallback;
 
 import app.main.ViewIds;
 

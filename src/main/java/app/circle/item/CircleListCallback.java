@@ -7,7 +7,7 @@ import com.jr.android.ui.circle.item3.CircleItemFragment3;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.data.callback.DetailCallback;
+import org.alnotia.core.callback.DetailCallback;
 
 import java.util.ArrayList;
 

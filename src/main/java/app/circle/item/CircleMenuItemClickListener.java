@@ -11,7 +11,7 @@ import com.jr.android.utils.RouteUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.data.route.RouteInfo;
+import app.res.core.route.RouteInfo;
 
 /**
  * Menu grid click. It navigates to the tapped entry's RouteInfo through RouteUtils.

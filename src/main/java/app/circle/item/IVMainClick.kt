@@ -2,8 +2,8 @@ package app.circle.item
 
 import android.view.View
 import app.feedback.QuickToast
-import app.holder.ViewHolder
-import app.navigation.NavigationBuilder
+import org.alnotia.viewHolder.ViewHolder
+import lib.base.router.navigation.NavigationBuilder
 import com.jr.android.model.CirItemModel3
 import com.jr.android.ui.circle.item3.IVMainListActivity
 import com.jr.android.ui.circle.item3.IVMainViewGroup

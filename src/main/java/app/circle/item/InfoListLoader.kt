@@ -1,6 +1,6 @@
 package app.circle.item
 
-import app.http.HttpRequest
+import org.alnotia.http.HttpRequest
 import app.main.ViewIds
 import com.jr.android.newModel.CollegeInfoListModel
 import com.jr.android.ui.circle.item3.InfoListActivity

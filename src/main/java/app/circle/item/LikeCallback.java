@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.jr.android.newModel.ActionSuccessModel;
 
 import app.main.ViewIds;
-import app.res.callback.DetailCallback;
+import org.alnotia.core.callback.DetailCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;

@@ -9,7 +9,7 @@ import com.tencent.smtt.sdk.WebView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.data.callback.DetailCallback;
+import org.alnotia.core.callback.DetailCallback;
 
 import app.main.ViewIds;
 

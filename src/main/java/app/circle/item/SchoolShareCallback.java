@@ -1,6 +1,6 @@
 package app.circle.item;
 
-import app.http.HttpRequest;
+import org.alnotia.http.HttpRequest;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

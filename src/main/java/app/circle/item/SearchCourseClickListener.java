@@ -7,7 +7,7 @@ import com.jr.android.ui.circle.item3.SearchCourseActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.text.StringUtils;
+import org.alnotia.utils.text.StringUtils;
 
 import org.alnotia.core.widgets.RecyclerViewXX;
 

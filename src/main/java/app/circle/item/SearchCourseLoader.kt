@@ -1,7 +1,7 @@
 package app.circle.item
 
 import android.widget.EditText
-import app.http.HttpRequest
+import org.alnotia.http.HttpRequest
 import app.main.ViewIds
 import com.jr.android.newModel.SearchCourseModel
 import com.jr.android.ui.circle.item3.SearchCourseActivity

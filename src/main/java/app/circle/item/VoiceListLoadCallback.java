@@ -5,7 +5,7 @@ import com.jr.android.ui.circle.item3.VoiceListFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.http.HttpRequest;
+import org.alnotia.http.HttpRequest;
 
 import java.util.List;
 

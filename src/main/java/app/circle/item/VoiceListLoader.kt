@@ -1,6 +1,6 @@
 package app.circle.item
 
-import app.http.HttpRequest
+import org.alnotia.http.HttpRequest
 import app.main.ViewIds
 import com.jr.android.model.VoiceListModel
 import com.jr.android.ui.circle.item3.VoiceListActivity

@@ -4,10 +4,10 @@ import android.app.Dialog
 import androidx.core.view.isVisible
 import com.jr.android.utils.Utils
 import com.jalvonia.www.R
-import app.base.image.ImageLoader2
-import app.util.ClipboardHelper
-import app.util.text.StringUtils
-import app.holder.ViewHolder
+import org.alnotia.core.image.ImageLoader2
+import org.alnotia.utils.ClipboardHelper
+import org.alnotia.utils.text.StringUtils
+import org.alnotia.viewHolder.ViewHolder
 
 /**
  * Fills the dialog from host.fansDetail each time it runs. The dialog is passed in so the WeChat

@@ -2,11 +2,11 @@ package app.fans.detail
 
 import android.app.Dialog
 import androidx.core.view.isVisible
-import app.res.image.ImageLoader2
+import org.alnotia.core.image.ImageLoader2
 import com.jr.android.utils.Utils
 import com.jalvonia.www.R
-import app.util.text.StringUtils
-import app.holder.ViewHolder
+import org.alnotia.utils.text.StringUtils
+import org.alnotia.viewHolder.ViewHolder
 
 /**
  * Fills the fan detail dialog from owner.detail and sets the WeChat button's click handler; runs

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.main.ViewIds
 import com.jr.android.model.FansModel
 import com.jr.android.ui.fans.FansListActivity
-import app.http.HttpRequest
+import org.alnotia.http.HttpRequest
 import org.alnotia.core.widgets.RecyclerViewX
 import org.alnotia.core.widgets.RecyclerViewXX
 

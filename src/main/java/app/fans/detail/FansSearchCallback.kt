@@ -3,7 +3,7 @@ package app.fans.detail
 import app.main.ViewIds
 import com.jr.android.model.FansModel
 import com.jr.android.ui.fans.FansSearchActivity
-import app.http.HttpRequest
+import org.alnotia.http.HttpRequest
 import org.alnotia.core.widgets.RecyclerViewX
 import org.alnotia.core.widgets.RecyclerViewXX
 

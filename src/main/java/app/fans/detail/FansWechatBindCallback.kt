@@ -3,8 +3,8 @@ package app.fans.detail
 import com.jr.android.App
 import com.jr.android.BaseActivity
 import com.jr.android.ui.fans.FansActivity
-import app.res.model.ApiResponse
-import app.http.callback.HttpCallback
+import org.alnotia.core.model.ApiResponse
+import org.alnotia.http.callback.HttpCallback
 
 class FansWechatBindCallback(private val activity: FansActivity, private val weixinNo: String) : HttpCallback<ApiResponse>(){
     override fun onStart() {

@@ -1,8 +1,8 @@
 package app.goods.list
 
 import android.view.View
-import app.res.model.GoodsParams
-import app.util.JsonUtils
+import lib.base.data.params.GoodsParams
+import org.alnotia.http.JsonUtils
 import com.jr.android.newModel.GoodsModel
 import com.jr.android.ui.common.by.BYListFragment
 import com.jr.android.ui.goods.GoodsDetailsActivity

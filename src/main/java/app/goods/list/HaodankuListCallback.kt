@@ -1,7 +1,7 @@
 package app.goods.list
 
 import app.main.ViewIds
-import app.util.http.HttpCallback
+import org.alnotia.http.callback.HttpCallback
 import com.jr.android.newModel.HaodankuModel
 import com.jr.android.ui.common.by.BYListFragment
 import org.alnotia.core.base.BaseFragment

@@ -3,7 +3,7 @@ package app.goods.list
 import android.app.Dialog
 import android.view.ViewGroup
 import androidx.core.view.OneShotPreDrawListener
-import app.dialog.SearchDialogBuilder
+import lib.core.dialog.builder.SearchDialogBuilder
 import app.widget.DialogHolder
 import com.jalvonia.www.R
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.main.ViewIds;
-import app.res.appbar.AppBarStateChangeListener;
+import lib.common.core.appbar.AppBarStateChangeListener;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;

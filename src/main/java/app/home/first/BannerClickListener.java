@@ -7,7 +7,7 @@ import com.jr.android.ui.index.first.FirstPlusFragment;
 import com.jr.android.utils.RouteUtils;
 import com.youth.banner.listener.OnBannerListener;
 import kotlin.jvm.internal.Intrinsics;
-import lib.common.base.route.RouteInfo;
+import app.res.core.route.RouteInfo;
 
 public final class BannerClickListener implements OnBannerListener {
     public final FirstPlusFragment fragment;

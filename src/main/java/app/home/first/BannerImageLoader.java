@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.jr.android.ui.index.first.FirstPlusFragment;
 import com.youth.banner.loader.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
-import lib.common.base.image.ImageLoader2;
+import org.alnotia.core.image.ImageLoader2;
 
 public final class BannerImageLoader extends ImageLoader {
 

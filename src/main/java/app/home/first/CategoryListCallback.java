@@ -2,7 +2,7 @@ package app.home.first;
 
 import android.os.Bundle;
 
-import app.res.http.HttpRequest.RequestBuilder;
+import org.alnotia.http.HttpRequest.RequestBuilder;
 import com.jr.android.newModel.SuperCategoryModel;
 import com.jr.android.ui.index.first.OtherFragment;
 import kotlin.jvm.internal.Intrinsics;

@@ -7,7 +7,7 @@ import com.jr.android.ui.index.first.FirstPlusFragment;
 import com.jr.android.utils.Utils;
 import kotlin.jvm.internal.Intrinsics;
 import lib.common.rx.timer.CountdownConsumer;
-import lib.common.utils.CalendarUtils;
+import org.alnotia.utils.CalendarUtils;
 
 /**
  * Countdown consumer: each tick fills two sets of hour, minute and second views, and onAccept

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import app.core.callback.CountdownCallback;
 import app.main.ViewIds;
-import app.utils.CalendarUtils;
+import org.alnotia.utils.CalendarUtils;
 
 import com.jr.android.ui.index.first.FirstFragment;
 import com.jr.android.utils.Utils;

@@ -6,7 +6,7 @@ import com.jr.android.ui.index.first.FirstFragment;
 import com.orhanobut.logger.Logger;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import kotlin.jvm.internal.Intrinsics;
-import lib.common.base.appbar.AppBarStateChangeListener;
+import lib.common.core.appbar.AppBarStateChangeListener;
 
 /**
  * Keeps the category bar, pull-to-refresh and hasCollapsed in step with the app bar's state.

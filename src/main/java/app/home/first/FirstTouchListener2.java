@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.jr.android.ui.index.first.FirstFragment;
-import com.logging.util.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * touch 的监视

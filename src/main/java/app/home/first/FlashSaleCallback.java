@@ -1,6 +1,6 @@
 package app.home.first;
 
-import app.res.http.HttpRequest.RequestBuilder;
+import org.alnotia.http.HttpRequest.RequestBuilder;
 import com.jr.android.newModel.GoodsList;
 import com.jr.android.newModel.GoodsListModel;
 import com.jr.android.newModel.SpecialData;

@@ -3,7 +3,7 @@ package app.home.first;
 import android.os.Bundle;
 
 import app.main.ViewIds;
-import app.res.http.HttpRequest.RequestBuilder;
+import org.alnotia.http.HttpRequest.RequestBuilder;
 import com.jr.android.newModel.GoodsListModel;
 import com.jr.android.ui.index.first.OtherFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;

@@ -6,7 +6,7 @@ import com.jr.android.newModel.SpecialData;
 import com.jr.android.ui.index.first.FirstPlusFragment;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import lib.common.http.HttpRequest;
+import org.alnotia.http.HttpRequest;
 import org.alnotia.core.widgets.RecyclerViewX;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package app.home.first
 
-import app.http.HttpRequest
+import org.alnotia.http.HttpRequest
 import com.jr.android.newModel.GoodsListModel
 import com.jr.android.newModel.HomeData
 import com.jr.android.ui.index.first.HomeChildListFragment

@@ -3,9 +3,9 @@ package app.home.first;
 import android.util.Log;
 
 import app.feedback.QuickToast;
-import app.log.Logger;
-import app.res.http.JsonUtils;
-import app.res.http.callback.HttpCallback;
+import com.orhanobut.logger.Logger;
+import org.alnotia.http.JsonUtils;
+import org.alnotia.http.callback.HttpCallback;
 import com.jr.android.model.HomeModel;
 
 /**

@@ -2,7 +2,7 @@ package app.home.first;
 
 import androidx.fragment.app.Fragment;
 
-import app.res.http.HttpRequest.RequestBuilder;
+import org.alnotia.http.HttpRequest.RequestBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

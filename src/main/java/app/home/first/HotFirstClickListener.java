@@ -7,7 +7,7 @@ import com.jr.android.model.HomeModel;
 import com.jr.android.ui.index.first.FirstPlusFragment;
 import com.jr.android.utils.RouteUtils;
 import kotlin.jvm.internal.Intrinsics;
-import lib.common.base.route.RouteInfo;
+import app.res.core.route.RouteInfo;
 
 import java.util.List;
 

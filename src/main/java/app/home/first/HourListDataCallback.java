@@ -4,7 +4,7 @@ import com.jr.android.newModel.HaodankuModel;
 import com.jr.android.ui.index.first.HourListActivity;
 import app.main.ViewIds;
 
-import lib.common.http.HttpRequest;
+import org.alnotia.http.HttpRequest;
 
 import org.alnotia.core.widgets.RecyclerViewX;
 import org.alnotia.core.widgets.RecyclerViewXX;

@@ -3,7 +3,7 @@ package app.home.first;
 import android.content.Context;
 import android.view.View;
 
-import app.res.route.RouteInfo;
+import app.res.core.route.RouteInfo;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import app.main.ViewIds;
-import app.res.route.RouteInfo;
+import app.res.core.route.RouteInfo;
 
 import com.jr.android.model.HomeModel;
 import com.jr.android.ui.index.first.FirstPlusFragment;

@@ -9,7 +9,7 @@ import com.jr.android.ui.shouYi.ShouYiActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.core.http.callback.DetailCallback;
+import org.alnotia.core.callback.DetailCallback;
 
 import org.alnotia.core.widgets.CompatSwipeRefreshLayout;
 

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.api.endpoints.ApiUrls;
-import lib.core.util.text.StringUtils;
+import org.alnotia.utils.text.StringUtils;
 
 import org.alnotia.core.widgets.EditTextClear;
 

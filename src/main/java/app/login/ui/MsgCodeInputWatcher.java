@@ -12,7 +12,7 @@ import com.jr.android.ui.login.mobile.LoginMobileActivity2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.core.util.text.StringUtils;
+import org.alnotia.utils.text.StringUtils;
 
 /**
  * Keeps the code view and the action button in step with what the field holds.

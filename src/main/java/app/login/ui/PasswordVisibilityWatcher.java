@@ -11,7 +11,7 @@ import com.jr.android.ui.login.mobile.LoginMobileActivity2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.core.util.text.StringUtils;
+import org.alnotia.utils.text.StringUtils;
 
 public final class PasswordVisibilityWatcher implements TextWatcher {
 

@@ -2,7 +2,7 @@ package app.message.notice
 
 import android.widget.TextView
 import app.main.ViewIds
-import app.res.callback.DetailCallback
+import org.alnotia.core.callback.DetailCallback
 import com.jr.android.newModel.MsgDetail
 import com.jr.android.ui.notice.MsgDetailActivity
 

@@ -2,8 +2,8 @@ package app.message.notice
 
 import com.jr.android.ui.notice.MsgFragment
 import app.main.ViewIds
-import app.res.model.ApiResponse
-import app.http.callback.HttpCallback
+import org.alnotia.core.model.ApiResponse
+import org.alnotia.http.callback.HttpCallback
 import org.alnotia.core.base.BaseFragment
 import org.alnotia.core.widgets.RecyclerViewX
 

@@ -1,10 +1,10 @@
 package app.message.notice
 
 import app.main.ViewIds
-import app.res.model.ApiResponse
+import org.alnotia.core.model.ApiResponse
 import com.jr.android.BaseActivity
 import com.jr.android.ui.notice.MsgPlusActivity
-import app.http.callback.HttpCallback
+import org.alnotia.http.callback.HttpCallback
 import org.alnotia.core.widgets.RecyclerViewX
 
 class MsgPlusCallback(val activity: MsgPlusActivity) : HttpCallback<ApiResponse?>() {

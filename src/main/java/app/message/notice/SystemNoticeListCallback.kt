@@ -3,7 +3,7 @@ package app.message.notice
 import app.main.ViewIds
 import com.jr.android.newModel.MsgListBean
 import com.jr.android.ui.notice.SystemNoticeActivity
-import app.http.HttpRequest
+import org.alnotia.http.HttpRequest
 import org.alnotia.core.widgets.RecyclerViewX
 import org.alnotia.core.widgets.RecyclerViewXX
 

@@ -5,7 +5,7 @@ import com.jr.android.ui.oilPreferential.OilPreferentialActivity;
 import com.jr.android.utils.AmapLocationUtils;
 
 import app.main.ViewIds;
-import lib.log.Logger;
+import com.orhanobut.logger.Logger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -7,7 +7,7 @@ import app.main.ViewIds;
 
 import com.jr.android.ui.order.FindOrderActivity;
 
-import lib.base.util.text.StringUtils;
+import org.alnotia.utils.text.StringUtils;
 
 public final class FindOrderSearchClickListener implements View.OnClickListener {
 

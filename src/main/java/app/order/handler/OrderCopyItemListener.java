@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import lib.base.util.ClipboardHelper;
+import org.alnotia.utils.ClipboardHelper;
 
 public final class OrderCopyItemListener extends Lambda implements Function3 {
 

@@ -4,9 +4,9 @@ import android.view.View
 import com.jr.android.model.OrderModel
 import com.jr.android.ui.goods.GoodsDetailsActivity
 import com.jr.android.ui.order.OrderListFragment
-import quick.library.base.model.GoodsParams
-import quick.library.http.JsonUtils
-import quick.library.navigation.Navigator
+import lib.base.data.params.GoodsParams
+import org.alnotia.http.JsonUtils
+import lib.common.navigation.Navigator
 
 class OrderItemClickListener(val fragment: OrderListFragment) :
   ((View, Int, OrderModel.DataBean.ItemsBean) -> Unit) {

@@ -2,7 +2,7 @@ package app.order.handler
 
 import com.jr.android.model.OrderModel
 import com.jr.android.ui.order.OrderListFragment
-import quick.library.http.HttpRequest
+import org.alnotia.http.HttpRequest
 import org.alnotia.core.widgets.RecyclerViewX
 
 class OrderListCallback(val fragment: OrderListFragment) :

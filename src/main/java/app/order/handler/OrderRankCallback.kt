@@ -3,7 +3,7 @@ package app.order.handler
 import com.jr.android.newModel.OrderRankModel
 import com.jr.android.ui.order.OrderRankActivity
 import app.main.ViewIds
-import quick.library.http.HttpRequest
+import org.alnotia.http.HttpRequest
 import org.alnotia.core.widgets.RecyclerViewX
 import org.alnotia.core.widgets.RecyclerViewXX
 

@@ -4,7 +4,7 @@ import com.jr.android.model.OrderModel
 import com.jr.android.ui.order.FindOrderActivity
 import com.jr.android.ui.order.OrderResultErrorActivity
 import com.jr.android.ui.order.OrderResultSucActivity
-import quick.library.base.callback.DetailCallback
+import org.alnotia.core.callback.DetailCallback
 
 /**
  * 查询订单结果的回调

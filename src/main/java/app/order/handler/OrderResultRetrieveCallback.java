@@ -5,8 +5,8 @@ import com.jr.android.ui.order.OrderResultSucActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.base.common.model.ApiResponse;
-import lib.base.http.callback.HttpCallback;
+import org.alnotia.core.model.ApiResponse;
+import org.alnotia.http.callback.HttpCallback;
 
 public final class OrderResultRetrieveCallback extends HttpCallback<ApiResponse> {
     public final OrderResultSucActivity activity;

@@ -4,8 +4,8 @@ import com.jr.android.newModel.HomeCategoryModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.base.common.toast.ToastUtils;
-import lib.base.http.callback.HttpCallback;
+import org.alnotia.core.utils.ToastUtils;
+import org.alnotia.http.callback.HttpCallback;
 
 public final class PddCategoryRequestCallback extends HttpCallback<HomeCategoryModel> {
     public final PddPresenterImpl presenter;

@@ -5,8 +5,8 @@ import com.jr.android.newModel.GoodsList
 import com.jr.android.ui.goods.GoodsDetailsActivity
 import com.jr.android.ui.pdd.PddActivity
 import com.jr.android.utils.HttpRequestUtils
-import quick.library.base.model.GoodsParams
-import quick.library.http.JsonUtils
+import lib.base.data.params.GoodsParams
+import org.alnotia.http.JsonUtils
 
 class PddGoodsItemClickHandler(val activity: PddActivity) :
   ((View, Int, GoodsList) -> Unit) {

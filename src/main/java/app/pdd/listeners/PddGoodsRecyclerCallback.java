@@ -5,7 +5,7 @@ import com.jr.android.ui.pdd.PddActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.base.http.HttpRequest.RequestBuilder;
+import org.alnotia.http.HttpRequest.RequestBuilder;
 
 import org.alnotia.core.widgets.RecyclerViewX;
 

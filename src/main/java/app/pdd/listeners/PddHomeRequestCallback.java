@@ -4,8 +4,8 @@ import com.jr.android.model.JDPModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.base.common.toast.ToastUtils;
-import lib.base.http.callback.HttpCallback;
+import org.alnotia.core.utils.ToastUtils;
+import org.alnotia.http.callback.HttpCallback;
 
 public final class PddHomeRequestCallback extends HttpCallback<JDPModel> {
     public final PddPresenterImpl presenter;

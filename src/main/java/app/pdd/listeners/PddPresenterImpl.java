@@ -4,7 +4,7 @@ import com.jr.android.ui.pdd.PddActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.base.http.HttpRequest.RequestBuilder;
+import org.alnotia.http.HttpRequest.RequestBuilder;
 
 public final class PddPresenterImpl implements PddPresenter {
     public PddActivity activity;

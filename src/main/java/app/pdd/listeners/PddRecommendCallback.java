@@ -4,8 +4,8 @@ import com.jr.android.newModel.GoodsListModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.base.common.toast.ToastUtils;
-import lib.base.http.callback.HttpCallback;
+import org.alnotia.core.utils.ToastUtils;
+import org.alnotia.http.callback.HttpCallback;
 
 public final class PddRecommendCallback extends HttpCallback<GoodsListModel> {
     public final PddPresenterImpl presenter;

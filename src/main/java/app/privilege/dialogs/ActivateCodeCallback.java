@@ -6,8 +6,8 @@ import com.jr.android.model.UserModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.net.HttpCallback;
-import app.res.api.ApiResponse;
+import org.alnotia.http.callback.HttpCallback;
+import org.alnotia.core.model.ApiResponse;
 
 /**
  * 激活码成功回调

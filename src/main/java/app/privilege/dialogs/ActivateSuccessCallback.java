@@ -7,8 +7,8 @@ import com.jr.android.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.feedback.EventBusManager;
-import app.net.HttpCallback;
-import app.res.api.ApiResponse;
+import org.alnotia.http.callback.HttpCallback;
+import org.alnotia.core.model.ApiResponse;
 
 /**
  * 激活回调

@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.main.ViewIds;
-import app.net.HttpRequest;
-import app.util.StringUtils;
+import org.alnotia.http.HttpRequest;
+import org.alnotia.utils.text.StringUtils;
 
 /**
  * 点击

@@ -5,8 +5,8 @@ import com.jr.android.ui.privilege.ActivationSuccessActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.net.HttpCallback;
-import app.res.api.ApiResponse;
+import org.alnotia.http.callback.HttpCallback;
+import org.alnotia.core.model.ApiResponse;
 
 /**
  * 激活码使用成功

@@ -7,7 +7,7 @@ import com.jr.android.ui.privilege.ActivationCodeActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.main.ViewIds;
-import app.res.detail.DetailCallback;
+import org.alnotia.core.callback.DetailCallback;
 
 /**
  * 激活码说明

@@ -10,7 +10,7 @@ import org.alnotia.core.widgets.RecyclerViewX;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.net.HttpRequest;
+import org.alnotia.http.HttpRequest;
 
 /**
  * 品牌列表

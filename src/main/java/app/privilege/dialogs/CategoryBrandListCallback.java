@@ -12,7 +12,7 @@ import org.alnotia.core.widgets.RecyclerViewX;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.net.HttpRequest;
+import org.alnotia.http.HttpRequest;
 
 /**
  * 品牌分类 品牌列表

@@ -7,7 +7,7 @@ import org.alnotia.core.widgets.RecyclerViewX;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.net.HttpRequest;
+import org.alnotia.http.HttpRequest;
 
 /**
  * 反馈列表

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.holder.ViewHolder;
+import org.alnotia.viewHolder.ViewHolder;
 
 public final class InviteCodeDialogHandler extends Lambda implements Function2 {
     public final PrivilegeShareClickHandler parent;

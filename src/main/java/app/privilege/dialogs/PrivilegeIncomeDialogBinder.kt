@@ -8,7 +8,7 @@ import android.text.style.RelativeSizeSpan
 import com.jr.android.newModel.UserInfo
 import com.jr.android.ui.privilege.PriviegeCenterFragment
 import com.jalvonia.www.R
-import quick.library.holder.ViewHolder
+import org.alnotia.viewHolder.ViewHolder
 
 /**
  * Fills the income dialog with four amounts and two hints, and wires the share and close buttons.

@@ -4,7 +4,7 @@ import android.app.Dialog
 import com.jr.android.App
 import com.jr.android.ui.privilege.PriviegeCenterFragment
 import com.jalvonia.www.R
-import quick.library.holder.ViewHolder
+import org.alnotia.viewHolder.ViewHolder
 
 class PrivilegeJoinCountDialogBinder(val fragment: PriviegeCenterFragment) :
   ((Dialog, ViewHolder) -> Unit) {

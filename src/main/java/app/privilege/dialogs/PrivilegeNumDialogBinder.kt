@@ -3,7 +3,7 @@ package app.privilege.dialogs
 import android.app.Dialog
 import com.jr.android.ui.privilege.PriviegeFragment
 import com.jalvonia.www.R
-import quick.library.holder.ViewHolder
+import org.alnotia.viewHolder.ViewHolder
 
 class PrivilegeNumDialogBinder(val fragment: PriviegeFragment, val text: String) :
   ((Dialog, ViewHolder) -> Unit) {

@@ -5,8 +5,8 @@ import android.view.View
 import com.jr.android.App
 import com.jr.android.ui.share.ShareActivity
 import com.jalvonia.www.R
-import quick.library.utils.text.StringUtils
-import quick.library.holder.ViewHolder
+import org.alnotia.utils.text.StringUtils
+import org.alnotia.viewHolder.ViewHolder
 
 class PrivilegeShareClickHandler(val owner: PrivilegeIncomeDialogBinder, val dialog: Dialog) :
   ((View, ViewHolder) -> Unit) {

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.holder.ViewHolder;
-import app.net.HttpRequest;
+import org.alnotia.viewHolder.ViewHolder;
+import org.alnotia.http.HttpRequest;
 
 /**
  * 顶部点击

@@ -1,6 +1,6 @@
 package app.search.result
 
-import app.http.HttpRequest
+import org.alnotia.http.HttpRequest
 import app.main.ViewIds
 import com.jr.android.newModel.GoodsListModel
 import com.jr.android.ui.searchResult.SearchResultActivity

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.feedback.QuickToast;
 
-import lib.common.http.callback.HttpCallback;
+import org.alnotia.http.callback.HttpCallback;
 
 /**
  * Forwards a search response to the presenter's view.

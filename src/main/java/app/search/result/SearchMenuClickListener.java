@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import lib.common.util.DensityUtils;
+import org.alnotia.utils.DensityUtils;
 
 import org.alnotia.core.widgets.RecyclerViewX;
 

@@ -3,7 +3,7 @@ package app.search.result
 import android.graphics.Typeface
 import android.view.View
 import android.widget.TextView
-import app.log.Logger
+import com.orhanobut.logger.Logger
 import app.main.ViewIds
 import com.google.android.material.tabs.TabLayout
 import com.jr.android.ui.searchResult.SearchResultActivity

@@ -1,7 +1,7 @@
 package app.search.view
 
 import android.view.View
-import app.http.JsonUtils
+import org.alnotia.http.JsonUtils
 import app.res.model.SearchParams
 import com.jr.android.ui.search.SearchActivity
 import com.jr.android.ui.searchResult.SearchResultActivity

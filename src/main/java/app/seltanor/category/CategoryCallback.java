@@ -2,8 +2,8 @@ package app.seltanor.category;
 
 import com.jr.android.newModel.SuperCategoryModel;
 
-import app.http.callback.HttpCallback;
-import app.res.util.ToastUtils;
+import org.alnotia.http.callback.HttpCallback;
+import org.alnotia.core.utils.ToastUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;

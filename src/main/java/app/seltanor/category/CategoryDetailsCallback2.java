@@ -5,7 +5,7 @@ import com.jr.android.newModel.SeltanorDataModel;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.feedback.QuickToast;
-import lib.base.http.callback.HttpCallback;
+import org.alnotia.http.callback.HttpCallback;
 
 /*
  * 搜索callback

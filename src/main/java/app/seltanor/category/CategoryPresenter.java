@@ -4,7 +4,7 @@ import com.jr.android.ui.classfiy.SeltanorActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.base.http.HttpRequest;
+import org.alnotia.http.HttpRequest;
 
 /**
  * Presenter for the category screen; each request is bound to the current activity and handed to

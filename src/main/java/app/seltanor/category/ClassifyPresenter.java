@@ -2,7 +2,7 @@ package app.seltanor.category;
 
 import com.jr.android.ui.classfiy.ClassifyActivity;
 
-import app.http.HttpRequest;
+import org.alnotia.http.HttpRequest;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;

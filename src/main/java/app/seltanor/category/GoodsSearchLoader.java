@@ -3,7 +3,7 @@ package app.seltanor.category;
 import com.jr.android.newModel.GoodsListModel;
 import com.jr.android.ui.classfiy.ClassifyActivity2;
 
-import app.http.HttpRequest;
+import org.alnotia.http.HttpRequest;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.alnotia.core.widgets.RecyclerViewX;

@@ -9,7 +9,7 @@ import com.jr.android.ui.classfiy.SeltanorActivity;
 import org.alnotia.core.widgets.RecyclerViewXX;
 
 import app.main.ViewIds;
-import app.util.StringUtils;
+import org.alnotia.utils.text.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -3,7 +3,7 @@ package app.seltanor.category;
 import com.jr.android.newModel.SeltanorDataModel;
 
 import app.feedback.QuickToast;
-import app.http.callback.HttpCallback;
+import org.alnotia.http.callback.HttpCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;

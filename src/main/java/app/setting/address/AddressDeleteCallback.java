@@ -5,8 +5,8 @@ import com.jr.android.ui.setting.address.AddressListActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.core.data.model.ApiResponse;
-import lib.core.http.callback.HttpCallback;
+import org.alnotia.core.model.ApiResponse;
+import org.alnotia.http.callback.HttpCallback;
 
 /**
  * The position is captured at delete time, so it must still index the same row when the response

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
-import lib.core.route.navigation.NavigationBuilder;
+import lib.base.router.navigation.NavigationBuilder;
 
 /**
  * Handles taps on the delete and edit controls inside a row.

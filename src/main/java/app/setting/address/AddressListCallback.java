@@ -6,7 +6,7 @@ import com.jr.android.ui.setting.address.AddressListActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.core.http.callback.HttpCallback;
+import org.alnotia.http.callback.HttpCallback;
 
 /**
  * Loads the saved addresses into the list adapter.

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import lib.core.route.navigation.NavigationBuilder;
+import lib.base.router.navigation.NavigationBuilder;
 
 /**
  * Click handler for the address list screen's header views.

@@ -5,8 +5,8 @@ import android.widget.EditText
 import android.widget.Switch
 import android.widget.TextView
 import app.main.ViewIds
-import app.net.HttpRequest
-import app.util.StringUtils
+import org.alnotia.http.HttpRequest
+import org.alnotia.utils.text.StringUtils
 import com.jr.android.newModel.AddressList
 import com.jr.android.ui.setting.address.AddressAddUpdateActivity
 import com.jr.android.ui.setting.area.SelectorAreaActivity1

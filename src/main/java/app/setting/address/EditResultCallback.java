@@ -4,8 +4,8 @@ import com.jr.android.BaseActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.core.data.model.ApiResponse;
-import lib.core.http.callback.HttpCallback;
+import org.alnotia.core.model.ApiResponse;
+import org.alnotia.http.callback.HttpCallback;
 
 /**
  * Response handler for saving an address.

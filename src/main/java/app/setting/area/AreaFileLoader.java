@@ -8,8 +8,8 @@ import com.jr.android.ui.setting.area.SelectorAreaActivity1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.core.http.JsonUtils;
-import lib.core.thread.async.AsyncTaskCallback;
+import org.alnotia.http.JsonUtils;
+import org.alnotia.async.callback.AsyncTaskCallback;
 
 import java.io.BufferedReader;
 import java.io.IOException;

@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.feedback.AppUserPrefs;
 import app.feedback.EventBusManager;
-import lib.core.data.callback.DetailCallback;
+import org.alnotia.core.callback.DetailCallback;
 import app.api.endpoints.ApiUrls;
-import lib.core.data.model.RouteInfo;
-import lib.core.utils.CalendarUtils;
-import lib.core.utils.text.StringUtils;
+import app.res.core.route.RouteInfo;
+import org.alnotia.utils.CalendarUtils;
+import org.alnotia.utils.text.StringUtils;
 
 /**
  * Handles the server's reply after an area is chosen. It updates the cached user and broadcasts

@@ -5,7 +5,7 @@ import com.jr.android.ui.valnefen.yyy.YYYActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import lib.log.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Runs when a shake has been registered. It logs the event, then hands control to the activity.

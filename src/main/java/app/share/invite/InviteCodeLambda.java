@@ -2,7 +2,7 @@ package app.share.invite;
 
 import android.app.Activity;
 
-import app.view.ViewHolder;
+import org.alnotia.viewHolder.ViewHolder;
 
 import com.jr.android.ui.login.BindInviteCodeActivity;
 

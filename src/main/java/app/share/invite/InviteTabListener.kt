@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout
 import com.jr.android.newModel.ShareInvite2
 import com.jr.android.ui.share.ShareActivity
 import com.jalvonia.www.R
-import common.log.Logger
+import com.orhanobut.logger.Logger
 
 class InviteTabListener(private val invite: ShareInvite2, private val activity: ShareActivity) : TabLayout.OnTabSelectedListener {
     override fun onTabReselected(tab: TabLayout.Tab?) {

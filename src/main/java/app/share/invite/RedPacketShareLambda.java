@@ -1,7 +1,7 @@
 package app.share.invite;
 
 import app.feedback.EventBusManager;
-import app.util.text.StringUtils;
+import org.alnotia.utils.text.StringUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

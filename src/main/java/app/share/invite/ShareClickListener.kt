@@ -5,7 +5,7 @@ import com.jr.android.App
 import com.jr.android.ui.share.ShareActivity
 import com.jr.android.utils.HttpRequestUtils
 import com.jr.android.utils.ShareDialog
-import common.text.StringUtils
+import org.alnotia.utils.text.StringUtils
 
 class ShareClickListener(val activity: ShareActivity) : View.OnClickListener {
     override fun onClick(v: View?) {

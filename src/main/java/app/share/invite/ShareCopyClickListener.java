@@ -2,7 +2,7 @@ package app.share.invite;
 
 import android.view.View;
 
-import app.util.ClipboardHelper;
+import org.alnotia.utils.ClipboardHelper;
 
 import com.jr.android.ui.share.ShareActivity;
 

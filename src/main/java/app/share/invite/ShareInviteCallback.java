@@ -2,7 +2,7 @@ package app.share.invite;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.http.callback.HttpCallback;
+import org.alnotia.http.callback.HttpCallback;
 import app.main.ViewIds;
 
 import com.jr.android.BaseActivity;

@@ -3,7 +3,7 @@ package app.share.miniprogram;
 import android.widget.ImageView;
 
 import app.main.ViewIds;
-import app.res.image.ImageLoader2;
+import org.alnotia.core.image.ImageLoader2;
 
 import com.jr.android.newModel.CommonShareModel;
 import com.jr.android.ui.share.smallProgram.MiniProgramShareActivity;

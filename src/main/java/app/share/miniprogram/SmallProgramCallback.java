@@ -1,6 +1,6 @@
 package app.share.miniprogram;
 
-import app.http.callback.HttpCallback;
+import org.alnotia.http.callback.HttpCallback;
 
 import com.jr.android.BaseActivity;
 import com.jr.android.newModel.SmallProgramModel;

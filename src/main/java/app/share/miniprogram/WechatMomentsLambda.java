@@ -1,7 +1,7 @@
 package app.share.miniprogram;
 
 import app.feedback.EventBusManager;
-import app.social.WechatShareHelper;
+import com.social.share.wechat.WechatShareHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import lib.core.request.HttpRequest.RequestBuilder;
+import org.alnotia.http.HttpRequest.RequestBuilder;
 
 import org.alnotia.core.base.fragments.QuickListFragment;
 import org.alnotia.core.widgets.RecyclerViewX;

@@ -3,7 +3,7 @@ package app.signin.increase;
 import android.app.Dialog;
 import android.view.View;
 
-import common.core.view.ViewHolder;
+import org.alnotia.viewHolder.ViewHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -3,8 +3,8 @@ package app.signin.increase;
 import com.jr.android.newModel.GoldVirtualModel;
 import com.jr.android.ui.signinRedpacket.ValueAddCenterActivity;
 
-import common.core.http.callback.HttpCallback;
-import common.core.task.DelayExecutor;
+import org.alnotia.http.callback.HttpCallback;
+import org.alnotia.async.DelayExecutor;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -9,7 +9,7 @@ import com.jalvonia.www.R;
 
 import app.main.ViewIds;
 
-import common.core.res.image.ImageLoader2;
+import org.alnotia.core.image.ImageLoader2;
 import common.core.task.callback.CountdownConsumer;
 
 import org.alnotia.core.widgets.ImageViewCircle;

@@ -5,7 +5,7 @@ import com.jr.android.ui.signinRedpacket.IncreaseCenterActivity;
 
 import app.main.ViewIds;
 
-import common.core.http.HttpRequest;
+import org.alnotia.http.HttpRequest;
 
 import kotlin.jvm.internal.Intrinsics;
 

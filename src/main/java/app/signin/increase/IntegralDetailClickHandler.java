@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.api.endpoints.ApiUrls;
-import lib.core.util.text.StringUtils;
+import org.alnotia.utils.text.StringUtils;
 
 /**
  * Routes clicks on the integral detail screen by view id. Unknown ids are ignored.

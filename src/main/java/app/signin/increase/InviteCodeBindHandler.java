@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import lib.core.widget.ViewHolder;
+import org.alnotia.viewHolder.ViewHolder;
 
 /**
  * When z is true, opens the invite code screen with argument 3 and routes its result to

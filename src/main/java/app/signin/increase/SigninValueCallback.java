@@ -5,7 +5,7 @@ import com.jr.android.ui.signinRedpacket.SigninRedpacketActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.core.http.callback.DetailCallback;
+import org.alnotia.core.callback.DetailCallback;
 
 /**
  * Caches the value add center data for the yyyTv click. Until the first success the field keeps

@@ -9,9 +9,9 @@ import com.jr.android.ui.signinRedpacket.ValueAddCenterActivity;
 
 import app.main.ViewIds;
 
-import common.core.res.callback.DetailCallback;
-import common.core.utils.DensityUtils;
-import common.core.utils.text.StringUtils;
+import org.alnotia.core.callback.DetailCallback;
+import org.alnotia.utils.DensityUtils;
+import org.alnotia.utils.text.StringUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

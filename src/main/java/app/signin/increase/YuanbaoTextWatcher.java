@@ -11,8 +11,8 @@ import com.jr.android.ui.signinRedpacket.YuanbaoIncreaseFragment;
 
 import app.main.ViewIds;
 
-import common.core.utils.DensityUtils;
-import common.core.utils.text.StringUtils;
+import org.alnotia.utils.DensityUtils;
+import org.alnotia.utils.text.StringUtils;
 
 import org.alnotia.core.widgets.EditTextClear;
 

@@ -5,7 +5,7 @@ import com.jr.android.newModel.GoodsList
 import com.jr.android.ui.goods.GoodsDetailsActivity
 import com.jr.android.ui.sn.SNActivity
 import lib.base.data.params.GoodsParams
-import lib.base.json.JsonUtils
+import org.alnotia.http.JsonUtils
 
 class SnGoodsClickListener(private val activity: SNActivity):(View,Int,GoodsList)->Unit{
     /**

@@ -4,7 +4,7 @@ import app.main.ViewIds
 import com.jr.android.newModel.GoodsListModel
 import com.jr.android.newModel.SpecialDataModel
 import com.jr.android.ui.index.superBack.SuperBackActivity
-import lib.core.http.HttpRequest
+import org.alnotia.http.HttpRequest
 import org.alnotia.core.widgets.CompatSwipeRefreshLayout
 import org.alnotia.core.widgets.RecyclerViewX
 

@@ -5,7 +5,7 @@ import com.jr.android.newModel.GoodsModel
 import com.jr.android.ui.goods.GoodsDetailsActivity
 import com.jr.android.ui.tmgj.TMGJActivity
 import lib.base.data.params.GoodsParams
-import lib.base.json.JsonUtils
+import org.alnotia.http.JsonUtils
 
 /**
  * 商品点击监听

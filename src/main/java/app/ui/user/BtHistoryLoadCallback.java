@@ -6,7 +6,7 @@ import com.jr.android.ui.user.BTHistoryListFragment;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import lib.common.net.HttpRequest;
+import org.alnotia.http.HttpRequest;
 import org.alnotia.core.base.fragments.QuickListFragment;
 import org.alnotia.core.widgets.RecyclerViewX;
 

@@ -12,9 +12,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import lib.common.util.ClipboardHelper;
-import lib.common.util.PhoneUtils;
-import lib.common.util.text.StringUtils;
+import org.alnotia.utils.ClipboardHelper;
+import com.jr.android.utils.PhoneUtils;
+import org.alnotia.utils.text.StringUtils;
 
 /**
  * Click handler for order rows. The call button dials the buyer; any other clicked view copies the

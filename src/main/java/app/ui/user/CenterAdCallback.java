@@ -3,7 +3,7 @@ package app.ui.user;
 import com.jr.android.model.ADModel;
 
 import kotlin.jvm.internal.Intrinsics;
-import lib.common.data.callback.DetailCallback;
+import org.alnotia.core.callback.DetailCallback;
 
 /**
  * Passes the self-center ad block to the view. Only success is handled in this class.

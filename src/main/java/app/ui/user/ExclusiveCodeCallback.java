@@ -9,7 +9,7 @@ import org.alnotia.core.widgets.ProgressBarHorizontal;
 
 import app.main.ViewIds;
 import kotlin.jvm.internal.Intrinsics;
-import lib.common.data.callback.DetailCallback;
+import org.alnotia.core.callback.DetailCallback;
 
 /**
  * Fills the invite-code page: the current code, commission progress, and whether customizing is

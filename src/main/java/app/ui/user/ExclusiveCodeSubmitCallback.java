@@ -10,7 +10,7 @@ import org.alnotia.core.base.activities.ThemeActivity;
 
 import app.main.ViewIds;
 import kotlin.jvm.internal.Intrinsics;
-import lib.common.net.callback.HttpCallback;
+import org.alnotia.http.callback.HttpCallback;
 
 /**
  * Handles the result of submitting a custom invite code.

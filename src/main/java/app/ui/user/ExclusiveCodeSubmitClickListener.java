@@ -7,8 +7,8 @@ import com.jr.android.ui.user.MakeInviteCodeTwoActivity;
 
 import app.main.ViewIds;
 import kotlin.jvm.internal.Intrinsics;
-import lib.common.net.HttpRequest;
-import lib.common.util.text.StringUtils;
+import org.alnotia.http.HttpRequest;
+import org.alnotia.utils.text.StringUtils;
 
 /**
  * Submit button for a custom invite code.

@@ -7,8 +7,8 @@ import com.jr.android.ui.user.MakeInviteCodeOneActivity;
 
 import app.main.ViewIds;
 import kotlin.jvm.internal.Intrinsics;
-import lib.common.util.ClipboardHelper;
-import lib.common.util.text.StringUtils;
+import org.alnotia.utils.ClipboardHelper;
+import org.alnotia.utils.text.StringUtils;
 
 /**
  * Copies the invite code currently shown in codeTv to the clipboard.

@@ -8,7 +8,7 @@ import com.jr.android.ui.user.MakeInviteCodeTwoActivity;
 
 import app.main.ViewIds;
 import kotlin.jvm.internal.Intrinsics;
-import lib.common.util.text.StringUtils;
+import org.alnotia.utils.text.StringUtils;
 
 /**
  * Keeps the numTv counter in step with the input, shown against 6.

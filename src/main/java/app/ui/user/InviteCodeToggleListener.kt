@@ -1,7 +1,7 @@
 package app.ui.user
 
 import com.jr.android.ui.login.BindInviteCodeActivity
-import lib.base.holder.ViewHolder
+import org.alnotia.viewHolder.ViewHolder
 
 class InviteCodeToggleListener(private val handler: UserActionHandler): (ViewHolder, Boolean)->Unit {
     override fun invoke(holder: ViewHolder, checked: Boolean) {

@@ -3,7 +3,7 @@ package app.ui.user;
 import com.jr.android.model.QuYuDaiLiModel;
 
 import kotlin.jvm.internal.Intrinsics;
-import lib.common.data.callback.DetailCallback;
+import org.alnotia.core.callback.DetailCallback;
 
 /**
  * Passes the /areacolor/get_info result to requestQuDaiSuc. Only success is handled in this class.

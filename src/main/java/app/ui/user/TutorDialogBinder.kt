@@ -1,8 +1,8 @@
 package app.ui.user
 
 import android.app.Dialog
-import app.holder.ViewHolder
-import app.res.image.ImageLoader2
+import org.alnotia.viewHolder.ViewHolder
+import org.alnotia.core.image.ImageLoader2
 import com.jr.android.model.UserModel
 import com.jr.android.ui.user.UserFragment
 import com.jalvonia.www.R

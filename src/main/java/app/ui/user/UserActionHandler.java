@@ -10,7 +10,7 @@ import app.main.ViewIds;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import lib.common.util.text.StringUtils;
+import org.alnotia.utils.text.StringUtils;
 
 /**
  * Handles actions for the user page by exact string match. Three keys are UserFragment's simple

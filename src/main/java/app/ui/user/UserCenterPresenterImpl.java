@@ -3,7 +3,7 @@ package app.ui.user;
 import android.app.Activity;
 
 import kotlin.jvm.internal.Intrinsics;
-import lib.common.net.HttpRequest;
+import org.alnotia.http.HttpRequest;
 
 /**
  * Presenter for the user page. It registers itself on the view during construction.

@@ -17,8 +17,8 @@ import com.jr.android.utils.RouteUtils
 import com.jalvonia.www.R
 import app.main.ViewIds
 import app.feedback.EventBusManager
-import lib.base.utils.text.StringUtils
-import lib.base.utils.ClipboardHelper
+import org.alnotia.utils.text.StringUtils
+import org.alnotia.utils.ClipboardHelper
 import lib.base.router.navigation.NavigationBuilder
 
 class UserFragmentClickListener(private val fragment: UserFragment):(View)->Unit{

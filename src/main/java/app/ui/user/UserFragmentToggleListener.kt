@@ -2,7 +2,7 @@ package app.ui.user
 
 import com.jr.android.ui.login.BindInviteCodeActivity
 import com.jr.android.ui.user.UserFragment
-import lib.base.holder.ViewHolder
+import org.alnotia.viewHolder.ViewHolder
 
 class UserFragmentToggleListener(val fragment:UserFragment):(ViewHolder,Boolean)->Unit {
     override fun invoke(holder: ViewHolder, checked: Boolean) {

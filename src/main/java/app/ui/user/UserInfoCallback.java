@@ -5,10 +5,10 @@ import android.util.Log;
 import com.jr.android.App;
 import com.jr.android.model.UserModel;
 
-import app.logging.core.Logger;
+import com.orhanobut.logger.Logger;
 import kotlin.jvm.internal.Intrinsics;
-import lib.common.net.JsonUtils;
-import lib.common.net.callback.HttpCallback;
+import org.alnotia.http.JsonUtils;
+import org.alnotia.http.callback.HttpCallback;
 
 /**
  * Receives the raw JSON string and parses it here, not through a typed callback.

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import lib.common.data.route.RouteInfo;
+import app.res.core.route.RouteInfo;
 
 /**
  * Menu item click handler that opens the item's route from the fragment's host activity. The

@@ -13,8 +13,8 @@ import com.jr.android.ui.tiXian.WithdrawActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
-import base.kit.util.text.StringUtils;
-import base.kit.util.DensityUtils;
+import org.alnotia.utils.text.StringUtils;
+import org.alnotia.utils.DensityUtils;
 
 import java.util.Arrays;
 

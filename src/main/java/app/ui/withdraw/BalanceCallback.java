@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.StringCompanionObject;
 
-import base.kit.util.DensityUtils;
+import org.alnotia.utils.DensityUtils;
 
 import java.util.Arrays;
 

@@ -4,7 +4,7 @@ import android.app.Dialog
 import com.jr.android.newModel.LevelInfo
 import com.jr.android.ui.tiXian.WithdrawActivity
 import com.jalvonia.www.R
-import lib.base.holder.ViewHolder
+import org.alnotia.viewHolder.ViewHolder
 
 /**
  * The binder passes itself to the invite listener, which reads levelInfo from it when clicked.

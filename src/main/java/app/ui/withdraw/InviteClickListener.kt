@@ -3,7 +3,7 @@ package app.ui.withdraw
 import android.view.View
 import com.jr.android.utils.HttpRequestUtils
 import com.jalvonia.www.R
-import lib.base.holder.ViewHolder
+import org.alnotia.viewHolder.ViewHolder
 
 class InviteClickListener(private val binder: GoldDialogBinder):(View,ViewHolder)->Unit{
     override fun invoke(view: View, holder: ViewHolder) {

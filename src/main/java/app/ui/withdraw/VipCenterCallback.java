@@ -3,7 +3,7 @@ package app.ui.withdraw;
 import android.widget.TextView;
 
 import app.main.ViewIds;
-import base.kit.res.callback.DetailCallback;
+import org.alnotia.core.callback.DetailCallback;
 
 import com.jr.android.newModel.LevelInfo;
 import com.jr.android.newModel.LevelInfoModel;

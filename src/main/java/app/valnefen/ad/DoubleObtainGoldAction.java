@@ -10,7 +10,7 @@ import com.jr.android.utils.HttpRequestUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import lib.core.view.ViewHolder;
+import org.alnotia.viewHolder.ViewHolder;
 
 /**
  * Claims the gold red packet with times multiplied by bei.

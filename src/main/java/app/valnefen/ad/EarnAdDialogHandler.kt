@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.jr.android.newModel.ZjData
 import com.jr.android.ui.valnefen.yyyPlus.EarnActivity
 import com.jalvonia.www.R
-import lib.core.holder.ViewHolder
+import org.alnotia.viewHolder.ViewHolder
 
 internal class EarnAdDialogHandler(val zjData: ZjData, val activity: EarnActivity, val nativeAd: TTNativeExpressAd) : Function2<Dialog, ViewHolder, Unit> {
 	override fun invoke(dia: Dialog, holder: ViewHolder) {

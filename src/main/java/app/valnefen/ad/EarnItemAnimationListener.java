@@ -4,7 +4,7 @@ import android.view.animation.Animation;
 
 import com.jr.android.ui.valnefen.yyyPlus.EarnActivity;
 
-import app.util.common.StringUtils;
+import org.alnotia.utils.text.StringUtils;
 
 public final class EarnItemAnimationListener implements Animation.AnimationListener {
     public final ItemEntranceAnimator animator;

@@ -3,7 +3,7 @@ package app.valnefen.ad;
 import com.jr.android.newModel.ObtainData;
 import com.jr.android.ui.valnefen.yyyPlus.EarnActivity;
 
-import i.b.d.b.DetailCallback;
+import org.alnotia.core.callback.DetailCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

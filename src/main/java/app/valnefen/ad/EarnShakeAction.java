@@ -2,7 +2,7 @@ package app.valnefen.ad;
 
 import com.jr.android.ui.valnefen.yyyPlus.EarnActivity;
 
-import c.g.a.Logger;
+import com.orhanobut.logger.Logger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

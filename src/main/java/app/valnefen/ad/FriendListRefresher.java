@@ -2,7 +2,7 @@ package app.valnefen.ad;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.jr.android.ui.valnefen.yyyPlus.FriendListActivity;
+import com.jr.android.ui.admoney.yyyPlus.FriendListActivity;
 
 import app.main.ViewIds;
 import org.alnotia.core.widgets.RecyclerViewX;

@@ -2,8 +2,8 @@ package app.valnefen.ad;
 
 import com.jr.android.BaseActivity;
 
-import app.api.response.ApiResponse;
-import app.http.callback.HttpCallback;
+import org.alnotia.core.model.ApiResponse;
+import org.alnotia.http.callback.HttpCallback;
 import app.main.ViewIds;
 import kotlin.jvm.internal.Intrinsics;
 import org.alnotia.core.base.activities.ThemeActivity;

@@ -5,8 +5,8 @@ import android.view.animation.AlphaAnimation;
 
 import com.jr.android.ui.valnefen.yyyPlus.EarnActivity;
 
-import app.logging.Logger;
-import app.util.DensityUtils;
+import com.orhanobut.logger.Logger;
+import org.alnotia.utils.DensityUtils;
 import kotlin.jvm.internal.Intrinsics;
 import org.alnotia.core.base.BaseAdapter;
 

@@ -3,7 +3,7 @@ package app.valnefen.ad;
 import android.view.View;
 
 import com.jr.android.newModel.BannerAd;
-import com.jr.android.ui.valnefen.yyyPlus.ObtainActivity;
+import com.jr.android.ui.admoney.yyyPlus.ObtainActivity;
 import com.jr.android.widget.AdvertViewGroup;
 
 import app.main.ViewIds;

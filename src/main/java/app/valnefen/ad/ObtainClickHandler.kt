@@ -6,15 +6,15 @@ import app.main.ViewIds
 import app.ads.RewardVideoAdLoader
 import com.jr.android.App
 import com.jr.android.ui.WebActivity
-import com.jr.android.ui.valnefen.yyyPlus.FriendListActivity
-import com.jr.android.ui.valnefen.yyyPlus.ObtainActivity
+import com.jr.android.ui.admoney.yyyPlus.FriendListActivity
+import com.jr.android.ui.admoney.yyyPlus.ObtainActivity
 import com.jr.android.ui.valnefen.yyyPlus.RedPacketWalletActivity
 import com.jr.android.ui.share.ShareActivity
 import com.jalvonia.www.R
 import app.api.endpoints.ApiUrls
-import lib.core.base.dialog.ActivityPanel
-import lib.core.router.Router.NavigationBuilder
-import lib.core.util.text.StringUtils
+import org.alnotia.widget.panel.ActivityPanel
+import org.alnotia.core.router.Router.NavigationBuilder
+import org.alnotia.utils.text.StringUtils
 
 /**
  * Single click listener for the obtain screen. It dispatches on the view id, and ids not listed

@@ -2,12 +2,12 @@ package app.valnefen.ad;
 
 import android.widget.TextView;
 
-import com.jr.android.ui.valnefen.yyyPlus.ObtainActivity;
+import com.jr.android.ui.admoney.yyyPlus.ObtainActivity;
 import com.jr.android.utils.Utils;
 
 import app.main.ViewIds;
 import app.timer.countdown.CountdownConsumer;
-import app.util.CalendarUtils;
+import org.alnotia.utils.CalendarUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Future;

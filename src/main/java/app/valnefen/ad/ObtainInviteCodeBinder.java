@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.jr.android.model.UserModel;
 import com.jr.android.ui.login.BindInviteCodeActivity;
 
-import app.widget.ViewHolder;
+import org.alnotia.viewHolder.ViewHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

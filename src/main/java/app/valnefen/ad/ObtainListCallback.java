@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.jr.android.newModel.ObtainItem;
 import com.jr.android.newModel.ObtainModel;
-import com.jr.android.ui.valnefen.yyyPlus.ObtainActivity;
+import com.jr.android.ui.admoney.yyyPlus.ObtainActivity;
 
-import app.logging.Logger;
+import com.orhanobut.logger.Logger;
 import app.main.ViewIds;
 import kotlin.jvm.internal.Intrinsics;
 import java.math.BigDecimal;

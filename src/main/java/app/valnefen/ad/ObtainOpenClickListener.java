@@ -3,7 +3,7 @@ package app.valnefen.ad;
 import android.view.View;
 
 import com.jr.android.ui.valnefen.yyyPlus.EarnActivity;
-import com.jr.android.ui.valnefen.yyyPlus.ObtainActivity;
+import com.jr.android.ui.admoney.yyyPlus.ObtainActivity;
 
 /**
  * Opens the obtain screen from the earn screen.

@@ -7,7 +7,7 @@ import com.jr.android.ui.valnefen.yyyPlus.RedPacketDetailActivity;
 import com.jr.android.ui.setting.safety.BindAliPayActivity;
 import com.jr.android.ui.tiXian.WithdrawActivity;
 
-import i.b.h.a.StringUtils;
+import org.alnotia.utils.text.StringUtils;
 
 /**
  * Withdraw button on the red packet detail screen.

@@ -6,7 +6,7 @@ import android.view.View;
 import com.jr.android.utils.HttpRequestUtils;
 import com.jalvonia.www.R;
 
-import i.b.i.ViewHolder;
+import org.alnotia.viewHolder.ViewHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

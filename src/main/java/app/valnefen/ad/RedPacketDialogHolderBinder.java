@@ -6,7 +6,7 @@ import com.jr.android.newModel.ZjData;
 import com.jr.android.ui.valnefen.yyyPlus.EarnActivity;
 import com.jalvonia.www.R;
 
-import i.b.i.ViewHolder;
+import org.alnotia.viewHolder.ViewHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

@@ -4,7 +4,7 @@ import com.jr.android.newModel.MoneyData;
 import com.jr.android.newModel.MoneyListModel;
 import com.jr.android.ui.valnefen.yyyPlus.RedPacketWalletActivity;
 
-import lib.core.utils.text.StringUtils;
+import org.alnotia.utils.text.StringUtils;
 import org.alnotia.core.widgets.RecyclerViewX;
 
 /**

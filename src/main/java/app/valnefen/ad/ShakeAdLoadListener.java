@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import java.util.List;
 
 import app.feedback.QuickToast;
-import i.b.f.HttpRequest;
+import org.alnotia.http.HttpRequest;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

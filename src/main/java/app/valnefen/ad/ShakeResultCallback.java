@@ -4,7 +4,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.jr.android.newModel.ShakeData;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.api.callback.DetailCallback;
+import org.alnotia.core.callback.DetailCallback;
 import app.feedback.QuickToast;
 
 /**

@@ -1,6 +1,6 @@
 package app.valnefen.ad;
 
-import app.http.HttpRequest;
+import org.alnotia.http.HttpRequest;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -4,7 +4,7 @@ import com.jr.android.newModel.MoneyRecordModel;
 import com.jr.android.ui.valnefen.yyyPlus.WithdrawDetailActivity;
 
 import kotlin.collections.CollectionsKt;
-import lib.core.http.HttpRequest;
+import org.alnotia.http.HttpRequest;
 import org.alnotia.core.widgets.RecyclerViewX;
 
 /**

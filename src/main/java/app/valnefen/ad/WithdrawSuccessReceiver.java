@@ -2,7 +2,7 @@ package app.valnefen.ad;
 
 import android.content.Intent;
 
-import com.jr.android.ui.valnefen.yyyPlus.ObtainActivity;
+import com.jr.android.ui.admoney.yyyPlus.ObtainActivity;
 
 import app.main.ViewIds;
 import kotlin.jvm.functions.Function2;

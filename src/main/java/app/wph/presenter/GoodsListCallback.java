@@ -4,8 +4,8 @@ import com.jr.android.newModel.GoodsListModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.common.core.utils.ToastUtils;
-import lib.common.http.callback.HttpCallback;
+import org.alnotia.core.utils.ToastUtils;
+import org.alnotia.http.callback.HttpCallback;
 
 /**
  * Passes one page of category goods to the view. Code 1 is success, other codes toast, and a null

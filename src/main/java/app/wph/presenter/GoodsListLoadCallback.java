@@ -5,7 +5,7 @@ import com.jr.android.ui.wph.WphActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.common.http.HttpRequest;
+import org.alnotia.http.HttpRequest;
 
 import org.alnotia.core.widgets.RecyclerViewX;
 

@@ -4,8 +4,8 @@ import com.jr.android.newModel.HomeCategoryModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.common.core.utils.ToastUtils;
-import lib.common.http.callback.HttpCallback;
+import org.alnotia.core.utils.ToastUtils;
+import org.alnotia.http.callback.HttpCallback;
 
 /**
  * Passes the category list to the view. Only code 1 counts as success. Other codes toast, a null

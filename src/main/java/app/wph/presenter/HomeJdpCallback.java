@@ -4,8 +4,8 @@ import com.jr.android.model.JDPModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.common.core.utils.ToastUtils;
-import lib.common.http.callback.HttpCallback;
+import org.alnotia.core.utils.ToastUtils;
+import org.alnotia.http.callback.HttpCallback;
 
 /**
  * Passes the home Vph response to the view. A null body is dropped without notice, and any code

@@ -4,8 +4,8 @@ import com.jr.android.newModel.GoodsListModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.common.core.utils.ToastUtils;
-import lib.common.http.callback.HttpCallback;
+import org.alnotia.core.utils.ToastUtils;
+import org.alnotia.http.callback.HttpCallback;
 
 /**
  * Recommend results go to the same getVphGoodsListSuc as category pages, so the view receives both

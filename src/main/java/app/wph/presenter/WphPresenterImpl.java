@@ -4,7 +4,7 @@ import com.jr.android.ui.wph.WphActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.common.http.HttpRequest;
+import org.alnotia.http.HttpRequest;
 
 /**
  * Builds each Vph request and gives it its own callback, which reaches the view through getView().

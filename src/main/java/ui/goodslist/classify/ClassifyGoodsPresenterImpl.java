@@ -2,7 +2,7 @@ package ui.goodslist.classify;
 
 import com.jr.android.ui.goodsList.ClassifyGoodsListActivity;
 
-import lib.base.http.HttpRequest;
+import org.alnotia.http.HttpRequest;
 
 /**
  * Builds the HTTP requests for the classify screen and sends their results to the view through the

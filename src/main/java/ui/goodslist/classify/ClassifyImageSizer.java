@@ -13,7 +13,7 @@ import com.bumptech.glide.request.target.Target;
 
 import com.jr.android.ui.goodsList.ClassifyGoodsListActivity;
 
-import lib.base.helper.ScreenUtils;
+import org.alnotia.utils.ScreenUtils;
 
 /**
  * Glide listener that sizes the image view to the full screen width and a height that keeps the

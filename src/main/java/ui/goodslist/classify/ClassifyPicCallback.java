@@ -2,8 +2,8 @@ package ui.goodslist.classify;
 
 import com.jr.android.newModel.ClassifyGoodsPicModel;
 
-import lib.base.common.util.ToastUtils;
-import lib.base.http.callback.HttpCallback;
+import org.alnotia.core.utils.ToastUtils;
+import org.alnotia.http.callback.HttpCallback;
 
 /**
  * Sends the goods_ad response to the view; only code 1 counts as success.

@@ -1,9 +1,9 @@
 package ui.user.operationcenter
 
 import android.view.View
-import app.net.JsonUtils
-import app.nav.Navigation
-import app.res.model.GoodsParams
+import org.alnotia.http.JsonUtils
+import org.alnotia.router.Navigation
+import lib.base.data.params.GoodsParams
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.jr.android.newModel.AreaOrderData

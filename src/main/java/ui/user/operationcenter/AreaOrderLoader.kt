@@ -1,6 +1,6 @@
 package ui.user.operationcenter
 
-import app.net.HttpRequest
+import org.alnotia.http.HttpRequest
 import app.main.ViewIds
 import com.jr.android.newModel.AreaOrderModel
 import com.jr.android.ui.user.operationCenter.OperationCenterActivity

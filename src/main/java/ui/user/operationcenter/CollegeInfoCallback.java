@@ -12,7 +12,7 @@ import com.jr.android.newModel.CollegeInfoData;
 import com.jr.android.ui.user.operationCenter.OperationCenterActivity;
 import com.jalvonia.www.R;
 
-import lib.base.core.callback.DetailCallback;
+import org.alnotia.core.callback.DetailCallback;
 
 public final class CollegeInfoCallback extends DetailCallback<CollegeInfoData> {
     public final OperationCenterActivity activity;

@@ -10,8 +10,8 @@ import com.jr.android.newModel.OperationCenterRegion;
 import com.jr.android.newModel.OperationCenterUser;
 import com.jr.android.ui.user.operationCenter.OperationCenterActivity;
 
-import lib.base.core.callback.DetailCallback;
-import lib.base.core.image.ImageLoader;
+import org.alnotia.core.callback.DetailCallback;
+import org.alnotia.core.image.ImageLoader;
 
 import org.alnotia.core.widgets.ImageViewCircle;
 

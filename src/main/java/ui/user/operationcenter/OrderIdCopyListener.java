@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.jr.android.newModel.AreaOrderData;
 import com.jr.android.ui.user.operationCenter.OperationCenterActivity;
 
-import lib.base.utils.ClipboardHelper;
+import org.alnotia.utils.ClipboardHelper;
 
 public final class OrderIdCopyListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final OperationCenterActivity activity;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import lib.base.http.HttpRequest;
+import org.alnotia.http.HttpRequest;
 
 public final class AreaPayWayCallback extends Lambda implements Function1 {
     public final RegionalPayClickListener listener;

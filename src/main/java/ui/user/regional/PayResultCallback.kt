@@ -1,6 +1,6 @@
 package ui.user.regional
 
-import app.net.http.HttpCallback
+import org.alnotia.http.callback.HttpCallback
 import com.jr.android.newModel.PayResultModel
 import com.jr.android.utils.PayDialog
 

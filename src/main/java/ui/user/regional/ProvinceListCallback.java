@@ -5,7 +5,7 @@ import com.jr.android.ui.user.regional.SelectorProvinceActivity;
 
 import kotlin.collections.CollectionsKt;
 
-import lib.common.request.HttpRequest;
+import org.alnotia.http.HttpRequest;
 
 import org.alnotia.core.widgets.RecyclerViewX;
 

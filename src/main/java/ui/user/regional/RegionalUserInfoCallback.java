@@ -9,8 +9,8 @@ import app.main.ViewIds;
 import com.jr.android.newModel.UserInfo;
 import com.jr.android.ui.user.regional.RegionalPartnerActivity;
 
-import lib.base.core.callback.DetailCallback;
-import lib.base.core.image.ImageLoader;
+import org.alnotia.core.callback.DetailCallback;
+import org.alnotia.core.image.ImageLoader;
 
 import org.alnotia.core.widgets.CompatSwipeRefreshLayout;
 import org.alnotia.core.widgets.ImageViewCircle;

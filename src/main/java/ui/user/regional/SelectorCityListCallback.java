@@ -5,7 +5,7 @@ import com.jr.android.ui.user.regional.SelectorCityActivity;
 
 import kotlin.collections.CollectionsKt;
 
-import lib.base.http.HttpRequest;
+import org.alnotia.http.HttpRequest;
 
 import org.alnotia.core.widgets.RecyclerViewX;
 

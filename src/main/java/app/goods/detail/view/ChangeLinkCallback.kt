@@ -3,8 +3,8 @@ package app.goods.detail.view
 import com.jr.android.BaseActivity
 import com.jr.android.model.ChangeLinkModel
 import com.jr.android.ui.goods.GoodsDetailsActivity
-import app.net.callback.HttpCallback
-import app.util.ClipboardHelper
+import org.alnotia.http.callback.HttpCallback
+import org.alnotia.utils.ClipboardHelper
 
 /**
  * Copies the converted link; the loading dialog covers the request.

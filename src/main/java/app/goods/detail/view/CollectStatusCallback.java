@@ -1,9 +1,9 @@
 package app.goods.detail.view;
 
-import app.res.model.ApiResponse;
-import app.res.util.ToastUtils;
+import org.alnotia.core.model.ApiResponse;
+import org.alnotia.core.utils.ToastUtils;
 
-import app.net.callback.HttpCallback;
+import org.alnotia.http.callback.HttpCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 

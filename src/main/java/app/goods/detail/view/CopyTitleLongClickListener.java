@@ -5,7 +5,7 @@ import android.view.View;
 import com.jr.android.newModel.GoodsDetail;
 import com.jr.android.ui.goods.GoodsDetailsActivity;
 
-import lib.common.util.ClipboardHelper;
+import org.alnotia.utils.ClipboardHelper;
 
 /**
  * 复制商品标题

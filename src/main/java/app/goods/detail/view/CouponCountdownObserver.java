@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
 import lib.common.task.timer.CountdownConsumer;
-import lib.common.util.CalendarUtils;
+import org.alnotia.utils.CalendarUtils;
 
 import java.util.Arrays;
 

@@ -3,7 +3,7 @@ package app.goods.detail.view;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
-import app.res.image.ImageLoader2;
+import org.alnotia.core.image.ImageLoader2;
 
 import c.w.b.b.d_2;
 import c.w.b.b_2;

@@ -3,7 +3,7 @@ package app.goods.detail.view;
 import android.content.Context;
 import android.widget.ImageView;
 
-import app.res.image.ImageLoader2;
+import org.alnotia.core.image.ImageLoader2;
 
 import com.jr.android.ui.goods.GoodsDetailsActivity;
 import com.youth.banner.loader.ImageLoader;

@@ -2,10 +2,10 @@ package app.goods.detail.view;
 
 import com.jr.android.newModel.GoodsDetailModel;
 
-import app.res.util.ToastUtils;
+import org.alnotia.core.utils.ToastUtils;
 
-import app.base.DelayExecutor;
-import app.net.callback.HttpCallback;
+import org.alnotia.async.DelayExecutor;
+import org.alnotia.http.callback.HttpCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -13,7 +13,7 @@ import com.jr.android.utils.BCUtils
 import com.jr.android.widget.popwindow.ActionPopWindow
 import com.jalvonia.www.R
 import app.feedback.EventBusManager
-import app.util.text.StringUtils
+import org.alnotia.utils.text.StringUtils
 
 /**
  * Handles every clickable view on the goods detail screen; unlisted ids are ignored. activity is

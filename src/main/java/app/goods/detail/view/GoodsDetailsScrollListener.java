@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import app.main.ViewIds;
 import app.main.player.PlayerService;
 
-import app.log.Logger;
+import com.orhanobut.logger.Logger;
 
 import com.jr.android.ui.goods.GoodsDetailsActivity;
 import com.jalvonia.www.R;

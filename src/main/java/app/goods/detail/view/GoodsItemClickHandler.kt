@@ -3,8 +3,8 @@ package app.goods.detail.view
 import android.view.View
 import com.jr.android.newModel.GoodsModel
 import com.jr.android.ui.goods.GoodsDetailsActivity
-import app.base.model.GoodsParams
-import app.net.JsonUtils
+import lib.base.data.params.GoodsParams
+import org.alnotia.http.JsonUtils
 
 /**
  * Opens the tapped item in a new GoodsDetailsActivity. Params go as one JSON string under "data".

@@ -1,7 +1,7 @@
 package app.goods.detail.view
 
 import com.jr.android.ui.login.BindInviteCodeActivity
-import app.holder.ViewHolder
+import org.alnotia.viewHolder.ViewHolder
 
 /**
  * Only a checked result opens invite-code binding; 3 is passed as given.

@@ -4,7 +4,7 @@ import com.jr.android.newModel.TaoWordsModel;
 import com.jr.android.ui.goods.GoodsDetailsActivity;
 import com.jr.android.utils.Utils;
 
-import app.net.callback.HttpCallback;
+import org.alnotia.http.callback.HttpCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,9 +2,9 @@ package app.goods.detail.view;
 
 import com.jr.android.newModel.GoodsModel;
 
-import app.res.util.ToastUtils;
+import org.alnotia.core.utils.ToastUtils;
 
-import app.net.callback.HttpCallback;
+import org.alnotia.http.callback.HttpCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -5,9 +5,9 @@ import androidx.annotation.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.common.base.model.ApiResponse;
-import lib.common.base.toast.ToastUtils;
-import lib.common.http.callback.HttpCallback;
+import org.alnotia.core.model.ApiResponse;
+import org.alnotia.core.utils.ToastUtils;
+import org.alnotia.http.callback.HttpCallback;
 
 /**
  * 取消收藏 回调

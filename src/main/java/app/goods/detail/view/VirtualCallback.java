@@ -6,7 +6,7 @@ import com.jr.android.newModel.VirtualModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.common.http.callback.HttpCallback;
+import org.alnotia.http.callback.HttpCallback;
 
 /**
  * 虚拟数据 请求回调

@@ -12,7 +12,7 @@ import com.jalvonia.www.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.common.base.image.ImageLoader;
+import org.alnotia.core.image.ImageLoader;
 import lib.common.task.timer.CountdownConsumer;
 
 import org.alnotia.core.widgets.ImageViewCircle;

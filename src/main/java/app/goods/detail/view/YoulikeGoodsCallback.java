@@ -7,8 +7,8 @@ import com.jr.android.newModel.GoodsModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.common.base.toast.ToastUtils;
-import lib.common.http.callback.HttpCallback;
+import org.alnotia.core.utils.ToastUtils;
+import org.alnotia.http.callback.HttpCallback;
 
 /**
  * 猜你喜欢 请求回调

@@ -1,6 +1,6 @@
 package app.ui.index.findgoodthings
 
-import app.http.HttpRequest
+import org.alnotia.http.HttpRequest
 import app.main.ViewIds
 import com.jr.android.newModel.FGTListItem
 import com.jr.android.newModel.FGTListModel

@@ -1,6 +1,6 @@
 package app.ui.index.findgoodthings
 
-import app.http.HttpRequest
+import org.alnotia.http.HttpRequest
 import com.jr.android.newModel.BrandListModel
 import com.jr.android.ui.index.findGoodThings.LargeCouponActivity
 import org.alnotia.core.widgets.RecyclerViewX

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import common.log.util.Logger;
+import com.orhanobut.logger.Logger;
 
 import com.ali.auth.third.core.util.CommonUtils;
 import com.jr.android.ui.oilPreferential.OilOrderActivity;

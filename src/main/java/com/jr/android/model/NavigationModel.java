@@ -1,6 +1,6 @@
 package com.jr.android.model;
 
-import app.res.route.model.RouteInfo;
+import app.res.core.route.RouteInfo;
 
 import java.util.List;
 

@@ -7,14 +7,14 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.OneShotPreDrawListener
-import app.log.Logger
+import com.orhanobut.logger.Logger
 import app.main.ViewIds
 import app.ads.TTAdSdkHolder
 import app.screen.AdBitmapLoader
 import app.screen.LaunchAdCheck
 import app.screen.LaunchSkip
 import app.screen.LauncherAdChecker
-import app.screen.PermissionDeniedListener
+import app.main.base.ui.screen.PermissionDeniedListener
 import app.screen.PermissionGrantedListener
 import app.screen.SkipClickListener
 import app.screen.SplashAdListener
@@ -32,10 +32,10 @@ import com.jr.android.utils.HttpRequestUtils
 import com.jalvonia.www.R
 import com.yanzhenjie.permission.AndPermission
 import app.feedback.AppUserPrefs
-import app.image.ImageLoader2
-import app.json.JsonUtils
+import org.alnotia.core.image.ImageLoader2
+import org.alnotia.http.JsonUtils
 import app.router.navigation
-import app.util.StringUtils
+import org.alnotia.utils.text.StringUtils
 
 class LauncherActivity : BaseActivity() {
 

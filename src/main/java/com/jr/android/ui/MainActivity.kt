@@ -20,7 +20,7 @@ import app.screen.MainTabClick
 import app.screen.NoOpPermissionCallback
 import app.screen.PermissionResultCallback
 import app.screen.PopAdHandler
-import app.web.html.HtmlLoader
+import app.web.HtmlLoader
 import com.gyf.immersionbar.ImmersionBar
 import com.jr.android.App
 import com.jr.android.BaseActivity
@@ -38,10 +38,10 @@ import com.yanzhenjie.permission.AndPermission
 import app.feedback.AppUserPrefs
 import app.feedback.EventBusManager
 import lib.core.dialog.builder.SearchDialogBuilder
-import lib.core.route.builder.NavigationBuilder
-import lib.core.task.DelayExecutor
-import lib.core.util.CalendarUtils
-import lib.core.util.text.StringUtils
+import lib.base.router.navigation.NavigationBuilder
+import org.alnotia.async.DelayExecutor
+import org.alnotia.utils.CalendarUtils
+import org.alnotia.utils.text.StringUtils
 
 class MainActivity : BaseActivity() {
 

@@ -9,7 +9,7 @@ import com.jr.android.BaseActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.jalvonia.www.R
 import java.util.Random
-import lib.core.route.builder.NavigationBuilder
+import lib.base.router.navigation.NavigationBuilder
 import org.alnotia.core.base.BaseAdapter
 
 class TestActivity : BaseActivity() {

@@ -10,14 +10,14 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.webkit.JavascriptInterface
 
-import app.base.helper.UrlUtils
-import app.base.res.callback.AwakeCallback
-import app.base.res.model.RouteInfo
-import app.base.res.route.Router
-import app.base.res.utils.GoodsDetailsIntent
-import app.base.res.utils.ToastUtils
+import lib.base.util.UrlUtils
+import org.alnotia.core.service.AwakeCallback
+import app.res.core.route.RouteInfo
+import org.alnotia.core.router.Router
+import org.alnotia.core.model.GoodsDetailsIntent
+import org.alnotia.core.utils.ToastUtils
 
-import common.log.core.Logger
+import com.orhanobut.logger.Logger
 
 import com.jr.android.utils.JsBridge
 import com.tencent.smtt.sdk.WebView

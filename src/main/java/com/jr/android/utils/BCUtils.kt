@@ -22,14 +22,14 @@ import com.jr.android.model.ChangeLinkModel
 import com.jr.android.ui.WebActivity
 import com.jr.android.ui.auth.TaoBaoAuthWebActivity
 import com.jalvonia.www.R
-import lib.log.Logger
-import app.dialog.SearchDialog
+import com.orhanobut.logger.Logger
+import org.alnotia.dialog.SearchDialog
 import app.feedback.AppUserPrefs
 import app.feedback.EventBusManager
 import app.feedback.QuickToast
-import app.http.HttpRequest
-import app.http.callback.HttpCallback
-import app.util.StringUtils
+import org.alnotia.http.HttpRequest
+import org.alnotia.http.callback.HttpCallback
+import org.alnotia.utils.text.StringUtils
 
 object BCUtils {
     const val AUTH_FAILED = "BC:authFailed"

@@ -2,7 +2,7 @@ package com.jr.android.utils
 
 import com.jr.android.BaseActivity
 import org.alnotia.core.callback.BaseCallback
-import org.alnotia.tools.utils.StringUtils
+import org.alnotia.utils.text.StringUtils
 
 class HttpRequestUtilsRequestPddBeiAn3 (private val sucListener: (String) -> Unit , val activity: BaseActivity ,private val failedListener: (String) -> Unit) : BaseCallback<String>() {
     override fun suc(item: String) {

@@ -1,7 +1,7 @@
 package com.jr.android.utils
 
 import android.util.Log
-import common.logging.util.Logger
+import com.orhanobut.logger.Logger
 import org.alnotia.http.JsonUtils
 import org.alnotia.http.callback.Callback
 import com.jr.android.App

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import app.feedback.AppUserPrefs
 import app.feedback.QuickToast
-import app.thread.DelayExecutor
+import org.alnotia.async.DelayExecutor
 import com.jr.android.BaseActivity
 import com.jr.android.model.ChangeLinkModel
 import com.kepler.jd.Listener.ActionCallBck
@@ -13,7 +13,7 @@ import com.kepler.jd.Listener.LoginListener
 import com.kepler.jd.Listener.OpenAppAction
 import com.kepler.jd.login.KeplerApiManager
 import com.kepler.jd.sdk.bean.KeplerAttachParameter
-import common.log.Logger
+import com.orhanobut.logger.Logger
 import org.json.JSONObject
 
 object JDUtils {

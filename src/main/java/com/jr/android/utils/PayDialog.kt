@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.Gravity
 import com.alipay.sdk.app.PayTask
 import com.ali.auth.third.core.util.CommonUtils
-import com.common.share.util.WechatShareHelper
+import com.social.share.wechat.WechatShareHelper
 import com.jr.android.App
 import com.jr.android.newModel.PayResult
 import com.jr.android.newModel.PayResultModel
@@ -15,8 +15,8 @@ import com.jalvonia.www.R
 import org.alnotia.async.DelayExecutor
 import org.alnotia.async.callback.AsyncTaskCallback
 import app.feedback.QuickToast
-import org.alnotia.res.panel.ActivityPanel
-import org.alnotia.res.image.ImageLoader2
+import org.alnotia.widget.panel.ActivityPanel
+import org.alnotia.core.image.ImageLoader2
 import org.alnotia.dialog.SearchDialog
 import org.alnotia.http.HttpRequest.RequestBuilder
 import org.alnotia.http.callback.HttpCallback

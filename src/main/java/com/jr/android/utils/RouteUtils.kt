@@ -11,7 +11,7 @@ import org.alnotia.core.model.RouterModel
 import org.alnotia.core.router.Router.RouteRequest
 import org.alnotia.core.service.AuthCallback
 import org.alnotia.core.service.AwakeCallback
-import org.alnotia.core.widget.ActivityPanel
+import org.alnotia.widget.panel.ActivityPanel
 import org.alnotia.dialog.QuickDialog
 import org.alnotia.dialog.QuickDialog.SearchDialogBuilder
 import app.feedback.EventBusManager

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
-import lib.util.log.Logger
+import com.orhanobut.logger.Logger
 import com.jr.android.ui.web.WebJSActivity
-import base.lib.util.text.StringUtils
+import org.alnotia.utils.text.StringUtils
 
 object SNUtils {
 

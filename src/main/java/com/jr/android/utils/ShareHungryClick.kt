@@ -1,8 +1,8 @@
 package com.jr.android.utils
 
 import android.view.View
-import base.core.dialog.SearchDialog
-import base.core.holder.ViewHolder
+import org.alnotia.dialog.SearchDialog
+import org.alnotia.viewHolder.ViewHolder
 import com.jalvonia.www.R
 
 /**

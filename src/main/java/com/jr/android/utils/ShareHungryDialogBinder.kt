@@ -3,9 +3,9 @@ package com.jr.android.utils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import base.core.holder.ViewHolder
-import base.core.res.image.ImageLoader2
-import base.core.util.text.StringUtils
+import org.alnotia.viewHolder.ViewHolder
+import org.alnotia.core.image.ImageLoader2
+import org.alnotia.utils.text.StringUtils
 import base.media.qrcode.util.QRCodeUtil
 import com.jr.android.App
 import com.jr.android.newModel.CommonShare

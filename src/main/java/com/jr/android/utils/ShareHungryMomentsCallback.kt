@@ -1,7 +1,7 @@
 package com.jr.android.utils
 
 import app.feedback.EventBusManager
-import social.share.wechat.util.WechatShareHelper
+import com.social.share.wechat.WechatShareHelper
 
 class ShareHungryMomentsCallback(val click: ShareHungryClick): (String)->Unit{
     /**

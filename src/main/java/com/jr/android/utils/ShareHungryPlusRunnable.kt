@@ -9,8 +9,8 @@ import org.qrcode.core.util.QrCodeUtils
 import app.feedback.EventBusManager
 import app.feedback.QuickToast
 import org.alnotia.dialog.SearchDialog
-import org.alnotia.image.loader.ImageLoader2
-import org.alnotia.util.text.StringUtils
+import org.alnotia.core.image.ImageLoader2
+import org.alnotia.utils.text.StringUtils
 
 /**
  * Runnable that shows the share dialog for `share`, with the QR code or image, the poster

@@ -1,6 +1,6 @@
 package com.jr.android.utils
 
-import base.core.dialog.SearchDialog
+import org.alnotia.dialog.SearchDialog
 import com.jr.android.BaseActivity
 import com.jr.android.newModel.CommonShare
 import com.jalvonia.www.R

@@ -1,9 +1,9 @@
 package com.jr.android.utils
 
 import android.view.View
-import base.core.holder.ViewHolder
-import base.core.res.image.ImageLoader2
-import base.core.util.DensityUtils
+import org.alnotia.viewHolder.ViewHolder
+import org.alnotia.core.image.ImageLoader2
+import org.alnotia.utils.DensityUtils
 import base.media.qrcode.util.QRCodeUtil
 import com.jr.android.BaseActivity
 import com.jr.android.newModel.ShareInviteItem2

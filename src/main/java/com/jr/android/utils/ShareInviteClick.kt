@@ -1,9 +1,9 @@
 package com.jr.android.utils
 
 import android.view.View
-import base.core.dialog.SearchDialog
+import org.alnotia.dialog.SearchDialog
 import app.feedback.EventBusManager
-import base.core.holder.ViewHolder
+import org.alnotia.viewHolder.ViewHolder
 import com.jalvonia.www.R
 
 /**

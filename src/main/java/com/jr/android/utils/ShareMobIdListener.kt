@@ -1,6 +1,6 @@
 package com.jr.android.utils
 
-import com.logging.core.Logger
+import com.orhanobut.logger.Logger
 import com.mob.moblink.ActionListener
 
 class ShareMobIdListener(private val successListener: (String) -> Unit) : ActionListener<String> {

@@ -1,6 +1,6 @@
 package com.jr.android.utils
 
-import com.share.platform.helper.WechatShareHelper
+import com.social.share.wechat.WechatShareHelper
 import app.feedback.EventBusManager
 
 class ShareQqImg(

@@ -3,7 +3,7 @@ package com.jr.android.utils
 import android.app.Dialog
 import android.view.View
 import com.jr.android.BaseActivity
-import com.common.share.wechat.WechatShareHelper
+import com.social.share.wechat.WechatShareHelper
 import app.feedback.QuickToast
 import com.jalvonia.www.R
 import org.alnotia.dialog.DialogController

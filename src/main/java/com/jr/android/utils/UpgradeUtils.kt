@@ -16,8 +16,8 @@ import org.alnotia.http.HttpRequest
 import org.alnotia.http.callback.OnDownloadListener
 import org.alnotia.utils.CalendarUtils
 import org.alnotia.utils.FlowUtils
-import org.alnotia.utils.check.StringUtils
-import org.alnotia.utils.encode.Md5Utils
+import org.alnotia.utils.text.StringUtils
+import org.alnotia.utils.encrypt.Md5Utils
 import org.alnotia.viewHolder.ViewHolder
 import java.io.File
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import com.jr.android.ui.web.WebJSActivity
-import org.alnotia.core.utils.StringUtils
+import org.alnotia.utils.text.StringUtils
 
 object VPHUtils {
 

@@ -20,8 +20,8 @@ import com.jr.android.model.HomeModel
 import com.jalvonia.www.R
 import com.youth.banner.BannerConfig
 
-import app.res.image.loader.ImageLoader2
-import app.res.util.JsonUtils
+import org.alnotia.core.image.ImageLoader2
+import org.alnotia.http.JsonUtils
 
 import kotlinx.android.synthetic.main.layout_advert.*
 

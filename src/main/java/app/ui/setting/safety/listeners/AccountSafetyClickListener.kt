@@ -12,8 +12,8 @@ import com.jr.android.ui.setting.safety.ModifyPsdActivity
 import com.jr.android.ui.setting.safety.PhoneVerifyActivity
 import com.jr.android.utils.BCUtils
 import com.jalvonia.www.R
-import lib.common.utils.text.StringUtils
-import lib.common.widget.SearchDialog
+import org.alnotia.utils.text.StringUtils
+import org.alnotia.dialog.SearchDialog
 
 /**
  * 安全设置界面监听器类，此处会有很多点击事件

@@ -3,9 +3,9 @@ package app.ui.setting.safety.listeners
 import com.jr.android.App
 import com.jr.android.ui.setting.safety.BindAliPayActivity
 import com.jr.android.ui.setting.safety.BindAliPayVerifyActivity
-import lib.common.core.model.ApiResponse
+import org.alnotia.core.model.ApiResponse
 import app.feedback.EventBusManager
-import lib.common.http.callback.HttpCallback
+import org.alnotia.http.callback.HttpCallback
 
 /**
  * 绑定支付宝后的回调

@@ -3,9 +3,9 @@ package app.ui.setting.safety.listeners
 import com.jr.android.App
 import com.jr.android.BaseActivity
 import com.jr.android.ui.setting.safety.BindWechatActivity
-import lib.common.core.model.ApiResponse
-import lib.common.http.callback.HttpCallback
-import lib.common.widget.SearchDialog
+import org.alnotia.core.model.ApiResponse
+import org.alnotia.http.callback.HttpCallback
+import org.alnotia.dialog.SearchDialog
 
 /**
  * 绑定微信号后的回调

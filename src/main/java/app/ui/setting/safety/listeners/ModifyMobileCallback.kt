@@ -2,8 +2,8 @@ package app.ui.setting.safety.listeners
 
 import com.jr.android.BaseActivity
 import com.jr.android.ui.setting.safety.ModifyMobileActivity
-import lib.common.core.model.ApiResponse
-import lib.common.http.callback.HttpCallback
+import org.alnotia.core.model.ApiResponse
+import org.alnotia.http.callback.HttpCallback
 
 /**
  * 修改手机号后的回调

@@ -5,9 +5,9 @@ import com.jr.android.BaseActivity
 import com.jr.android.ui.setting.ShowWechatActivity
 import com.jr.android.ui.setting.safety.AccountSafetyActivity
 import com.jr.android.ui.user.UserFragment
-import lib.common.core.model.ApiResponse
+import org.alnotia.core.model.ApiResponse
 import app.feedback.EventBusManager
-import lib.common.http.callback.HttpCallback
+import org.alnotia.http.callback.HttpCallback
 
 /**
  * 更改微信号后的回调

@@ -5,8 +5,8 @@ import com.jr.android.ui.advice.AdviceActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.core.data.response.ApiResponse;
-import lib.core.http.callback.HttpCallback;
+import org.alnotia.core.model.ApiResponse;
+import org.alnotia.http.callback.HttpCallback;
 
 /**
  * Handles the advice submit response. The activity closes only when the code equals the shared

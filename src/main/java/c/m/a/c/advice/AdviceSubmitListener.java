@@ -7,7 +7,7 @@ import app.main.ViewIds;
 
 import com.jr.android.ui.advice.AdviceActivity;
 
-import lib.core.util.text.StringUtils;
+import org.alnotia.utils.text.StringUtils;
 
 /**
  * Submit handler for the advice form. The content field is checked before the contact field, so

@@ -19,7 +19,7 @@ import com.jr.android.utils.Utils
 import com.tencent.bugly.beta.Beta
 import com.jalvonia.www.R
 import app.core.CoreApp
-import common.kit.core.view.StatusBarUtils
+import org.alnotia.core.statusbar.StatusBarUtils
 import app.feedback.EventBusManager
 
 /**

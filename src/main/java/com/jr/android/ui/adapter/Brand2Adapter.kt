@@ -8,7 +8,7 @@ import com.jr.android.ui.home.BrandItemClickAction
 import com.jr.android.newModel.TequanBrandData
 import com.jr.android.widget.SpaceItemDecoration
 import com.jalvonia.www.R
-import common.kit.utils.DensityUtils
+import org.alnotia.utils.DensityUtils
 
 class Brand2Adapter : org.alnotia.core.base.BaseAdapter<TequanBrandData>(R.layout.item_brand2) {
 

@@ -6,7 +6,7 @@ import com.jalvonia.www.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import common.core.util.text.StringUtils;
+import org.alnotia.utils.text.StringUtils;
 
 import org.alnotia.core.base.BaseAdapter;
 

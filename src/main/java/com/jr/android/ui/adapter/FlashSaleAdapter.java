@@ -10,7 +10,7 @@ import com.jalvonia.www.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import common.core.util.DensityUtils;
+import org.alnotia.utils.DensityUtils;
 
 import org.alnotia.core.base.BaseAdapter;
 

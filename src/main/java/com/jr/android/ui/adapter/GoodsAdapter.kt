@@ -10,8 +10,8 @@ import com.jr.android.newModel.GoodsModel
 import com.jr.android.utils.Utils
 import com.jr.android.widget.SpaceItemDecoration
 import com.jalvonia.www.R
-import common.kit.utils.DensityUtils
-import common.kit.utils.text.StringUtils
+import org.alnotia.utils.DensityUtils
+import org.alnotia.utils.text.StringUtils
 import org.alnotia.core.base.BaseAdapter
 
 class GoodsAdapter : BaseAdapter<GoodsModel.DataBean>(R.layout.item_goods_multi) {

@@ -5,8 +5,8 @@ import android.view.View
 import com.jr.android.newModel.GoodsModel
 import com.jr.android.utils.Utils
 import com.jalvonia.www.R
-import common.kit.utils.DensityUtils
-import common.kit.utils.text.StringUtils
+import org.alnotia.utils.DensityUtils
+import org.alnotia.utils.text.StringUtils
 
 class GoodsHorAdapter : org.alnotia.core.base.BaseAdapter<GoodsModel.DataBean>(R.layout.item_goods_horizontal) {
 

@@ -12,8 +12,8 @@ import com.jr.android.newModel.GoodsModel
 import com.jr.android.utils.Utils
 import com.jalvonia.www.R
 
-import common.lib.utils.text.StringUtils
-import common.lib.utils.DensityUtils
+import org.alnotia.utils.text.StringUtils
+import org.alnotia.utils.DensityUtils
 
 import org.alnotia.core.base.BaseAdapter
 

@@ -8,7 +8,7 @@ import com.jalvonia.www.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;
 
-import common.toolkit.util.text.StringUtils;
+import org.alnotia.utils.text.StringUtils;
 
 import org.alnotia.core.base.BaseAdapter;
 

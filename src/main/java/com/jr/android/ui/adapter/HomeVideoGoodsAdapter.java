@@ -11,8 +11,8 @@ import com.jalvonia.www.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;
 
-import common.toolkit.media.image.ImageLoader2;
-import common.toolkit.util.DensityUtils;
+import org.alnotia.core.image.ImageLoader2;
+import org.alnotia.utils.DensityUtils;
 
 import org.alnotia.core.base.BaseAdapter;
 

@@ -8,7 +8,7 @@ import com.jalvonia.www.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;
 
-import common.toolkit.util.DensityUtils;
+import org.alnotia.utils.DensityUtils;
 
 import org.alnotia.core.base.BaseAdapter;
 

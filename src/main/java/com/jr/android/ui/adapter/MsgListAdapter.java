@@ -13,7 +13,7 @@ import com.jalvonia.www.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;
 
-import common.toolkit.media.image.ImageLoader2;
+import org.alnotia.core.image.ImageLoader2;
 
 import java.util.List;
 

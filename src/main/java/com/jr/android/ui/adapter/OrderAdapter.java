@@ -9,8 +9,8 @@ import android.view.View;
 
 import com.jalvonia.www.R;
 
-import lib.common.utils.text.StringUtils;
-import lib.common.utils.DensityUtils;
+import org.alnotia.utils.text.StringUtils;
+import org.alnotia.utils.DensityUtils;
 
 import org.alnotia.core.base.BaseAdapter;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.jalvonia.www.R;
 
-import lib.common.utils.DensityUtils;
+import org.alnotia.utils.DensityUtils;
 
 public final class PrivieveFeedbackAdapter extends org.alnotia.core.base.BaseAdapter<com.jr.android.newModel.Feedback> {
     

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.jr.android.utils.Utils;
 import com.jalvonia.www.R;
 
-import lib.common.utils.DensityUtils;
+import org.alnotia.utils.DensityUtils;
 
 import org.alnotia.core.base.BaseAdapter;
 

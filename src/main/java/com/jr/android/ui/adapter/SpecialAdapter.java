@@ -1,6 +1,6 @@
 package com.jr.android.ui.adapter;
 
-import com.logging.core.Logger;
+import com.orhanobut.logger.Logger;
 import com.jalvonia.www.R;
 
 import common.core.task.TimerHelper;

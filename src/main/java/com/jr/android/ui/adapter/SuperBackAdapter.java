@@ -7,7 +7,7 @@ import android.text.style.StrikethroughSpan;
 
 import com.jalvonia.www.R;
 
-import common.core.util.DensityUtils;
+import org.alnotia.utils.DensityUtils;
 
 import kotlin.Metadata;
 

@@ -25,10 +25,10 @@ import com.jr.android.model.CollectModel
 import com.jr.android.utils.Utils
 import com.jr.android.widget.SpaceItemDecoration
 import com.jalvonia.www.R
-import lib.common.http.HttpRequest
-import lib.common.image.load.ImageLoader
-import lib.common.util.DensityUtils
-import lib.common.util.text.StringUtils
+import org.alnotia.http.HttpRequest
+import org.alnotia.core.image.ImageLoader
+import org.alnotia.utils.DensityUtils
+import org.alnotia.utils.text.StringUtils
 import lib.qrcode.core.encode.QRCodeEncoder
 import org.alnotia.core.base.BaseAdapter
 import org.alnotia.core.base.BaseFragment

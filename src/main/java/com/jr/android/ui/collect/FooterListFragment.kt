@@ -13,10 +13,10 @@ import com.jr.android.model.FooterModel
 import com.jr.android.utils.Utils
 import com.jr.android.widget.SpaceItemDecoration
 import com.jalvonia.www.R
-import lib.core.http.HttpRequest
-import lib.core.image.load.ImageLoader2
-import lib.core.util.DensityUtils
-import lib.core.util.text.StringUtils
+import org.alnotia.http.HttpRequest
+import org.alnotia.core.image.ImageLoader2
+import org.alnotia.utils.DensityUtils
+import org.alnotia.utils.text.StringUtils
 import lib.qrcode.core.encode.QrCodeCreator
 import org.alnotia.core.base.BaseAdapter
 import org.alnotia.core.base.BaseFragment

@@ -23,17 +23,17 @@ import androidx.annotation.RequiresApi
 import androidx.viewpager.widget.ViewPager
 
 import c.w.b.h_2
-import com.jr.android.service.PlayerService
+import app.main.player.PlayerService
 import org.alnotia.core.image.ImageLoader
 import org.alnotia.core.statusbar.StatusBarUtils
 import app.feedback.EventBusManager
 import org.alnotia.http.HttpRequest
 import org.alnotia.http.JsonUtils
 import org.alnotia.router.Navigation
-import org.alnotia.thread.DelayExecutor
+import org.alnotia.async.DelayExecutor
 import org.alnotia.utils.DensityUtils
 import org.alnotia.utils.ScreenUtils
-import org.alnotia.utils.common.StringUtils
+import org.alnotia.utils.text.StringUtils
 
 import com.jr.android.App
 import com.jr.android.BaseActivity

@@ -21,11 +21,11 @@ import com.jr.android.ui.adapter.GoodsVerticalAdapter
 import com.jr.android.widget.SpaceItemDecoration
 import com.jalvonia.www.R
 
-import common.core.ui.image.ImageLoader2
-import common.core.ui.statusbar.StatusBarUtils
-import common.core.json.JsonUtils
-import common.core.util.app.StringUtils
-import common.core.util.DensityUtils
+import org.alnotia.core.image.ImageLoader2
+import org.alnotia.core.statusbar.StatusBarUtils
+import org.alnotia.http.JsonUtils
+import org.alnotia.utils.text.StringUtils
+import org.alnotia.utils.DensityUtils
 
 import org.alnotia.core.widgets.CompatSwipeRefreshLayout
 import org.alnotia.core.widgets.RecyclerViewX

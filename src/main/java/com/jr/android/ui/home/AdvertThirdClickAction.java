@@ -7,10 +7,10 @@ import com.jr.android.model.HomeModel;
 import com.jr.android.ui.adapter.AdvertAdapter;
 import com.jr.android.utils.RouteUtils;
 
-import d.Unit;
-import d.f.a.Function2;
-import d.f.b.Intrinsics;
-import d.f.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.res.core.route.RouteInfo;
 
 import java.util.List;

@@ -11,10 +11,10 @@ import com.jr.android.ui.privilege.PrivilegeListActivity;
 import com.jr.android.ui.privilege.PrivilegeRechargeActivity;
 import com.jr.android.utils.RouteUtils;
 
-import d.Unit;
-import d.f.a.Function3;
-import d.f.b.Intrinsics;
-import d.f.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 

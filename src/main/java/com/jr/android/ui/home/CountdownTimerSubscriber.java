@@ -3,16 +3,16 @@ package com.jr.android.ui.home;
 import com.jr.android.ui.adapter.SpecialAdapter;
 import com.jalvonia.www.R;
 
-import d.f.b.StringCompanionObject;
-import d.f.b.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
 import org.alnotia.core.base.BaseAdapter;
 
-import c.g.a.Logger;
+import com.orhanobut.logger.Logger;
 import app.res.task.callback.CountdownConsumer;
-import app.res.util.CalendarUtils;
+import org.alnotia.utils.CalendarUtils;
 
 /**
  * Drives the hour, minute and second labels of one special-offer row from a countdown value.

@@ -8,7 +8,7 @@ import com.jr.android.ui.adapter.HomeAdapter;
 import com.jr.android.utils.RouteUtils;
 import com.youth.banner.listener.OnBannerListener;
 
-import d.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.res.core.route.RouteInfo;
 
 import java.util.List;

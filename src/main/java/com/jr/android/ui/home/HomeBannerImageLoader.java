@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.jr.android.ui.adapter.HomeAdapter;
 import com.youth.banner.loader.ImageLoader;
 
-import d.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.res.core.image.ImageManager;
 
 /**

@@ -10,8 +10,8 @@ import com.jr.android.ui.adapter.HomeAdapter;
 import com.jr.android.ui.adapter.HomeMenuAdapter;
 import com.jr.android.utils.RouteUtils;
 
-import d.f.b.ObjectRef;
-import d.f.b.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
 import app.res.core.route.RouteInfo;
 
 /**

@@ -6,10 +6,10 @@ import androidx.fragment.app.Fragment;
 
 import com.jr.android.model.HomeModel;
 
-import d.Unit;
-import d.f.a.Function2;
-import d.f.b.Intrinsics;
-import d.f.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.jr.android.ui.adapter.HomeAdapter;
 import com.jr.android.ui.adapter.SpecialAdapter;
 import com.jr.android.utils.RouteUtils;
 
-import d.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.res.core.route.RouteInfo;
 
 /**

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 import com.jalvonia.www.R;
 
-import d.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Styles tabs whose custom view holds titleTv, subTitleTv and indicatorTv.

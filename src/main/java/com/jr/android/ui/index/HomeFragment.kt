@@ -20,7 +20,7 @@ import app.main.shared.screen.home.IndexContractPresenter
 import app.main.shared.screen.home.IndexContractView
 import app.main.shared.screen.home.IndexPresenter
 import app.main.shared.screen.home.MenuClickListener
-import app.main.shared.screen.home.RefreshClickListener
+import app.main.base.ui.screen.RefreshClickListener
 import app.main.shared.screen.home.TabSelectedListener
 
 import com.google.android.material.tabs.TabLayout
@@ -35,8 +35,8 @@ import com.jr.android.widget.popwindow.HomeMenuPopWindow
 import com.jalvonia.www.R
 
 import app.feedback.EventBusManager
-import lib.base.ui.image.ImageLoader2
-import lib.base.util.text.StringUtils
+import org.alnotia.core.image.ImageLoader2
+import org.alnotia.utils.text.StringUtils
 
 import org.alnotia.core.base.BaseFragment
 import org.alnotia.core.widgets.TabFragmentViewPager

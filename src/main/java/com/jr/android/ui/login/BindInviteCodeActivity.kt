@@ -27,14 +27,14 @@ import com.mob.moblink.Scene
 import com.mob.moblink.SceneRestorable
 import com.jalvonia.www.R
 
-import app.log.core.Logger
+import com.orhanobut.logger.Logger
 
-import lib.core.thread.DelayExecutor
-import lib.core.http.HttpRequest
-import lib.core.route.Navigation
-import lib.core.util.CalendarUtils
-import lib.core.util.text.StringUtils
-import lib.core.ui.bar.StatusBarUtils
+import org.alnotia.async.DelayExecutor
+import org.alnotia.http.HttpRequest
+import org.alnotia.router.Navigation
+import org.alnotia.utils.CalendarUtils
+import org.alnotia.utils.text.StringUtils
+import org.alnotia.core.statusbar.StatusBarUtils
 import app.feedback.EventBusManager
 
 import java.util.concurrent.Future

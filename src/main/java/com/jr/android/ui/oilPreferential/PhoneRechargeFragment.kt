@@ -8,8 +8,8 @@ import com.jr.android.newModel.PhoneRechargeList
 import com.jr.android.widget.SpaceItemDecoration
 import com.jalvonia.www.R
 import kotlinx.android.synthetic.main.fragment_dirt_oil.*
-import lib.common.utils.DensityUtils
-import lib.common.utils.text.StringUtils
+import org.alnotia.utils.DensityUtils
+import org.alnotia.utils.text.StringUtils
 import org.alnotia.core.base.BaseAdapter
 import org.alnotia.core.base.BaseFragment
 import org.alnotia.core.widgets.lazyvp.LazyFragmentPagerAdapter

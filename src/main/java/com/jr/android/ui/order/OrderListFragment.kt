@@ -15,7 +15,7 @@ import com.jr.android.model.OrderModel
 import com.jr.android.utils.Utils
 import com.jalvonia.www.R
 import app.feedback.EventBusManager
-import lib.common.utils.DensityUtils
+import org.alnotia.utils.DensityUtils
 import org.alnotia.core.base.BaseAdapter
 import org.alnotia.core.base.activities.QuickListActivity
 import org.alnotia.core.base.fragments.QuickListFragment

@@ -14,9 +14,9 @@ import com.jr.android.newModel.OrderFilterModel
 import com.jalvonia.www.R
 import kotlinx.android.synthetic.main.activity_order_main.*
 import app.feedback.EventBusManager
-import lib.core.router.builder.NavigationBuilder
-import lib.core.utils.bar.StatusBarUtils
-import lib.core.window.WindowInsetsUtils
+import lib.base.router.navigation.NavigationBuilder
+import org.alnotia.core.statusbar.StatusBarUtils
+import lib.base.util.WindowInsetsUtils
 
 /**
  * Order screen with two top tabs, "own" and "other", each backed by an OrderMainFragment page in

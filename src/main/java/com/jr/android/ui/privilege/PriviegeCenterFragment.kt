@@ -58,9 +58,9 @@ import com.jr.android.utils.HttpRequestUtils
 import com.jr.android.utils.LocationUtils
 import com.jalvonia.www.R
 
-import lib.base.image.loader.ImageLoader2
-import lib.base.dialog.builder.SearchDialogBuilder
-import lib.base.util.DensityUtils
+import org.alnotia.core.image.ImageLoader2
+import lib.core.dialog.builder.SearchDialogBuilder
+import org.alnotia.utils.DensityUtils
 
 import org.alnotia.core.base.BaseFragment
 import org.alnotia.core.widgets.CompatSwipeRefreshLayout

@@ -28,7 +28,7 @@ import com.jr.android.ui.adapter.PrivieveRank2Adapter
 import com.jr.android.widget.SpaceItemDecoration
 import com.jalvonia.www.R
 import lib.core.dialog.builder.SearchDialogBuilder
-import lib.core.util.DensityUtils
+import org.alnotia.utils.DensityUtils
 import org.alnotia.core.base.BaseFragment
 import org.alnotia.core.widgets.CompatSwipeRefreshLayout
 import org.alnotia.core.widgets.RecyclerViewX

@@ -14,11 +14,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.feedback.AppUserPrefs
-import app.json.JsonUtils.jsonToClass
-import app.log.Logger
+import org.alnotia.http.JsonUtils.jsonToClass
+import com.orhanobut.logger.Logger
 import app.main.ViewIds
 import app.res.model.SearchParams
-import app.res.statusbar.StatusBarUtils
+import org.alnotia.core.statusbar.StatusBarUtils
 import app.search.result.BackClickListener
 import app.search.result.CouponCheckListener
 import app.search.result.GoodsItemClickHandler
@@ -33,9 +33,9 @@ import app.search.result.SearchPresenterImpl
 import app.search.result.SearchView
 import app.search.result.SiteTabSelectedListener
 import app.search.result.SortTabSelectedListener
-import app.util.DensityUtils
-import app.util.ScreenUtils
-import app.util.activity.StringUtils
+import org.alnotia.utils.DensityUtils
+import org.alnotia.utils.ScreenUtils
+import org.alnotia.utils.text.StringUtils
 import com.google.android.material.tabs.TabLayout
 import com.jr.android.BaseActivity
 import com.jr.android.newModel.GoodsListModel

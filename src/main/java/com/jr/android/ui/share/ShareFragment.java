@@ -10,7 +10,7 @@ import com.jalvonia.www.R;
 import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.base.util.DensityUtils;
+import org.alnotia.utils.DensityUtils;
 
 import org.alnotia.core.base.BaseAdapter;
 import org.alnotia.core.widgets.CompatViewPager;

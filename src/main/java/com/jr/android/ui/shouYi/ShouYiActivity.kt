@@ -29,11 +29,11 @@ import com.jr.android.newModel.IncomeModel
 import com.jalvonia.www.R
 
 import app.feedback.EventBusManager
-import lib.toolkit.http.HttpRequest
-import lib.toolkit.navigation.Navigation.NavigationBuilder
-import lib.toolkit.utils.DensityUtils
-import lib.toolkit.utils.ScreenUtils
-import lib.toolkit.utils.WindowInsetsUtils
+import org.alnotia.http.HttpRequest
+import org.alnotia.router.Navigation.NavigationBuilder
+import org.alnotia.utils.DensityUtils
+import org.alnotia.utils.ScreenUtils
+import lib.base.util.WindowInsetsUtils
 
 import org.alnotia.core.base.BaseAdapter
 import org.alnotia.core.widgets.CompatSwipeRefreshLayout

@@ -8,8 +8,8 @@ import com.jr.android.newModel.ValueAddCenter
 import com.jr.android.utils.HttpRequestUtils
 import com.jalvonia.www.R
 import lib.common.navigation.Navigator
-import lib.common.utils.DensityUtils
-import lib.common.utils.WindowInsetsUtils
+import org.alnotia.utils.DensityUtils
+import lib.base.util.WindowInsetsUtils
 
 class IncreaseValueActivity : BaseActivity() {
 

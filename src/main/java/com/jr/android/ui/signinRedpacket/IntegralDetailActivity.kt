@@ -9,8 +9,8 @@ import com.jr.android.widget.SpaceItemDecoration
 import com.jalvonia.www.R
 import app.feedback.EventBusManager
 import lib.common.navigation.Navigator
-import lib.common.utils.DensityUtils
-import lib.common.utils.WindowInsetsUtils
+import org.alnotia.utils.DensityUtils
+import lib.base.util.WindowInsetsUtils
 import org.alnotia.core.base.BaseAdapter
 import org.alnotia.core.widgets.RecyclerViewXX
 

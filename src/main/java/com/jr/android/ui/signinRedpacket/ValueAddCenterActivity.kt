@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.jr.android.BaseActivity
 import com.jr.android.newModel.ValueAddCenter
 import com.jalvonia.www.R
-import lib.common.http.HttpRequest
+import org.alnotia.http.HttpRequest
 import lib.common.navigation.Navigator
 import org.alnotia.core.widgets.CompatSwipeRefreshLayout
 import java.util.concurrent.Future

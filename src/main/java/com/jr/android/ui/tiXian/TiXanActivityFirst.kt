@@ -16,8 +16,8 @@ import com.jr.android.ui.shouYi.history.JSListFragment
 import com.jr.android.ui.shouYi.history.TXListFragment
 import com.jalvonia.www.R
 
-import framework.base.display.statusbar.StatusBarUtils
-import framework.base.utils.WindowInsetsUtils
+import org.alnotia.core.statusbar.StatusBarUtils
+import lib.base.util.WindowInsetsUtils
 
 import org.alnotia.core.widgets.TabFragmentViewPager
 

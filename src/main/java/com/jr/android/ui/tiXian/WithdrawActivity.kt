@@ -28,14 +28,14 @@ import com.jr.android.newModel.LevelInfo
 import com.jr.android.utils.HttpRequestUtils
 import com.jalvonia.www.R
 
-import framework.base.display.statusbar.StatusBarUtils
+import org.alnotia.core.statusbar.StatusBarUtils
 import app.feedback.EventBusManager
-import framework.base.http.HttpRequest
-import framework.base.router.navigation.NavigationBuilder
+import org.alnotia.http.HttpRequest
+import lib.base.router.navigation.NavigationBuilder
 import framework.base.utils.NumberUtils
-import framework.base.utils.WindowInsetsUtils
-import framework.base.utils.text.StringUtils
-import framework.base.widget.dialog.SearchDialogBuilder
+import lib.base.util.WindowInsetsUtils
+import org.alnotia.utils.text.StringUtils
+import lib.core.dialog.builder.SearchDialogBuilder
 
 import org.alnotia.core.widgets.CompatSwipeRefreshLayout
 import org.alnotia.core.widgets.EditTextClear

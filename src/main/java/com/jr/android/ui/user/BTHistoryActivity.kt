@@ -4,7 +4,7 @@ import app.main.ViewIds
 import com.google.android.material.tabs.TabLayout
 import com.jr.android.BaseActivity
 import com.jalvonia.www.R
-import lib.common.ui.status.StatusBarUtils
+import org.alnotia.core.statusbar.StatusBarUtils
 import org.alnotia.core.widgets.TabFragmentViewPager
 
 class BTHistoryActivity : BaseActivity() {

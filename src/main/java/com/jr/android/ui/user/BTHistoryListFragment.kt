@@ -6,8 +6,8 @@ import app.ui.user.BtOrderItemClickHandler
 import com.jr.android.model.BTModel
 import com.jr.android.widget.SpaceItemDecoration
 import com.jalvonia.www.R
-import lib.common.util.DensityUtils
-import lib.common.util.text.StringUtils
+import org.alnotia.utils.DensityUtils
+import org.alnotia.utils.text.StringUtils
 import org.alnotia.core.base.BaseAdapter
 import org.alnotia.core.base.fragments.QuickListFragment
 

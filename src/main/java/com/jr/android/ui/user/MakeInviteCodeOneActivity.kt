@@ -15,9 +15,9 @@ import com.jr.android.BaseActivity
 import com.jr.android.newModel.ExclusiveCodeModel
 import com.jr.android.utils.HttpRequestUtils
 import com.jalvonia.www.R
-import lib.common.net.HttpRequest
-import lib.common.ui.status.StatusBarUtils
-import lib.common.util.WindowInsetsUtils
+import org.alnotia.http.HttpRequest
+import org.alnotia.core.statusbar.StatusBarUtils
+import lib.base.util.WindowInsetsUtils
 
 class MakeInviteCodeOneActivity : BaseActivity() {
 

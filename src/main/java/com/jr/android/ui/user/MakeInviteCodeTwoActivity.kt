@@ -14,8 +14,8 @@ import app.ui.user.InviteTwoBackClickListener
 import com.jr.android.BaseActivity
 import com.jr.android.utils.HttpRequestUtils
 import com.jalvonia.www.R
-import lib.common.ui.status.StatusBarUtils
-import lib.common.util.WindowInsetsUtils
+import org.alnotia.core.statusbar.StatusBarUtils
+import lib.base.util.WindowInsetsUtils
 
 class MakeInviteCodeTwoActivity : BaseActivity() {
 

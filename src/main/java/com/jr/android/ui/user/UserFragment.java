@@ -37,11 +37,11 @@ import com.jalvonia.www.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.feedback.EventBusManager;
-import lib.base.data.image.ImageLoader2;
-import lib.base.data.route.RouteInfo;
-import lib.base.dialog.custom.SearchDialogBuilder;
-import lib.base.util.text.StringUtils;
-import lib.base.util.DensityUtils;
+import org.alnotia.core.image.ImageLoader2;
+import app.res.core.route.RouteInfo;
+import lib.core.dialog.builder.SearchDialogBuilder;
+import org.alnotia.utils.text.StringUtils;
+import org.alnotia.utils.DensityUtils;
 
 import java.util.List;
 

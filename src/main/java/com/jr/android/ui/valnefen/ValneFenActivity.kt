@@ -34,8 +34,8 @@ import app.main.screen.admoney.View2
 import app.main.screen.admoney.YbClickListener
 
 import app.feedback.EventBusManager
-import common.core.util.DensityUtils
-import common.core.util.ScreenUtils
+import org.alnotia.utils.DensityUtils
+import org.alnotia.utils.ScreenUtils
 
 import com.jr.android.BaseActivity
 import com.jr.android.model.ValneFenModel

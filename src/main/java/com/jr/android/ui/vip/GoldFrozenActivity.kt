@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.main.ViewIds
-import app.res.statusbar.StatusBarUtils
+import org.alnotia.core.statusbar.StatusBarUtils
 import ui.vip.FragmentTypeSetter
 import ui.vip.GoldFrozenBackListener
 import ui.vip.GoldFrozenHintBinder
@@ -22,9 +22,9 @@ import com.google.android.material.tabs.TabLayout
 import com.jr.android.BaseActivity
 import com.jalvonia.www.R
 
-import app.http.HttpRequest
-import app.navigation.Navigation
-import app.util.ScreenUtils
+import org.alnotia.http.HttpRequest
+import org.alnotia.router.Navigation
+import org.alnotia.utils.ScreenUtils
 
 import org.alnotia.core.widgets.TabFragmentViewPager
 

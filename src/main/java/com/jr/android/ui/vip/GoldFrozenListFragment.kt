@@ -7,7 +7,7 @@ import ui.vip.GoldFrozenLoader
 import com.jr.android.newModel.VipGoldDetail
 import com.jalvonia.www.R
 
-import app.util.DensityUtils
+import org.alnotia.utils.DensityUtils
 
 import org.alnotia.core.base.BaseAdapter
 import org.alnotia.core.base.BaseFragment

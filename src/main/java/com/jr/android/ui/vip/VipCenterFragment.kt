@@ -21,9 +21,9 @@ import kotlinx.android.synthetic.main.activity_vip_center.*
 import app.feedback.AppUserPrefs
 import app.feedback.EventBusManager
 import lib.quick.dialog.Dialogs.SearchDialogBuilder
-import lib.quick.http.HttpRequest
-import lib.quick.route.Navigation
-import lib.quick.util.DensityUtils
+import org.alnotia.http.HttpRequest
+import org.alnotia.router.Navigation
+import org.alnotia.utils.DensityUtils
 import org.alnotia.core.base.BaseAdapter
 import org.alnotia.core.base.BaseFragment
 

@@ -13,22 +13,22 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.TextView
 
-import app.log.core.Logger
+import com.orhanobut.logger.Logger
 import app.main.ViewIds
 import app.main.base.ui.screen.BackClickListener
 import app.main.base.ui.screen.RefreshClickListener
-import app.main.base.ui.screen.CloseClickListener
+import app.main.ui.screen.web.CloseClickListener
 import app.main.base.ui.screen.RefreshListener
 import app.main.base.ui.screen.DelayedZoomTask
 import app.main.base.ui.screen.ScannerResultListener
 import app.main.base.ui.screen.WebViewClientImpl
 import app.main.base.ui.screen.BackNavigationAction
-import app.main.base.ui.screen.MenuClickListener
+import app.main.shared.screen.home.MenuClickListener
 import app.main.base.ui.screen.JsBridgeCallback
-import app.main.base.ui.screen.PermissionGrantedListener
+import app.screen.PermissionGrantedListener
 import app.main.base.ui.screen.PermissionDeniedListener
 import app.main.base.ui.screen.WebChromeClientImpl
-import app.permission.core.AndPermission
+import com.yanzhenjie.permission.AndPermission
 
 import com.jr.android.BaseActivity
 import com.jr.android.utils.FastElectricJSBridge
@@ -40,12 +40,12 @@ import com.tencent.smtt.sdk.WebViewClient
 import com.jalvonia.www.R
 
 import app.feedback.EventBusManager
-import lib.base.router.Navigator
-import lib.base.task.DelayExecutor
+import lib.common.navigation.Navigator
+import org.alnotia.async.DelayExecutor
 import lib.base.util.UrlUtils
-import lib.base.util.text.StringUtils
+import org.alnotia.utils.text.StringUtils
 import lib.base.view.util.JumpCompat
-import lib.base.view.util.StatusBarUtils
+import org.alnotia.core.statusbar.StatusBarUtils
 
 import java.io.File
 import java.lang.reflect.Field

@@ -17,7 +17,7 @@ import com.jr.android.newModel.FriendItem
 import com.jalvonia.www.R
 
 import app.feedback.AppUserPrefs
-import core.tools.util.DensityUtils
+import org.alnotia.utils.DensityUtils
 
 import java.math.BigDecimal
 import java.math.RoundingMode

@@ -15,7 +15,7 @@ import app.main.base.ui.admoney.ad.ObtainLoopCallback
 import app.valnefen.ad.WithdrawSuccessReceiver
 import app.main.ViewIds
 
-import app.logging.core.Logger
+import com.orhanobut.logger.Logger
 
 import com.gyf.immersionbar.ImmersionBar
 import com.jr.android.BaseActivity
@@ -24,8 +24,8 @@ import com.jr.android.utils.HttpRequestUtils
 import com.jalvonia.www.R
 
 import app.feedback.EventBusManager
-import core.tools.route.Navigator.NavigationBuilder
-import core.tools.task.DelayExecutor
+import lib.common.navigation.Navigator.NavigationBuilder
+import org.alnotia.async.DelayExecutor
 
 import java.math.BigDecimal
 import java.util.LinkedList

@@ -18,8 +18,8 @@ import com.jr.android.ui.adapter.HomeMenuAdapter
 import com.jr.android.utils.HttpRequestUtils
 import com.jalvonia.www.R
 import kotlinx.android.synthetic.main.fragment_cir_item3.*
-import lib.quick.http.HttpRequest
-import lib.quick.util.ScreenUtils
+import org.alnotia.http.HttpRequest
+import org.alnotia.utils.ScreenUtils
 import org.alnotia.core.base.BaseFragment
 import org.alnotia.core.widgets.lazyvp.LazyFragmentPagerAdapter
 

@@ -12,8 +12,8 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.jr.android.model.IVMainModel
 import com.jalvonia.www.R
 import kotlinx.android.synthetic.main.fragment_iv_main.*
-import lib.quick.image.load.ImageLoader2
-import lib.quick.util.DensityUtils
+import org.alnotia.core.image.ImageLoader2
+import org.alnotia.utils.DensityUtils
 import org.alnotia.core.base.BaseFragment
 import org.alnotia.core.base.activities.QuickListActivity
 import org.alnotia.core.widgets.lazyvp.LazyFragmentPagerAdapter

@@ -16,7 +16,7 @@ import com.jr.android.BaseActivity
 import com.jr.android.newModel.CollegeCateModel
 import com.jalvonia.www.R
 
-import app.res.ui.StatusBarUtils
+import org.alnotia.core.statusbar.StatusBarUtils
 
 import org.alnotia.core.widgets.TabFragmentViewPager
 

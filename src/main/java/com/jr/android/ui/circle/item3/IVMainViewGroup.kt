@@ -13,8 +13,8 @@ import app.circle.item.SchoolItemClickListener
 import com.jr.android.model.CirItemModel3
 import com.jalvonia.www.R
 
-import app.util.DensityUtils
-import app.util.text.StringUtils
+import org.alnotia.utils.DensityUtils
+import org.alnotia.utils.text.StringUtils
 import org.alnotia.viewHolder.ViewHolder
 
 import org.alnotia.core.base.BaseAdapter

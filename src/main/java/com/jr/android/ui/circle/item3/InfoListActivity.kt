@@ -11,8 +11,8 @@ import app.circle.item.InfoListLoader
 import com.jr.android.BaseActivity
 import com.jr.android.newModel.CollegeInfoListData
 import com.jalvonia.www.R
-import lib.core.ui.bar.StatusBarUtils
-import lib.core.util.ScreenUtils
+import org.alnotia.core.statusbar.StatusBarUtils
+import org.alnotia.utils.ScreenUtils
 import org.alnotia.core.base.BaseAdapter
 import org.alnotia.core.base.activities.QuickListActivity
 import org.alnotia.core.widgets.RecyclerViewXX

@@ -14,9 +14,9 @@ import com.jr.android.BaseActivity
 import com.jr.android.newModel.SchoolDetailModel
 import com.kxgl.x5webview.CompatWebView
 import com.jalvonia.www.R
-import lib.core.http.HttpRequest
-import lib.core.router.Navigation
-import lib.core.ui.bar.StatusBarUtils
+import org.alnotia.http.HttpRequest
+import org.alnotia.router.Navigation
+import org.alnotia.core.statusbar.StatusBarUtils
 
 class SchoolDetailActivity : BaseActivity() {
     var item: SchoolDetailModel? = null

@@ -15,9 +15,9 @@ import app.circle.item.SearchCourseTextWatcher
 import com.jr.android.BaseActivity
 import com.jr.android.newModel.SearchCourseData
 import com.jalvonia.www.R
-import lib.core.ui.bar.StatusBarUtils
-import lib.core.util.DensityUtils
-import lib.core.util.ScreenUtils
+import org.alnotia.core.statusbar.StatusBarUtils
+import org.alnotia.utils.DensityUtils
+import org.alnotia.utils.ScreenUtils
 import org.alnotia.core.base.BaseAdapter
 import org.alnotia.core.base.activities.QuickListActivity
 import org.alnotia.core.widgets.RecyclerViewXX

@@ -16,9 +16,9 @@ import com.jr.android.newModel.FGTModel
 import com.jr.android.newModel.FGTSpecialData
 import com.jr.android.utils.HttpRequestUtils
 import com.jalvonia.www.R
-import lib.base.display.statusbar.StatusBarUtils
-import lib.base.json.JsonUtils
-import lib.base.utils.WindowInsetsUtils
+import org.alnotia.core.statusbar.StatusBarUtils
+import org.alnotia.http.JsonUtils
+import lib.base.util.WindowInsetsUtils
 import org.alnotia.core.base.BaseAdapter
 import org.alnotia.core.widgets.RecyclerViewX
 import org.alnotia.core.widgets.TabFragmentViewPager

@@ -7,7 +7,7 @@ import app.ui.index.findgoodthings.FGTListLoader
 import com.jr.android.newModel.FGTListItem
 import com.jr.android.widget.SpaceItemDecoration
 import com.jalvonia.www.R
-import lib.base.utils.DensityUtils
+import org.alnotia.utils.DensityUtils
 import org.alnotia.core.base.BaseAdapter
 import org.alnotia.core.base.BaseFragment
 import org.alnotia.core.widgets.RecyclerViewXX

@@ -14,7 +14,7 @@ import com.jr.android.newModel.BrandListModel
 import com.jr.android.utils.Utils
 import com.jr.android.widget.SpaceItemDecoration
 import com.jalvonia.www.R
-import lib.base.utils.DensityUtils
+import org.alnotia.utils.DensityUtils
 import org.alnotia.core.base.BaseAdapter
 import org.alnotia.core.base.activities.QuickListActivity
 

@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.log.core.Logger
+import com.orhanobut.logger.Logger
 import app.main.ViewIds
 import app.home.first.GuessLikeItemClickListener
 import app.home.first.GuessLikeListLoader
@@ -17,7 +17,7 @@ import com.jr.android.ui.adapter.MBAreaAdapter
 import com.jr.android.widget.SpaceItemDecoration
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.jalvonia.www.R
-import lib.base.helper.DensityUtils
+import org.alnotia.utils.DensityUtils
 import org.alnotia.core.base.BaseFragment
 import org.alnotia.core.widgets.RecyclerViewX
 import org.alnotia.core.widgets.lazyvp.LazyFragmentPagerAdapter

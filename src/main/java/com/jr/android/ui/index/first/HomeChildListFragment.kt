@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager
 import android.util.Log
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.log.core.Logger
+import com.orhanobut.logger.Logger
 import app.main.ViewIds
 import app.home.first.FirstTouchListener
 import app.home.first.HomeChildItemClickListener
@@ -15,8 +15,8 @@ import com.jr.android.newModel.HomeData
 import com.jr.android.ui.adapter.MBAreaAdapter
 import com.jr.android.widget.SpaceItemDecoration
 import com.jalvonia.www.R
-import lib.base.helper.DensityUtils
-import lib.base.json.JsonUtils
+import org.alnotia.utils.DensityUtils
+import org.alnotia.http.JsonUtils
 import org.alnotia.core.base.BaseFragment
 import org.alnotia.core.widgets.RecyclerViewX
 import org.alnotia.core.widgets.lazyvp.LazyFragmentPagerAdapter

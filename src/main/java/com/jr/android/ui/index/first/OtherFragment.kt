@@ -17,7 +17,7 @@ import app.home.first.OtherAppBarOffsetListener
 import app.home.first.OtherFragmentClickListener
 import app.home.first.OtherFragmentClickListener2
 import app.home.first.OtherRefreshListener
-import app.home.first.TabSelectedListener
+import app.main.shared.screen.home.TabSelectedListener
 import com.google.android.material.appbar.AppBarLayout
 import com.jr.android.App
 import com.jr.android.newModel.GoodsModel
@@ -27,8 +27,8 @@ import com.jr.android.ui.index.HomeFragment
 import com.jr.android.widget.SpaceItemDecoration
 import com.jalvonia.www.R
 import kotlinx.android.synthetic.main.item_fragment_index_other_3.*
-import lib.core.util.DensityUtils
-import lib.core.util.ScreenUtils
+import org.alnotia.utils.DensityUtils
+import org.alnotia.utils.ScreenUtils
 import org.alnotia.core.base.BaseAdapter
 import org.alnotia.core.base.BaseFragment
 import org.alnotia.core.widgets.lazyvp.LazyFragmentPagerAdapter

@@ -12,8 +12,8 @@ import com.jr.android.newModel.MBAreaModel
 import com.jr.android.newModel.SpecialData2
 import com.jr.android.utils.HttpRequestUtils
 import com.jalvonia.www.R
-import common.util.display.ScreenUtils
-import common.util.json.JsonUtils
+import org.alnotia.utils.ScreenUtils
+import org.alnotia.http.JsonUtils
 import kotlinx.android.synthetic.main.activity_mbarea.*
 import org.alnotia.core.base.BaseAdapter
 

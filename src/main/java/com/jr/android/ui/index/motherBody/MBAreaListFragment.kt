@@ -7,7 +7,7 @@ import app.ui.mbarea.listeners.MBAreaFragmentRefreshListener
 import com.jr.android.ui.adapter.MBAreaAdapter
 import com.jr.android.widget.SpaceItemDecoration
 import com.jalvonia.www.R
-import common.util.display.DensityUtils
+import org.alnotia.utils.DensityUtils
 import kotlinx.android.synthetic.main.fragment_dirt_oil.*
 import org.alnotia.core.base.BaseFragment
 import org.alnotia.core.widgets.lazyvp.LazyFragmentPagerAdapter

@@ -17,8 +17,8 @@ import com.jr.android.newModel.SpecialData2
 import com.jr.android.ui.adapter.MBAreaAdapter
 import com.jr.android.widget.SpaceItemDecoration
 import com.jalvonia.www.R
-import common.util.display.DensityUtils
-import common.util.navigation.Navigator
+import org.alnotia.utils.DensityUtils
+import lib.common.navigation.Navigator
 import kotlinx.android.synthetic.main.activity_mbarea_two.*
 
 class MBAreaTwoActivity : BaseActivity() {

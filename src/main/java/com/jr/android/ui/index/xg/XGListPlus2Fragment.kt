@@ -16,7 +16,7 @@ import com.jr.android.utils.Utils
 import com.jr.android.widget.SpaceItemDecoration
 import com.jalvonia.www.R
 
-import lib.core.util.DensityUtils
+import org.alnotia.utils.DensityUtils
 
 import org.alnotia.core.base.BaseAdapter
 import org.alnotia.core.base.fragments.QuickListFragment

@@ -21,11 +21,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.feedback.AppUserPrefs;
 import app.feedback.EventBusManager;
-import lib.base.http.HttpRequest;
-import lib.base.ui.statusbar.StatusBarUtils;
-import lib.base.util.DensityUtils;
+import org.alnotia.http.HttpRequest;
+import org.alnotia.core.statusbar.StatusBarUtils;
+import org.alnotia.utils.DensityUtils;
 import lib.base.util.WindowInsetsUtils;
-import lib.base.util.text.StringUtils;
+import org.alnotia.utils.text.StringUtils;
 
 @Metadata(
    bv = {1, 0, 3},

@@ -15,9 +15,9 @@ import com.jr.android.newModel.CommonShareModel
 import com.jr.android.utils.HttpRequestUtils
 import com.jalvonia.www.R
 
-import lib.toolkit.view.statusbar.StatusBarUtils
-import lib.toolkit.http.HttpRequest
-import lib.toolkit.navigation.Navigation.NavigationBuilder
+import org.alnotia.core.statusbar.StatusBarUtils
+import org.alnotia.http.HttpRequest
+import org.alnotia.router.Navigation.NavigationBuilder
 
 class MiniProgramShareActivity : BaseActivity() {
 

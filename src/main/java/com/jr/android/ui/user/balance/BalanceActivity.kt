@@ -13,12 +13,12 @@ import app.main.module.ui.user.balance.BalanceBannerCallback
 import app.main.module.ui.user.balance.BalanceClickListener
 import app.main.module.ui.user.balance.BalanceEventListener
 import app.main.module.ui.user.balance.BalanceSettlementCallback
-import lib.base.device.statusbar.StatusBarUtils
+import org.alnotia.core.statusbar.StatusBarUtils
 import app.feedback.EventBusManager
-import lib.base.net.HttpRequest
-import lib.base.util.DensityUtils
+import org.alnotia.http.HttpRequest
+import org.alnotia.utils.DensityUtils
 import lib.base.util.WindowInsetsUtils
-import lib.base.util.text.StringUtils
+import org.alnotia.utils.text.StringUtils
 
 import com.jr.android.App
 import com.jr.android.BaseActivity

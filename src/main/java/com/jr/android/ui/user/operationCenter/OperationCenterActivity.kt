@@ -10,9 +10,9 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.main.ViewIds
-import lib.base.navigation.Navigator
-import lib.base.net.HttpRequest
-import lib.base.util.DensityUtils
+import lib.common.navigation.Navigator
+import org.alnotia.http.HttpRequest
+import org.alnotia.utils.DensityUtils
 
 import com.google.android.material.appbar.AppBarLayout
 import com.gyf.immersionbar.ImmersionBar

@@ -20,8 +20,8 @@ import com.jr.android.utils.HttpRequestUtils
 import com.jalvonia.www.R
 
 import app.feedback.EventBusManager
-import common.toolkit.http.HttpRequest
-import common.toolkit.util.text.StringUtils
+import org.alnotia.http.HttpRequest
+import org.alnotia.utils.text.StringUtils
 
 import ui.user.regional.RegionalBackListener
 import ui.user.regional.RegionalSelectClickListener

@@ -6,9 +6,9 @@ import com.jr.android.newModel.RegionalData
 import com.jalvonia.www.R
 
 import app.feedback.EventBusManager
-import common.toolkit.display.statusbar.StatusBarUtils
-import common.toolkit.route.Navigation
-import common.toolkit.util.DensityUtils
+import org.alnotia.core.statusbar.StatusBarUtils
+import org.alnotia.router.Navigation
+import org.alnotia.utils.DensityUtils
 
 import ui.user.regional.ProvinceResultHandler
 import ui.user.regional.ProvinceListCallback

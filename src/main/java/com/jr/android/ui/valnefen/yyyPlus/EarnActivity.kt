@@ -24,7 +24,7 @@ import com.jr.android.newModel.ShakeData
 import com.jr.android.newModel.YYYItem
 import com.jr.android.newModel.YYYListModel
 import com.jr.android.newModel.ZjData
-import com.jr.android.ui.valnefen.shake.GoodsDetailsIntent
+import org.alnotia.core.model.GoodsDetailsIntent
 import com.jr.android.utils.Utils
 import com.jr.android.utils.YYYUtils
 import com.jalvonia.www.R

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.main.ViewIds;
 import com.jalvonia.www.R;
 
-import common.core.util.WindowInsetsUtils;
+import lib.base.util.WindowInsetsUtils;
 
 import kotlin.Metadata;
 

@@ -25,8 +25,8 @@ import com.jalvonia.www.R
 
 import app.feedback.EventBusManager
 import lib.base.router.navigation.NavigationBuilder
-import lib.base.util.DensityUtils
-import lib.base.util.text.StringUtils
+import org.alnotia.utils.DensityUtils
+import org.alnotia.utils.text.StringUtils
 
 import org.alnotia.core.base.BaseAdapter
 import org.alnotia.core.widgets.RecyclerViewX

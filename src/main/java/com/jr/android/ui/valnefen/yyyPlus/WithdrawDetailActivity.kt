@@ -19,7 +19,7 @@ import com.jalvonia.www.R
 
 import app.feedback.EventBusManager
 import lib.base.router.navigation.NavigationBuilder
-import lib.base.util.DensityUtils
+import org.alnotia.utils.DensityUtils
 
 import org.alnotia.core.base.BaseAdapter
 import org.alnotia.core.widgets.RecyclerViewXX

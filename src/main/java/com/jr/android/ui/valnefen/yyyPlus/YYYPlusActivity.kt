@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout
 import com.jr.android.BaseActivity
 import com.jalvonia.www.R
 
-import lib.base.res.statusbar.StatusBarUtils
+import org.alnotia.core.statusbar.StatusBarUtils
 import lib.base.router.navigation.NavigationBuilder
 import lib.base.util.WindowInsetsUtils
 
