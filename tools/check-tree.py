@@ -103,7 +103,7 @@ def kotlinc(files, cp, out):
         return {}
     rdir = os.path.join(out, '..', 'r')
     args = ['java', '-Xmx3g', '-cp', ':'.join(KOTLINC_CP), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
-            '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-Xskip-metadata-version-check', '-nowarn',
+            '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-Xskip-metadata-version-check', '-Xnullability-annotations=@android.annotation:warn', '-nowarn',
             '-Xplugin=' + EXT_PLUGIN, '-P', 'plugin:org.jetbrains.kotlin.android:package=com.jalvonia.www',
             '-P', f'plugin:org.jetbrains.kotlin.android:variant=main;{RES}',
             '-cp', ':'.join(cp), '-d', out]
@@ -169,6 +169,8 @@ def javac(files, cp, kout, out, kt_failed):
 
 
 def compile_set(files, cp, tmp):
+    aapt(tmp)
+    cp = cp + [stubs(cp, tmp)]
     kout = os.path.join(tmp, 'k')
     jout = os.path.join(tmp, 'j')
     for d in (kout, jout):
@@ -181,6 +183,27 @@ def compile_set(files, cp, tmp):
     return errs
 
 
+def shared_run(files, cp, tmp):
+    """One whole-tree compile at a time on this machine; a caller that waited reuses a run that began after it asked."""
+    import fcntl, json, time
+    asked = time.time()
+    last = os.path.join(tempfile.gettempdir(), 'check-tree.last.json')
+    with open(os.path.join(tempfile.gettempdir(), 'check-tree.lock'), 'w') as lock:
+        fcntl.flock(lock, fcntl.LOCK_EX)
+        try:
+            prev = json.load(open(last))
+            if prev.get('root') == ROOT and prev['started'] >= asked:
+                return prev['errs']
+        except (OSError, ValueError, KeyError):
+            pass
+        started = time.time()
+        files = sorted(os.path.relpath(p, SRC) for p in glob.glob(SRC + '/**/*', recursive=True) if p.endswith(('.kt', '.java')))
+        errs = compile_set(files, cp, tmp)
+        json.dump({'root': ROOT, 'started': started, 'errs': errs}, open(last + '.tmp', 'w'))
+        os.replace(last + '.tmp', last)
+        return errs
+
+
 def main():
     ap = argparse.ArgumentParser()
     ap.add_argument('--area', action='append')
@@ -191,8 +214,6 @@ def main():
     files = sorted(os.path.relpath(p, SRC) for p in glob.glob(SRC + '/**/*', recursive=True) if p.endswith(('.kt', '.java')))
     cp = classpath()
     tmp = tempfile.mkdtemp(prefix='check-tree')
-    aapt(tmp)
-    cp = cp + [stubs(cp, tmp)]
     area = areas()
     if a.includes:
         current = list(files)
@@ -216,7 +237,7 @@ def main():
         print(f'{len(current)} of {len(files)} files compile; written to app/build-includes.txt')
         errs = compile_set(files, cp, tmp)
     else:
-        errs = compile_set(files, cp, tmp)
+        errs = shared_run(files, cp, tmp)
     shutil.rmtree(tmp, ignore_errors=True)
     sel = lambda f: (not a.area or area.get(f, '?') in a.area) and (not a.files or any(fnmatch.fnmatch(f, g) for g in a.files))
     by_area = defaultdict(dict)

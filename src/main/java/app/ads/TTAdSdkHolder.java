@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
-import app.core.CoreApp;
+import com.jr.android.App;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +32,7 @@ public final class TTAdSdkHolder {
                 .titleBarTheme(1)
                 .allowShowNotify(true)
                 .allowShowPageWhenScreenLock(true)
-                .debug(CoreApp.Companion.isDebug())
+                .debug(App.Companion.isDebug())
                 .directDownloadNetworkType(4,3)
                 .supportMultiProcess(false)
                 .build());

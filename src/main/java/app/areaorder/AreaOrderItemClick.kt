@@ -6,7 +6,7 @@ import com.jr.android.ui.areaOrder.AreaOrderListFragment
 import com.jr.android.ui.goods.GoodsDetailsActivity
 import lib.base.data.params.GoodsParams
 import org.alnotia.http.JsonUtils
-import org.alnotia.core.router.Router.NavigationBuilder
+import lib.base.router.navigation.NavigationBuilder
 
 internal class AreaOrderItemClick(val fragment: AreaOrderListFragment) : Function3<View, Int, AreaOrderData, Unit> {
     override fun invoke(view: View, position: Int, itemData: AreaOrderData) {

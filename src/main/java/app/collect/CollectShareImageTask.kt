@@ -13,7 +13,7 @@ import java.io.File
  * saved images after the last one.
  */
 class CollectShareImageTask(val shareState: CollectPosterLoadListener, val bitmap: Bitmap) :
-    AsyncTaskCallback {
+    AsyncTaskCallback<Boolean> {
     override fun onASync(): Boolean {
         ImageUtils.saveBitmap(
             shareState.fragment.activity,

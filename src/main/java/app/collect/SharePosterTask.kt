@@ -26,7 +26,7 @@ class SharePosterTask(val state: FooterPosterLoadListener, val bitmap: Bitmap) :
                 state.fragment.loadingDialog.dismiss()
                 val files = mutableListOf<String>()
                 for (i in 0 until state.fragment.selectorList.size()) {
-                    files.add(String.format("%sshareImg%d.png", App.instance.appCacheDirImg.absolutePath + File.separatorChar, i))
+                    files.add(String.format("%sshareImg%d.png", App.instance.getAppCacheDirImg().absolutePath + File.separatorChar, i))
                 }
                 // pageSize 0 sends every file to chat; any other value sends only the first to
                 // Moments.

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import lib.common.android.intent.IntentUtils;
+import com.jr.android.utils.PhoneUtils;
 import org.alnotia.utils.ClipboardHelper;
 import org.alnotia.utils.text.StringUtils;
 import org.alnotia.viewHolder.ViewHolder;
@@ -63,7 +63,7 @@ public final class FansContactAction extends Lambda implements Function2 {
             activity = owner.owner.owner.owner.activity.getActivity();
             if (activity != null) {
                 // The number dialled comes from the tapped list item, not from the fetched detail.
-                IntentUtils.startActionCall(activity, owner.owner.owner.item.getPhone());
+                PhoneUtils.startActionCall(activity, owner.owner.owner.item.getPhone());
             } else {
                 // Without an activity this throws before reaching dismiss.
                 Intrinsics.throwNpe();

@@ -4,7 +4,7 @@ import android.app.Dialog
 import androidx.core.view.isVisible
 import com.jr.android.utils.Utils
 import com.jalvonia.www.R
-import org.alnotia.core.image.ImageLoader
+import org.alnotia.core.image.ImageLoader2
 import org.alnotia.viewHolder.ViewHolder
 import org.alnotia.utils.text.StringUtils
 
@@ -25,7 +25,7 @@ internal class FansDetailDialog(val owner: FansInfoRunnable) : Function2<Dialog,
                 .setOnClick(FansContactAction(detail, this, holder, dia), R.id.wechatIv)
         val coverView = holder.getImageView(R.id.coverIv)
         // The activity is four owners up. A null activity or a missing coverIv throws.
-        ImageLoader.loadImage(owner.owner.owner.owner.activity
+        ImageLoader2.loadImage(owner.owner.owner.owner.activity
                 ?: throw NullPointerException(), detail.avatar, coverView!!)
         // The VIP badge comes from level_id and is skipped if the view is absent.
         holder.getImageView(R.id.vipTv)?.apply {

@@ -7,7 +7,7 @@ import com.jalvonia.www.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.core.dialog.DialogHelper.SearchDialogBuilder;
+import lib.core.dialog.builder.SearchDialogBuilder;
 
 /**
  * Shows the fan info dialog. FansDetailCallback posts it through runOnUiThread because dialogs
@@ -28,7 +28,7 @@ public final class FansInfoRunnable implements Runnable {
         Activity activity = owner.owner.activity.getActivity();
 
         if (activity != null) {
-            (new SearchDialogBuilder(activity, R.layout.dialog_fans_info, 0, 4, null))
+            (new SearchDialogBuilder(activity, R.layout.dialog_fans_info))
                     .show(new FansDetailDialog(this));
         } else {
             // A missing activity throws here instead of being skipped silently.

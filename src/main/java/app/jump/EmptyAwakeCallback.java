@@ -2,17 +2,17 @@ package app.jump;
 
 import android.content.Context;
 
-import i.b.d.f.e_2;
-import i.b.d.h.a_2;
+import app.res.core.route.RouteInfo;
+import org.alnotia.core.service.AwakeCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * No-op callback: it only rejects a null context or route and does nothing else.
  */
-public final class EmptyAwakeCallback implements a_2 {
+public final class EmptyAwakeCallback implements AwakeCallback {
     @Override
-    public void aWake(Context context, e_2 routeInfo) {
+    public void aWake(Context context, RouteInfo routeInfo) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(routeInfo, "model");
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.feedback.AppUserPrefs;
 
-import lib.core.net.request.RequestBuilder;
+import org.alnotia.http.HttpRequest.RequestBuilder;
 
 import org.alnotia.utils.CalendarUtils;
 import org.alnotia.utils.text.StringUtils;

@@ -2,7 +2,7 @@ package app.screen;
 
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 
-import c.g.a.e_2;
+import com.orhanobut.logger.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +31,7 @@ public final class AppDownloadListener implements TTAppDownloadListener {
         // Logs only on the first active callback. Later progress calls stay silent until
         // setHasShow(false) is called.
         if (!hasShow) {
-            e_2.d("下载中...");
+            Logger.d("下载中...");
             hasShow = true;
         }
     }
@@ -39,24 +39,24 @@ public final class AppDownloadListener implements TTAppDownloadListener {
     public void onDownloadPaused(long totalBytes, long currentBytes, String fileName, String appName) {
         Intrinsics.checkParameterIsNotNull(fileName, "fileName");
         Intrinsics.checkParameterIsNotNull(appName, "appName");
-        e_2.d("下载暂停...");
+        Logger.d("下载暂停...");
     }
 
     public void onDownloadFailed(long totalBytes, long currentBytes, String fileName, String appName) {
         Intrinsics.checkParameterIsNotNull(fileName, "fileName");
         Intrinsics.checkParameterIsNotNull(appName, "appName");
-        e_2.d("下载失败...");
+        Logger.d("下载失败...");
     }
 
     public void onDownloadFinished(long totalBytes, String fileName, String appName) {
         Intrinsics.checkParameterIsNotNull(fileName, "fileName");
         Intrinsics.checkParameterIsNotNull(appName, "appName");
-        e_2.d("下载完成...");
+        Logger.d("下载完成...");
     }
 
     public void onInstalled(String fileName, String appName) {
         Intrinsics.checkParameterIsNotNull(fileName, "fileName");
         Intrinsics.checkParameterIsNotNull(appName, "appName");
-        e_2.d("安装完成...");
+        Logger.d("安装完成...");
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.RequiresApi;
 
 import app.main.ViewIds;
 
-import c.g.a.e_2;
+import com.orhanobut.logger.Logger;
 
 import com.jr.android.ui.WebFragment;
 import com.kxgl.x5webview.CompatWebView;
@@ -40,7 +40,7 @@ public final class AppWebViewClient extends WebViewClient {
      */
     public void onPageFinished(WebView webView, String url) {
         super.onPageFinished(webView, url);
-        e_2.e("onPageFinished:" + url);
+        Logger.e("onPageFinished:" + url);
         CompatSwipeRefreshLayout swipeRefreshLayout = (CompatSwipeRefreshLayout) fragment.getView().findViewById(ViewIds.refreshLayout);
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
@@ -52,7 +52,7 @@ public final class AppWebViewClient extends WebViewClient {
         if (url == null) {
             return;
         }
-        e_2.e("未拦截，已加载onPageStarted " + url);
+        Logger.e("未拦截，已加载onPageStarted " + url);
         super.onPageStarted(webView, url, bitmap);
     }
 
@@ -64,7 +64,7 @@ public final class AppWebViewClient extends WebViewClient {
         Intrinsics.checkParameterIsNotNull(view, "view");
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(error, "error");
-        e_2.e("onReceivedError errorCode:" + error.getErrorCode() + " description:" + error.getDescription());
+        Logger.e("onReceivedError errorCode:" + error.getErrorCode() + " description:" + error.getDescription());
     }
 
     public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
@@ -72,7 +72,7 @@ public final class AppWebViewClient extends WebViewClient {
         if (sslErrorHandler != null) {
             sslErrorHandler.cancel();
         }
-        e_2.e("SSL加载错误");
+        Logger.e("SSL加载错误");
         if (Build.VERSION.SDK_INT >= 21) {
             CompatWebView mWebView = (CompatWebView) fragment.getView().findViewById(ViewIds.progressWebView);
             if (mWebView != null) {
@@ -94,7 +94,7 @@ public final class AppWebViewClient extends WebViewClient {
         } else {
             url = webResourceRequest.toString();
         }
-        e_2.e("重定向：" + url);
+        Logger.e("重定向：" + url);
         // When the fragment's parse() claims the URL, loading stops, and returning true tells the
         // WebView not to load it itself.
         if (fragment.parse(url)) {

@@ -3,11 +3,11 @@ package app.screen;
 import android.widget.TextView;
 
 import app.main.ViewIds;
-import app.timer.callback.CountdownConsumer;
+import app.core.callback.CountdownCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CountDownObserver implements CountdownConsumer {
+public final class CountDownObserver implements CountdownCallback {
     public final AdBitmapLoader loader;
 
     public CountDownObserver(AdBitmapLoader loader) {

@@ -3,8 +3,8 @@ package app.screen;
 import com.jr.android.ui.LauncherActivity;
 import com.jr.android.utils.HttpRequestUtils;
 
-import app.feedback.k;
-import i.b.h.a.b_2;
+import app.feedback.AppUserPrefs;
+import org.alnotia.utils.text.StringUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,9 +24,9 @@ public final class LauncherAdChecker extends Lambda implements Function0 {
     }
 
     public final void checkCsjAd() {
-        String canUseAd = k.INSTANCE.getValue("hasCsjAd", "");
+        String canUseAd = AppUserPrefs.INSTANCE.getValue("hasCsjAd", "");
         // Without a cached switch value, ask the server
-        if (b_2.INSTANCE.isEmpty(canUseAd)) {
+        if (StringUtils.INSTANCE.isEmpty(canUseAd)) {
             // The server reply goes to CsjAdConsumer and a failure to CsjAdFallback. Both end in
             // fetchSplashAD() or go().
             HttpRequestUtils.INSTANCE.hasCsjAd(this.activity, new CsjAdConsumer(this), new CsjAdFallback(this));

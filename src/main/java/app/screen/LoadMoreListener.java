@@ -2,15 +2,15 @@ package app.screen;
 
 import app.main.ViewIds;
 
-import c.r.a.a.a.a.f_2;
-import c.r.a.a.a.d.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import com.jr.android.ui.TestActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LoadMoreListener implements e_2 {
+public final class LoadMoreListener implements OnLoadMoreListener {
     public LoadMoreListener(TestActivity activity, TestActivity.Adapter adapter) {
         this.activity = activity;
         this.adapter = adapter;
@@ -20,7 +20,7 @@ public final class LoadMoreListener implements e_2 {
      * Each load-more call passes the adapter a new random boolean, the refreshLayout view and a
      * fresh list from buildIndexList(9).
      */
-    public final void onLoadMore(f_2 it) {
+    public final void onLoadMore(RefreshLayout it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         this.adapter.loadMore(activity.random.nextBoolean(), (SmartRefreshLayout) activity.findViewById(ViewIds.refreshLayout), activity.buildIndexList(9), this.adapter);
     }

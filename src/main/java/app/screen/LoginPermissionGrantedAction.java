@@ -1,12 +1,12 @@
 package app.screen;
 
-import c.u.a.a_2;
+import com.yanzhenjie.permission.Action;
 
 import com.jr.android.ui.LauncherActivity;
 
 import java.util.List;
 
-public final class LoginPermissionGrantedAction<T> implements a_2<List<String>> {
+public final class LoginPermissionGrantedAction<T> implements Action<List<String>> {
     public final LauncherActivity activity;
 
     public LoginPermissionGrantedAction(LauncherActivity launcherActivity) {

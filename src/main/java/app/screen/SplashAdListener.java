@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.jr.android.ui.LauncherActivity;
 
-import c.g.a.e_2;
+import com.orhanobut.logger.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,20 +30,20 @@ public final class SplashAdListener implements TTAdNative.SplashAdListener {
     @MainThread
     public void onError(int code, String message) {
         Intrinsics.checkParameterIsNotNull(message, "message");
-        e_2.d("onError message:" + message);
+        Logger.d("onError message:" + message);
         activity.go();
     }
 
     @MainThread
     public void onTimeout() {
-        e_2.d("onTimeout:开屏广告加载超时");
+        Logger.d("onTimeout:开屏广告加载超时");
         activity.go();
     }
 
     @MainThread
     public void onSplashAdLoad(TTSplashAd ad) {
         Intrinsics.checkParameterIsNotNull(ad, "ad");
-        e_2.d("onSplashAdLoad:开屏广告请求成功");
+        Logger.d("onSplashAdLoad:开屏广告请求成功");
         View splashView = ad.getSplashView();
         Intrinsics.checkExpressionValueIsNotNull(splashView, "ad.splashView");
         // Falls back to go() when there is no splash view, no adContainer, or the activity is

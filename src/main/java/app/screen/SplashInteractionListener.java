@@ -2,7 +2,7 @@ package app.screen;
 
 import android.view.View;
 
-import c.g.a.e_2;
+import com.orhanobut.logger.Logger;
 
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
@@ -21,22 +21,22 @@ public final class SplashInteractionListener implements TTSplashAd.AdInteraction
 
     public void onAdClicked(View view, int i) {
         Intrinsics.checkParameterIsNotNull(view, "view");
-        e_2.d("onAdClicked:开屏广告点击");
+        Logger.d("onAdClicked:开屏广告点击");
         splashListener.activity.setCanJump(true);
     }
 
     public void onAdShow(View view, int i) {
         Intrinsics.checkParameterIsNotNull(view, "view");
-        e_2.d("onAdShow:开屏广告展示 type:" + i);
+        Logger.d("onAdShow:开屏广告展示 type:" + i);
     }
 
     public void onAdSkip() {
-        e_2.d("onAdSkip:开屏广告跳过");
+        Logger.d("onAdSkip:开屏广告跳过");
         splashListener.activity.go();
     }
 
     public void onAdTimeOver() {
-        e_2.d("onAdTimeOver:开屏广告倒计时结束");
+        Logger.d("onAdTimeOver:开屏广告倒计时结束");
         splashListener.activity.go();
     }
 }

@@ -10,9 +10,9 @@ import com.jr.android.newModel.StartAdModel;
 import com.jr.android.ui.LauncherActivity;
 import com.jr.android.utils.RouteUtils;
 
-import app.feedback.k;
-import i.b.d.f.e_2;
-import i.b.f.r;
+import app.feedback.AppUserPrefs;
+import app.res.core.route.RouteInfo;
+import org.alnotia.http.JsonUtils;
 
 import java.util.Collection;
 
@@ -28,13 +28,13 @@ public final class StartAdClickListener implements View.OnClickListener {
      * leaves parsed null, and the click does nothing.
      */
     public final void onClick(View view) {
-        r jsonUtils = r.INSTANCE;
-        String json = k.INSTANCE.getValue("startAdPic", "");
+        JsonUtils jsonUtils = JsonUtils.INSTANCE;
+        String json = AppUserPrefs.INSTANCE.getValue("startAdPic", "");
         Object parsed;
         try {
             parsed = jsonUtils.getMoshi().adapter(StartAdModel.class).fromJson(json);
         } catch (Exception e) {
-            Log.e(r.class.getSimpleName(),
+            Log.e(JsonUtils.class.getSimpleName(),
                     "json or class error , from  " + StartAdModel.class.getSimpleName() + " \nerror json :" + json);
             e.printStackTrace();
             parsed = null;
@@ -58,7 +58,7 @@ public final class StartAdClickListener implements View.OnClickListener {
                 if (!z) {
                     RouteUtils routeUtils = RouteUtils.INSTANCE;
                     LauncherActivity launcherActivity = this.activity;
-                    e_2 routeInfo = it.data.get(0).route;
+                    RouteInfo routeInfo = it.data.get(0).route;
                     Intrinsics.checkExpressionValueIsNotNull(routeInfo, "data[0].route");
                     routeUtils.navigation(launcherActivity, routeInfo);
                     // canJump is set after navigating, as the splash-ad click path also does.

@@ -2,13 +2,13 @@ package app.screen;
 
 import android.view.View;
 
-import d.f.b.K;
+import kotlin.jvm.internal.Ref;
 
 public final class ViewOffsetRunnable implements Runnable {
     public final View view;
-    public final K height;
+    public final Ref.IntRef height;
 
-    public ViewOffsetRunnable(View view, K k) {
+    public ViewOffsetRunnable(View view, Ref.IntRef k) {
         this.view = view;
         this.height = k;
     }

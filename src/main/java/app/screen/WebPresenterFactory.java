@@ -2,12 +2,12 @@ package app.screen;
 
 import com.jr.android.ui.WebFragment;
 
-import i.b.d.c.d_2;
+import org.alnotia.widget.panel.ActivityPanel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class WebPresenterFactory extends Lambda<d_2> implements Function0<d_2> {
+public final class WebPresenterFactory extends Lambda<ActivityPanel> implements Function0<ActivityPanel> {
     public final WebFragment fragment;
 
     public WebPresenterFactory(WebFragment webFragment) {
@@ -16,7 +16,7 @@ public final class WebPresenterFactory extends Lambda<d_2> implements Function0<
     }
 
     @Override
-    public final d_2 invoke() {
-        return new d_2(this.fragment.getActivity());
+    public final ActivityPanel invoke() {
+        return new ActivityPanel(this.fragment.getActivity());
     }
 }

@@ -5,7 +5,7 @@ import com.orhanobut.logger.Logger
 import com.jr.android.ui.WebFragment
 import com.kxgl.x5webview.CompatWebView
 import com.tencent.smtt.sdk.WebView
-import org.alnotia.core.router.Router.RouteRequest
+import lib.common.res.route.RouteRequest
 import org.alnotia.core.service.AwakeCallback
 import app.res.core.route.RouteInfo
 

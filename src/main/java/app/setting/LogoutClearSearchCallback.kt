@@ -3,7 +3,7 @@ package app.setting
 import app.feedback.AppUserPrefs
 import org.alnotia.viewHolder.ViewHolder
 import org.alnotia.utils.ClipboardHelper
-import c.e.a.e_2
+import com.cmcm.cmgame.CmGameSdk
 import com.jr.android.App
 import com.jr.android.ui.login.LoginActivity
 import com.jr.android.utils.BCUtils
@@ -15,7 +15,7 @@ class LogoutClearSearchCallback(private val parent: LogoutClickListener) : Funct
         if (isOk) {
 
             // Session state is cleared before the clipboard is read and LoginActivity opens.
-            e_2.clearCmGameAccount()
+            CmGameSdk.clearCmGameAccount()
             App.getInstance().clearAllActivity(LoginActivity::class.java.simpleName)
             App.getInstance().logout()
             BCUtils.logout()

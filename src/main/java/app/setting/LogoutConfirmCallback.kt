@@ -1,7 +1,7 @@
 package app.setting
 
 import org.alnotia.viewHolder.ViewHolder
-import c.e.a.e_2
+import com.cmcm.cmgame.CmGameSdk
 import com.jr.android.App
 import com.jr.android.ui.login.LoginActivity
 import com.jr.android.utils.BCUtils
@@ -14,7 +14,7 @@ class LogoutConfirmCallback(private val parent: SettingClickListener) : Function
 
             // Account and session state are cleared before LoginActivity starts, so the login
             // screen opens with nothing left from this user.
-            e_2.clearCmGameAccount()
+            CmGameSdk.clearCmGameAccount()
             App.getInstance().clearAllActivity(LoginActivity::class.java.simpleName)
             App.getInstance().logout()
             BCUtils.logout()

@@ -1,10 +1,10 @@
 package app.setting
 
-import c.u.a.a_2
+import com.yanzhenjie.permission.Action
 import com.jr.android.ui.setting.SettingActivity
 import com.jr.android.utils.MediaUtils
 
-class PermissionGrantCallback<T>(private val activity: SettingActivity) : a_2<List<String>> {
+class PermissionGrantCallback<T>(private val activity: SettingActivity) : Action<List<String>> {
 
     /**
      * Once the permission is granted, media selection starts with MediaSelectCallback.

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
-import c.g.a.e_2;
+import com.orhanobut.logger.Logger;
 
 /**
  * Places an express ad into the container once it renders. The other callbacks only log.
@@ -19,23 +19,23 @@ public final class AdRenderListener implements TTNativeExpressAd.ExpressAdIntera
 
     @Override
     public void onAdClicked(View view, int type) {
-        e_2.e("onAdClicked");
+        Logger.e("onAdClicked");
     }
 
     @Override
     public void onAdShow(View view, int type) {
-        e_2.e("onAdShow");
+        Logger.e("onAdShow");
     }
 
     @Override
     public void onRenderFail(View view, String msg, int code) {
         // On render failure, the container keeps whatever it showed before.
-        e_2.e("渲染失败");
+        Logger.e("渲染失败");
     }
 
     @Override
     public void onRenderSuccess(View view, float width, float height) {
-        e_2.e("渲染成功");
+        Logger.e("渲染成功");
         // The container is cleared first, so repeated renders leave a single ad view.
         this.container.removeAllViews();
         this.container.addView(view);

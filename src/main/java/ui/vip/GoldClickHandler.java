@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import lib.common.dialog.CommonDialog;
+import lib.core.dialog.builder.SearchDialogBuilder;
 import app.api.endpoints.ApiUrls;
 import org.alnotia.utils.text.StringUtils;
 
@@ -44,7 +44,7 @@ public final class GoldClickHandler extends Lambda implements Function1 {
                 // Withdrawal needs a bound Alipay account. Without one, a hint dialog offering
                 // binding appears instead of the withdraw screen.
                 if (StringUtils.INSTANCE.isEmpty(App.Companion.getInstance().userInfo().data.alipay_account)) {
-                    new CommonDialog.SearchDialogBuilder(activity, R.layout.dialog_bind_alipay_hint, 0, 4, null)
+                    new SearchDialogBuilder(activity, R.layout.dialog_bind_alipay_hint)
                             .show(new InviteDialogBinder(this));
                 } else {
                     WithdrawActivity.Companion.action(activity, 1);

@@ -1,7 +1,7 @@
 package ui.vip
 
 import android.view.View
-import org.alnotia.router.Navigation
+import lib.base.router.navigation.NavigationBuilder
 import org.alnotia.utils.text.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -34,7 +34,7 @@ class VipTaskItemClickListener(val fragment: VipCenterFragment) :
             fragment.idStr = it.id
             when (it.id) {
                 "2" ->
-                    Navigation.NavigationBuilder(fragment.context, BYMainActivity::class.java)
+                    NavigationBuilder(fragment.context, BYMainActivity::class.java)
                         .addParams("id", arrayOf(fragment.idStr))
                         .navigation()
                 "6" -> {//邀请好友

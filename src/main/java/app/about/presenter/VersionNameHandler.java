@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.core.CoreApp;
+import com.jr.android.App;
 
 /**
  * Callback receiving a version name and code. Only the name is displayed.
@@ -40,6 +40,6 @@ public final class VersionNameHandler extends Lambda implements Function2 {
 
         Intrinsics.checkExpressionValueIsNotNull(versionCodeTv, "versionCodeTv");
         // 显示版本名称
-        versionCodeTv.setText('V' + versionName + (CoreApp.Companion.isDebug() ? "测试版" : ""));
+        versionCodeTv.setText('V' + versionName + (App.Companion.isDebug() ? "测试版" : ""));
     }
 }

@@ -58,25 +58,25 @@ public final class OrderFilterPopWindow extends PopupWindow {
         //商品
         final List<OrderFilterModel> goodsItems = new ArrayList<OrderFilterModel>();
         goodsItems.add(new OrderFilterModel("全部",
-                "", false, 4, null));
+                "", false));
         goodsItems.add(new OrderFilterModel("淘宝",
                 "haodanku",
-                false, 4, null));
+                false));
         goodsItems.add(new OrderFilterModel("京东",
                 "jd",
-                false, 4, null));
+                false));
         goodsItems.add(new OrderFilterModel("拼多多",
                 "pdd",
-                false, 4, null));
+                false));
         goodsItems.add(new OrderFilterModel("苏宁",
                 "suning",
-                false, 4, null));
+                false));
         goodsItems.add(new OrderFilterModel("唯品会",
                 "vph",
-                false, 4, null));
+                false));
         goodsItems.add(new OrderFilterModel("其他",
                 "qita",
-                false, 4, null));
+                false));
         final RecyclerView goodsRv = view.findViewById(R.id.goodsRv);
         // 15dp grid spacing, converted to pixels and truncated to int.
         goodsRv.addItemDecoration(new GridSpaceItemDecoration((int) DensityUtils.INSTANCE
@@ -91,31 +91,31 @@ public final class OrderFilterPopWindow extends PopupWindow {
         final List<OrderFilterModel> dateItems = new ArrayList<OrderFilterModel>();
         dateItems.add(new OrderFilterModel("今日",
                 "today",
-                false, 4, null));
+                false));
         dateItems.add(new OrderFilterModel("昨日",
                 "yesterday",
-                false, 4, null));
+                false));
         dateItems.add(new OrderFilterModel("近三天",
                 "three_day",
-                false, 4, null));
+                false));
         dateItems.add(new OrderFilterModel("本周",
                 "week",
-                false, 4, null));
+                false));
         dateItems.add(new OrderFilterModel("本月",
                 "this_month",
-                false, 4, null));
+                false));
         dateItems.add(new OrderFilterModel("上月",
                 "last_month",
-                false, 4, null));
+                false));
         dateItems.add(new OrderFilterModel("近三月",
                 "three_month",
-                false, 4, null));
+                false));
         dateItems.add(new OrderFilterModel("半年",
                 "six_month",
-                false, 4, null));
+                false));
         dateItems.add(new OrderFilterModel("今年",
                 "this_year",
-                false, 4, null));
+                false));
         final RecyclerView dateRv = view.findViewById(R.id.dateRv);
         dateRv.addItemDecoration(new GridSpaceItemDecoration((int) DensityUtils.INSTANCE
                 .dip2px(context, 15f),

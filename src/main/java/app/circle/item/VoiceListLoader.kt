@@ -36,7 +36,7 @@ class VoiceListLoader(val activity: VoiceListActivity) : RecyclerViewX.OnBindLis
             page = 1
         // No page_size is sent, so the server decides how many items a page holds.
         requestBuilder.binder(activity)
-            .addParams("cid", activity.id)
+            .addParams("cid", activity.getId())
             .addParams("page", page)
     }
 

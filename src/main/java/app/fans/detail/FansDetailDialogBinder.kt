@@ -28,7 +28,7 @@ class FansDetailDialogBinder(private val host: FansDetailHost) : (Dialog, ViewHo
             .setText(R.id.monthIncomeTv, fansDetail.this_month_money.toString())
             .setText(R.id.nearOrderTimeTv, fansDetail.order_time.toString())
             .setText(R.id.directInviteTimeTv, fansDetail.login_time.toString())
-            .setOnClick({
+            .setOnClick({ _, _ ->
                 // Copy and launch run only when a WeChat id exists. The icon is also hidden below
                 // in that case, so taps normally come with an id.
                 if (!StringUtils.isEmpty(fansDetail.weixin_no)) {

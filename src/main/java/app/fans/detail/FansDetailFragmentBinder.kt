@@ -26,7 +26,7 @@ class FansDetailFragmentBinder(private val host: FansDetailFragmentHost) : (Dial
             .setText(R.id.monthIncomeTv, fansDetail.this_month_money.toString())
             .setText(R.id.nearOrderTimeTv, fansDetail.order_time.toString())
             .setText(R.id.directInviteTimeTv, fansDetail.login_time.toString())
-            .setOnClick({
+            .setOnClick({ _, _ ->
                 // Nothing is copied or opened without a WeChat id, matching the icon being hidden
                 // below.
                 if (!StringUtils.isEmpty(fansDetail.weixin_no)) {

@@ -2,13 +2,13 @@ package app.gallery.photo;
 
 import android.graphics.Color;
 
-import app.base.rx.countdown.CountdownConsumer;
+import app.core.callback.CountdownCallback;
 
 import java.util.concurrent.Future;
 
 import org.alnotia.core.common.selectorimg.photoandselectorshow.SelectorAndShowActivity;
 
-public final class AnimCountdownObserver implements CountdownConsumer {
+public final class AnimCountdownObserver implements CountdownCallback {
     public final SelectorAndShowActivity activity;
 
     public AnimCountdownObserver(SelectorAndShowActivity activity) {

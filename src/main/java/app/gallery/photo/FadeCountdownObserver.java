@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.base.rx.countdown.CountdownConsumer;
+import app.core.callback.CountdownCallback;
 
 import java.util.concurrent.Future;
 
@@ -15,7 +15,7 @@ import org.alnotia.core.common.selectorimg.photoandselectorshow.SelectorAndShowA
 /**
  * Uses each tick value as the alpha of a black pager background, so ticks are expected in 0..255.
  */
-public final class FadeCountdownObserver implements CountdownConsumer {
+public final class FadeCountdownObserver implements CountdownCallback {
     public final SelectorAndShowActivity activity;
 
     public FadeCountdownObserver(SelectorAndShowActivity activity) {
@@ -55,7 +55,7 @@ public final class FadeCountdownObserver implements CountdownConsumer {
         }
         // Tick 128 gives Color.argb(128, 0, 0, 0), half-transparent black.
         this.activity.getViewPager().setBackgroundColor(Color.argb((int) it, 0, 0, 0));
-        c.g.a.e_2.e(Integer.valueOf((int) it));
+        com.orhanobut.logger.Logger.e(String.valueOf((int) it));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.goods.list
 
 import android.view.View
 import android.view.ViewGroup
-import app.core.AppApplication
+import com.jr.android.App
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 
@@ -22,7 +22,7 @@ class AdLoadListener(
             return
         }
         val ad = ads[0]
-        AppApplication.getAdNativeService().apply {
+        App.getAdNativeService().apply {
             // view must be a ViewGroup, or the cast throws.
             ad.setExpressInteractionListener(ExpressInteractionListener(view as ViewGroup))
             ad.setDownloadListener(AdDownloadListener())

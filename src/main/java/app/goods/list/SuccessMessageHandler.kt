@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.ViewGroup
 import androidx.core.view.OneShotPreDrawListener
 import lib.core.dialog.builder.SearchDialogBuilder
-import app.widget.DialogHolder
+import org.alnotia.viewHolder.ViewHolder
 import com.jalvonia.www.R
 
 class SuccessMessageHandler(
@@ -29,8 +29,8 @@ class SuccessMessageHandler(
 class SuccessDialogBinder(
     val handler: SuccessMessageHandler,
     val messages: List<String>
-) : Function2<Dialog, DialogHolder, Unit> {
-    override fun invoke(dialog: Dialog, holder: DialogHolder) {
+) : Function2<Dialog, ViewHolder, Unit> {
+    override fun invoke(dialog: Dialog, holder: ViewHolder) {
         // The button is relabelled and just dismisses the dialog.
         holder.setOnClick(DismissClickListener(dialog), R.id.videoAdvTv)
             .setText(R.id.videoAdvTv, "知道了")

@@ -32,7 +32,7 @@ public final class AppBarStateListener extends AppBarStateChangeListener {
 
     @Override
     public void onStateChanged(AppBarLayout appBarLayout, AppBarStateChangeListener.State state) {
-        c.g.a.e_2.e("iiii:" + state);
+        com.orhanobut.logger.Logger.e("iiii:" + state);
         ImageView imageView;
         SmartRefreshLayout smartRefreshLayout;
         TabLayout tabLayout;

@@ -6,14 +6,14 @@ import app.main.ViewIds;
 import com.jr.android.ui.index.first.FirstPlusFragment;
 import com.jr.android.utils.Utils;
 import kotlin.jvm.internal.Intrinsics;
-import lib.common.rx.timer.CountdownConsumer;
+import app.core.callback.CountdownCallback;
 import org.alnotia.utils.CalendarUtils;
 
 /**
  * Countdown consumer: each tick fills two sets of hour, minute and second views, and onAccept
  * calls timeDown on the fragment.
  */
-public final class CountDownObserver implements CountdownConsumer {
+public final class CountDownObserver implements CountdownCallback {
 
     public final FirstPlusFragment fragment;
 

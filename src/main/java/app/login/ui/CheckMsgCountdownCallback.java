@@ -8,12 +8,12 @@ import com.jr.android.ui.login.mobile.CheckMsgActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.core.timer.callback.CountdownConsumer;
+import app.core.callback.CountdownCallback;
 
 /**
  * Drives the code view from a countdown: it is locked while ticking and unlocked at the end.
  */
-public final class CheckMsgCountdownCallback implements CountdownConsumer {
+public final class CheckMsgCountdownCallback implements CountdownCallback {
 
     public final CheckMsgActivity activity;
 

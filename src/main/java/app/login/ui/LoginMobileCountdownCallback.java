@@ -9,9 +9,9 @@ import com.jr.android.ui.login.mobile.LoginMobileActivity2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.core.timer.callback.CountdownConsumer;
+import app.core.callback.CountdownCallback;
 
-public final class LoginMobileCountdownCallback implements CountdownConsumer {
+public final class LoginMobileCountdownCallback implements CountdownCallback {
 
     public final LoginMobileActivity2 activity;
 

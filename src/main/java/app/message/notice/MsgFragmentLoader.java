@@ -75,11 +75,11 @@ public final class MsgFragmentLoader extends RecyclerViewX.OnBindListener<MsgMod
             for (final ComandNotice comandNotice : comand_notices) {
                 final List<PlatformNotice> childLst = comandNotice.getChild();
                 if (!childLst.isEmpty()) {
-                    fragment.getData().add(new MsgListModel(MsgListModel.Companion.getTYPE_ONE(), null, comandNotice, null, 10, null));
+                    fragment.getData().add(new MsgListModel(MsgListModel.Companion.getTYPE_ONE(), null, comandNotice, null));
                 }
                 final List<PlatformNotice> platformNoticeList = comandNotice.getChild();
                 for (PlatformNotice platformNotice : platformNoticeList) {
-                    fragment.getData().add(new MsgListModel(MsgListModel.Companion.getTYPE_TWO(), platformNotice.getType(), null, platformNotice, 4, null));
+                    fragment.getData().add(new MsgListModel(MsgListModel.Companion.getTYPE_TWO(), platformNotice.getType(), null, platformNotice));
                 }
             }
             if (!fragment.getData().isEmpty()) {

@@ -76,12 +76,12 @@ public final class MsgPlusLoader extends RecyclerViewX.OnBindListener<MsgModel> 
                 final List<PlatformNotice> childLst = comandNotice.getChild();
                 if (!childLst.isEmpty()) {
                     activity.getData().add(new MsgListModel(
-                            MsgListModel.Companion.getTYPE_ONE(), null, comandNotice, null, 10, null));
+                            MsgListModel.Companion.getTYPE_ONE(), null, comandNotice, null));
                 }
                 final List<PlatformNotice> platformNoticeList = comandNotice.getChild();
                 for (PlatformNotice platformNotice : platformNoticeList) {
                     activity.getData().add(new MsgListModel(MsgListModel.Companion.getTYPE_TWO(), platformNotice.getType(), null,
-                            platformNotice, 4, null));
+                            platformNotice));
                 }
             }
             if (!activity.getData().isEmpty()) {

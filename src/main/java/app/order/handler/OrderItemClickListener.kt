@@ -6,7 +6,7 @@ import com.jr.android.ui.goods.GoodsDetailsActivity
 import com.jr.android.ui.order.OrderListFragment
 import lib.base.data.params.GoodsParams
 import org.alnotia.http.JsonUtils
-import lib.common.navigation.Navigator
+import lib.base.router.navigation.NavigationBuilder
 
 class OrderItemClickListener(val fragment: OrderListFragment) :
   ((View, Int, OrderModel.DataBean.ItemsBean) -> Unit) {
@@ -14,7 +14,7 @@ class OrderItemClickListener(val fragment: OrderListFragment) :
     // Only non-private, clickable items open goods details; other taps are ignored.
     if (!itemData.is_privacy && itemData.is_click) {
       // The goods params travel as a one-element array of JSON strings.
-      Navigator.NavigationBuilder(fragment.activity, GoodsDetailsActivity::class.java)
+      NavigationBuilder(fragment.activity, GoodsDetailsActivity::class.java)
         .addParams("data", arrayOf(JsonUtils.parseToJson(GoodsParams().apply {
           site = itemData.site
           goodsId = itemData.goods_id

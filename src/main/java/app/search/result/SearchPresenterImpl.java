@@ -4,7 +4,7 @@ import com.jr.android.ui.searchResult.SearchResultActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.core.net.request.RequestBuilder;
+import org.alnotia.http.HttpRequest.RequestBuilder;
 
 /**
  * Sends search requests for SearchResultActivity and hands results to the view through

@@ -10,14 +10,14 @@ import com.jalvonia.www.R;
 import app.main.ViewIds;
 
 import org.alnotia.core.image.ImageLoader2;
-import common.core.task.callback.CountdownConsumer;
+import app.core.callback.CountdownCallback;
 
 import org.alnotia.core.widgets.ImageViewCircle;
 
 /**
  * 虚拟信息
  */
-public final class GoldVirtualTicker implements CountdownConsumer {
+public final class GoldVirtualTicker implements CountdownCallback {
     
     /**
      * Response holding the entries; one entry is shown per period.

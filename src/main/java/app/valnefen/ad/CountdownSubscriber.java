@@ -8,13 +8,13 @@ import com.jr.android.ui.valnefen.yyyPlus.EarnActivity;
 
 import java.util.concurrent.Future;
 
-import lib.core.rx.callback.CountdownConsumer;
+import app.core.callback.CountdownCallback;
 
 /**
  * Drives the big red packet countdown on EarnActivity. Ticks show the remaining seconds, and
  * completion re-enables the button.
  */
-public final class CountdownSubscriber implements CountdownConsumer {
+public final class CountdownSubscriber implements CountdownCallback {
     public final EarnActivity activity;
 
     public CountdownSubscriber(EarnActivity activity) {

@@ -12,7 +12,7 @@ internal class EarnAdDialogHandler(val zjData: ZjData, val activity: EarnActivit
 	override fun invoke(dia: Dialog, holder: ViewHolder) {
 		// The ad goes into adContainer before the countdown starts. A missing container throws
 		// here.
-		activity.presenter.showAD(holder.getView(R.id.adContainer)!! as ViewGroup, nativeAd)
+		activity.presenter.showAD(holder.getView<ViewGroup>(R.id.adContainer)!!, nativeAd)
 		activity.timeDown(true, zjData, dia, holder)
 	}
 }

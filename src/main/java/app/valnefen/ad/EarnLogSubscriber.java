@@ -4,13 +4,13 @@ import com.jr.android.newModel.YYYItem;
 import com.jr.android.newModel.YYYListModel;
 import com.jr.android.ui.valnefen.yyyPlus.EarnActivity;
 
-import app.timer.countdown.CountdownConsumer;
+import app.core.callback.CountdownCallback;
 
 /**
  * Feeds log entries into the list on each tick and starts a new countdown over the same model when
  * it ends.
  */
-public final class EarnLogSubscriber implements CountdownConsumer {
+public final class EarnLogSubscriber implements CountdownCallback {
 
     public final EarnActivity activity;
     public final YYYListModel model;

@@ -13,7 +13,7 @@ import com.jr.android.ui.share.ShareActivity
 import com.jalvonia.www.R
 import app.api.endpoints.ApiUrls
 import org.alnotia.widget.panel.ActivityPanel
-import org.alnotia.core.router.Router.NavigationBuilder
+import lib.base.router.navigation.NavigationBuilder
 import org.alnotia.utils.text.StringUtils
 
 /**

@@ -6,7 +6,7 @@ import com.jr.android.ui.admoney.yyyPlus.ObtainActivity;
 import com.jr.android.utils.Utils;
 
 import app.main.ViewIds;
-import app.timer.countdown.CountdownConsumer;
+import app.core.callback.CountdownCallback;
 import org.alnotia.utils.CalendarUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ import java.util.concurrent.Future;
 /**
  * Countdown consumer that shows the remaining time and restarts the countdown when it finishes.
  */
-public final class ObtainCountdownSubscriber implements CountdownConsumer {
+public final class ObtainCountdownSubscriber implements CountdownCallback {
     public final ObtainActivity activity;
     public final long time;
 

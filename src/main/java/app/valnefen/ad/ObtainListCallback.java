@@ -70,7 +70,7 @@ public final class ObtainListCallback extends RecyclerViewX.OnBindListener<Obtai
         // Always show 15 slots, padding with empty items.
         List arrayList = new ArrayList();
         for (int i = 0; i <= 14; i++) {
-            arrayList.add(i <= obtainModel.getData().getList().size() - 1 ? obtainModel.getData().getList().get(i) : new ObtainItem(null, null, 0, false, null, 23, null));
+            arrayList.add(i <= obtainModel.getData().getList().size() - 1 ? obtainModel.getData().getList().get(i) : new ObtainItem(null, null, 0, false, null));
         }
         // Pending loop tasks are cancelled before the list data is replaced; null entries are
         // skipped.

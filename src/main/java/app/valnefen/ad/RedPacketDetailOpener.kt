@@ -1,7 +1,7 @@
 package app.valnefen.ad
 
 import com.jr.android.ui.valnefen.yyyPlus.RedPacketDetailActivity
-import org.alnotia.core.router.Router.NavigationBuilder
+import lib.base.router.navigation.NavigationBuilder
 
 internal class RedPacketDetailOpener(val parent: RedPacketDialogClickHandler) : Function0<Unit> {
 	override fun invoke() {

@@ -2,7 +2,7 @@ package ui.user.operationcenter
 
 import android.view.View
 import org.alnotia.http.JsonUtils
-import org.alnotia.router.Navigation
+import lib.base.router.navigation.NavigationBuilder
 import lib.base.data.params.GoodsParams
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -32,7 +32,7 @@ class AreaOrderItemClickListener(
                     site = data.site
                     goodsId = data.goods_id
                 }
-                Navigation.Builder(activity.activity, GoodsDetailsActivity::class.java)
+                NavigationBuilder(activity.activity, GoodsDetailsActivity::class.java)
                     .addParams("data", JsonUtils.parseToJson(bean))
                     .navigation()
             }

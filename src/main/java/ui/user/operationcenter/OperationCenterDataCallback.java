@@ -11,7 +11,7 @@ import com.jr.android.newModel.OperationCenterUser;
 import com.jr.android.ui.user.operationCenter.OperationCenterActivity;
 
 import org.alnotia.core.callback.DetailCallback;
-import org.alnotia.core.image.ImageLoader;
+import org.alnotia.core.image.ImageLoader2;
 
 import org.alnotia.core.widgets.ImageViewCircle;
 
@@ -31,7 +31,7 @@ public final class OperationCenterDataCallback extends DetailCallback<OperationC
     public void suc(OperationCenterData item) {
         OperationCenterUser user = item.getUser();
         if (user != null) {
-            ImageLoader.INSTANCE.loadImage(activity, user.getAvatar(), (ImageViewCircle) activity.findViewById(ViewIds.coverIvc));
+            ImageLoader2.INSTANCE.loadImage(activity, user.getAvatar(), (ImageViewCircle) activity.findViewById(ViewIds.coverIvc));
             ((TextView) activity.findViewById(ViewIds.accountTv)).setText(user.getNickname());
             ((TextView) activity.findViewById(ViewIds.statusTv)).setText(user.getLevel_name());
             ((TextView) activity.findViewById(ViewIds.regionalRankTv)).setText(user.getArea_name());

@@ -10,7 +10,7 @@ import com.jr.android.newModel.UserInfo;
 import com.jr.android.ui.user.regional.RegionalPartnerActivity;
 
 import org.alnotia.core.callback.DetailCallback;
-import org.alnotia.core.image.ImageLoader;
+import org.alnotia.core.image.ImageLoader2;
 
 import org.alnotia.core.widgets.CompatSwipeRefreshLayout;
 import org.alnotia.core.widgets.ImageViewCircle;
@@ -31,7 +31,7 @@ public final class RegionalUserInfoCallback extends DetailCallback<UserInfo> {
 
     @Override
     public void suc(UserInfo userInfo) {
-        ImageLoader.INSTANCE.loadImage(activity, userInfo.getAvatar(), (ImageViewCircle) activity.findViewById(ViewIds.coverIvc));
+        ImageLoader2.INSTANCE.loadImage(activity, userInfo.getAvatar(), (ImageViewCircle) activity.findViewById(ViewIds.coverIvc));
         ((TextView) activity.findViewById(ViewIds.accountTv)).setText(userInfo.getPhone());
     }
 }

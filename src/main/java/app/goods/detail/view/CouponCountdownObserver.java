@@ -14,7 +14,7 @@ import com.jr.android.ui.goods.GoodsDetailsActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
-import lib.common.task.timer.CountdownConsumer;
+import app.core.callback.CountdownCallback;
 import org.alnotia.utils.CalendarUtils;
 
 import java.util.Arrays;
@@ -22,7 +22,7 @@ import java.util.Arrays;
 /**
  * 优惠券 倒数监听
  */
-public final class CouponCountdownObserver implements CountdownConsumer {
+public final class CouponCountdownObserver implements CountdownCallback {
 
     public final GoodsDetailsActivity activity;
 

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import org.alnotia.core.image.ImageLoader2;
 
-import c.w.b.b.d_2;
-import c.w.b.b_2;
-import c.w.b.m;
+import com.zzhoujay.richtext.callback.DrawableGetter;
+import com.zzhoujay.richtext.ImageHolder;
+import com.zzhoujay.richtext.RichTextConfig;
 
 import com.jr.android.ui.goods.GoodsDetailsActivity;
 
-public final class ErrorDrawableProvider implements d_2{
+public final class ErrorDrawableProvider implements DrawableGetter {
     public final GoodsDetailsActivity activity;
 
     public ErrorDrawableProvider(GoodsDetailsActivity activity) {
@@ -20,7 +20,7 @@ public final class ErrorDrawableProvider implements d_2{
 
     // Always supplies the default error image.
     @Override
-    public final Drawable getDrawable(b_2 holder, m config, TextView textView) {
+    public final Drawable getDrawable(ImageHolder holder, RichTextConfig config, TextView textView) {
         // All arguments are ignored, and the drawable is resolved through the activity's
         // resources.
         return activity.getResources().getDrawable(ImageLoader2.INSTANCE.getDefaultError());

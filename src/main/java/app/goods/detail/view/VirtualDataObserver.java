@@ -12,15 +12,15 @@ import com.jalvonia.www.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import org.alnotia.core.image.ImageLoader;
-import lib.common.task.timer.CountdownConsumer;
+import org.alnotia.core.image.ImageLoader2;
+import app.core.callback.CountdownCallback;
 
 import org.alnotia.core.widgets.ImageViewCircle;
 
 /**
  * 虚拟数据 展示
  */
-public final class VirtualDataObserver implements CountdownConsumer {
+public final class VirtualDataObserver implements CountdownCallback {
 
     public final long interval;
 
@@ -53,7 +53,7 @@ public final class VirtualDataObserver implements CountdownConsumer {
 
             ImageViewCircle headerIv = (ImageViewCircle) virtualLayout.findViewById(R.id.headerIv);
             if (headerIv != null) {
-                ImageLoader imageLoader = ImageLoader.INSTANCE;
+                ImageLoader2 imageLoader = ImageLoader2.INSTANCE;
                 Context context = headerIv.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "context");
                 imageLoader.loadImage(context, item.getAvatar(), headerIv);

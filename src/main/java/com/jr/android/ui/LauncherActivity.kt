@@ -34,7 +34,7 @@ import com.yanzhenjie.permission.AndPermission
 import app.feedback.AppUserPrefs
 import org.alnotia.core.image.ImageLoader2
 import org.alnotia.http.JsonUtils
-import app.router.navigation
+import lib.base.router.navigation.NavigationBuilder
 import org.alnotia.utils.text.StringUtils
 
 class LauncherActivity : BaseActivity() {
@@ -168,7 +168,7 @@ class LauncherActivity : BaseActivity() {
         }
     }
 
-    override fun isUsingBaseLayout(): Boolean {
+    override val isUsingBaseLayout: Boolean get() {
         return false
     }
 
@@ -224,7 +224,7 @@ class LauncherActivity : BaseActivity() {
             val iv = findViewById<ImageView>(ViewIds.iconIv)
             // Runs once, just before the icon is first drawn, and is given the screen height in
             // pixels.
-            OneShotPreDrawListener.add(iv, ViewOffsetRunnable(iv, height))
+            OneShotPreDrawListener.add(iv, ViewOffsetRunnable(iv, kotlin.jvm.internal.Ref.IntRef().apply { element = height }))
             Logger.d("width:$width height:$height")
             builder = AdSlot.Builder()
                     .setCodeId(mCodeId)

@@ -13,8 +13,8 @@ import android.webkit.JavascriptInterface
 import lib.base.util.UrlUtils
 import org.alnotia.core.service.AwakeCallback
 import app.res.core.route.RouteInfo
-import org.alnotia.core.router.Router
-import org.alnotia.core.model.GoodsDetailsIntent
+import lib.common.res.route.RouteRequest
+import lib.core.res.jump.JumpHelper
 import org.alnotia.core.utils.ToastUtils
 
 import com.orhanobut.logger.Logger
@@ -29,15 +29,15 @@ import java.util.HashMap
 import kotlinx.android.synthetic.main.app_fragment_web.*
 
 import org.alnotia.core.base.fragments.ThemeFragment
-import org.alnotia.core.common.IsOkDialog
+import org.alnotia.widget.panel.ActivityPanel
 
 @SuppressLint("ValidFragment")
 open class WebFragment(private var baseUrl: String? = "") : ThemeFragment() {
 
     private var isRefreshEnable: Boolean = true
 
-    private val isOkDialog: IsOkDialog by lazy {
-        IsOkDialog(activity!!)
+    private val isOkDialog: ActivityPanel by lazy {
+        ActivityPanel(activity!!)
     }
 
     private var webViewClient: WebViewClient? = null
@@ -116,7 +116,7 @@ open class WebFragment(private var baseUrl: String? = "") : ThemeFragment() {
                     this.url = url.replaceFirst("taobao","https")
                 }
 
-                (Router.RouteRequest("AwakeTbApp").navigationObj() as AwakeCallback).aWake(activity,info)
+                (RouteRequest("AwakeTbApp").navigationObj() as AwakeCallback).aWake(activity,info)
             } else {
                 //其他第三方APP唤起
                 val uri = Uri.parse(url)
@@ -160,7 +160,7 @@ open class WebFragment(private var baseUrl: String? = "") : ThemeFragment() {
     }
 
     fun parse(url: String): Boolean {
-        return GoodsDetailsIntent.compatJumpOther(activity!!, url)
+        return JumpHelper.compatJumpOther(activity!!, url)
     }
 
 

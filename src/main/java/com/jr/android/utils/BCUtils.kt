@@ -24,6 +24,7 @@ import com.jr.android.ui.auth.TaoBaoAuthWebActivity
 import com.jalvonia.www.R
 import com.orhanobut.logger.Logger
 import org.alnotia.dialog.SearchDialog
+import lib.core.dialog.builder.SearchDialogBuilder
 import app.feedback.AppUserPrefs
 import app.feedback.EventBusManager
 import app.feedback.QuickToast
@@ -90,7 +91,7 @@ object BCUtils {
                                 // The retry after login passes false, so the user is not asked
                                 // twice.
                                 if(isShow){
-                                    SearchDialog.SearchDialogBuilder(activity, R.layout.dialog_auth)
+                                    SearchDialogBuilder(activity, R.layout.dialog_auth)
                                         .show { dialog, holder ->
                                             holder.setOnClick({ clickView, view ->
                                                 dialog.dismiss()
@@ -110,7 +111,7 @@ object BCUtils {
                             }
                         }
                     }else{
-                        SearchDialog.SearchDialogBuilder(activity, R.layout.dialog_auth)
+                        SearchDialogBuilder(activity, R.layout.dialog_auth)
                             .show { dialog, holder ->
                                 holder.setOnClick({ clickView, view ->
                                     dialog.dismiss()
@@ -151,7 +152,7 @@ object BCUtils {
                             EventBusManager.send(Intent().putExtra("taoBaoRid",it.data.rid),AUTH_SUC)
                         }else{
                             if(isShow){
-                                SearchDialog.SearchDialogBuilder(activity, R.layout.dialog_auth)
+                                SearchDialogBuilder(activity, R.layout.dialog_auth)
                                     .show { dialog, holder ->
                                         holder.setOnClick({ clickView, view ->
                                             dialog.dismiss()
@@ -168,7 +169,7 @@ object BCUtils {
                         }
                     }
                 }else{
-                    SearchDialog.SearchDialogBuilder(activity, R.layout.dialog_auth)
+                    SearchDialogBuilder(activity, R.layout.dialog_auth)
                         .show { dialog, holder ->
                             holder.setOnClick({ clickView, view ->
                                 dialog.dismiss()

@@ -6,7 +6,7 @@ import com.jr.android.BaseActivity
 import com.jr.android.newModel.GoodsDetail
 import com.jr.android.ui.login.BindInviteCodeActivity
 import com.jalvonia.www.R
-import org.alnotia.dialog.HolderDialog.SearchDialogBuilder
+import lib.core.dialog.builder.SearchDialogBuilder
 import org.alnotia.utils.text.StringUtils
 import org.alnotia.widget.panel.ActivityPanel
 

@@ -2,7 +2,7 @@ package com.jr.android.utils
 
 import com.jr.android.BaseActivity
 import com.jr.android.newModel.CheckAdModel
-import app.feedback.k
+import app.feedback.AppUserPrefs
 import org.alnotia.http.callback.Callback
 
 class HasCsjAdCallback(private val sucListener: ((CheckAdModel) -> Unit)?, private val failedListener: (() -> Unit)?) : Callback<CheckAdModel>() {
@@ -17,7 +17,7 @@ class HasCsjAdCallback(private val sucListener: ((CheckAdModel) -> Unit)?, priva
                 // putValue runs only when sucListener is set; without it, even a SUC reply reaches
                 // failedListener.
                 sucListener?.let { listener ->
-                    k.putValue("hasCsjAd", it.data)
+                    AppUserPrefs.putValue("hasCsjAd", it.data)
                     listener.invoke(it)
                     return
                 }

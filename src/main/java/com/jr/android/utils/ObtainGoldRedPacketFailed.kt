@@ -1,6 +1,6 @@
 package com.jr.android.utils
 
-object ObtainGoldRedPacketFailed : (msg: String) -> Unit {
+object ObtainGoldRedPacketFailed : (String) -> Unit {
     /**
      * No-op default failure listener; it receives the server message text.
      */

@@ -5,9 +5,9 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.net.Uri
-import c.g.a.e_2
+import com.orhanobut.logger.Logger
 import com.jr.android.ui.WebActivity
-import org.alnotia.tools.utils.CheckUtils
+import org.alnotia.utils.text.StringUtils
 
 object PDDUtils {
 
@@ -39,14 +39,14 @@ object PDDUtils {
     fun openPDD(context: Context, url: String) {
         if (isHasInstallAPP(context, "com.xunmeng.pinduoduo")) {
             val uri = Uri.parse(formatUrl(url))
-            e_2.e("uri:${uri}")
+            Logger.e("uri:${uri}")
             val it = Intent(Intent.ACTION_VIEW, uri)
             it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(it)
         } else {
             // Only the web fallback checks for an empty url; the app branch launches whatever
             // formatUrl returns.
-            if (CheckUtils.isEmpty(url)){
+            if (StringUtils.isEmpty(url)){
                 return
             }
             WebActivity.startAction(context, "拼多多", formatUrl2(url))

@@ -17,7 +17,7 @@ import org.alnotia.async.callback.AsyncTaskCallback
 import app.feedback.QuickToast
 import org.alnotia.widget.panel.ActivityPanel
 import org.alnotia.core.image.ImageLoader2
-import org.alnotia.dialog.SearchDialog
+import lib.core.dialog.builder.SearchDialogBuilder
 import org.alnotia.http.HttpRequest.RequestBuilder
 import org.alnotia.http.callback.HttpCallback
 import org.alnotia.utils.ClipboardHelper
@@ -39,7 +39,7 @@ object PayDialog {
     const val EXCLUSIVE_CODE: String = "exclusive_code"
 
     fun showPayWay(context: Context, listener: (payType: Int) -> Unit = {}) {
-        SearchDialog.SearchDialogBuilder(context, R.layout.dialog_pay_way)
+        SearchDialogBuilder(context, R.layout.dialog_pay_way)
                 .size(-1, -2)
                 .gravity(Gravity.BOTTOM)
                 .animStyle(R.style.dialogAnimBottom2Up)
@@ -86,7 +86,7 @@ object PayDialog {
     }
 
     fun showPayResult(context: Context, payed: (() -> Unit)? = null, repay: (() -> Unit)? = null) {
-        SearchDialog.SearchDialogBuilder(context, R.layout.dialog_pay_result, R.style.appTheme_Dialog)
+        SearchDialogBuilder(context, R.layout.dialog_pay_result, R.style.appTheme_Dialog)
                 .size(-1, -2)
                 .gravity(Gravity.CENTER)
                 .animStyle(R.style.dialogAnimBottom2Up)
@@ -122,7 +122,7 @@ object PayDialog {
                                 alipaySuccess: ((resultStatus: String, extData: String) -> Unit)? = null,
                                 success: (item: PayResult) -> Unit = {},
                                 fail: (e: String) -> Unit = {}) {
-        val requestBuilder = RequestBuilder<PayResultModel>("phone/phone_order").binder(activity)
+        val requestBuilder = RequestBuilder("phone/phone_order").binder(activity)
                 .addParams("id", id)
                 .addParams("phone", phone)
                 .addParams("pay_type", payType)
@@ -165,7 +165,7 @@ object PayDialog {
             "3" -> "cjkm/tenlntorder"
             else -> ""
         }
-        val requestBuilder = RequestBuilder<PayResultModel>(path).binder(activity)
+        val requestBuilder = RequestBuilder(path).binder(activity)
         when (productType) {
             "1" -> {
                 requestBuilder.addParams("id", id)
@@ -309,7 +309,7 @@ object PayDialog {
                         }
                     }
         } else {
-            SearchDialog.SearchDialogBuilder(activity, R.layout.dialog_call_boss)
+            SearchDialogBuilder(activity, R.layout.dialog_call_boss)
                     .onInit { dialog, holder ->
                         holder.setOnClick({ view1, viewHolder1 ->
                             dialog.dismiss()

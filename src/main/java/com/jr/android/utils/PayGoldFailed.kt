@@ -1,6 +1,6 @@
 package com.jr.android.utils
 
-object PayGoldFailed : (msg: String) -> Unit {
+object PayGoldFailed : (String) -> Unit {
     /**
      * No-op default failure listener; PayGoldCallback already shows the toast.
      */

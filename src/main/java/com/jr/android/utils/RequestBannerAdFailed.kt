@@ -1,6 +1,6 @@
 package com.jr.android.utils
 
-object RequestBannerAdFailed : (msg: String) -> Unit {
+object RequestBannerAdFailed : (String) -> Unit {
     /**
      * No-op default failure listener; it receives the message from failed().
      */

@@ -5,7 +5,7 @@ import com.jr.android.newModel.CommonShareModel
 /**
  * No-op default success listener for RequestCommonShareCallback.
  */
-object RequestCommonShareSuccess : (model: CommonShareModel) -> Unit {
+object RequestCommonShareSuccess : (CommonShareModel) -> Unit {
     override fun invoke(it: CommonShareModel) {
     }
 }

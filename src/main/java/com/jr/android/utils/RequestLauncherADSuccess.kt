@@ -5,7 +5,7 @@ import com.jr.android.newModel.StartAdModel
 /**
  * No-op default success listener for RequestLauncherADCallback.
  */
-object RequestLauncherADSuccess : (startAdModel: StartAdModel) -> Unit {
+object RequestLauncherADSuccess : (StartAdModel) -> Unit {
     override fun invoke(it: StartAdModel) {
         //成功
     }

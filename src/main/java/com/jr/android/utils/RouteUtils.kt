@@ -2,20 +2,20 @@ package com.jr.android.utils
 
 import android.app.Activity
 import android.content.Context
-import c.g.a.e_2
+import com.orhanobut.logger.Logger
 import com.jr.android.App
 import com.jr.android.ui.login.BindInviteCodeActivity
 import com.jalvonia.www.R
 import org.alnotia.core.image.ImageLoader2
-import org.alnotia.core.model.RouterModel
-import org.alnotia.core.router.Router.RouteRequest
+import app.res.core.route.RouteInfo
+import lib.common.res.route.RouteRequest
 import org.alnotia.core.service.AuthCallback
 import org.alnotia.core.service.AwakeCallback
 import org.alnotia.widget.panel.ActivityPanel
-import org.alnotia.dialog.QuickDialog
-import org.alnotia.dialog.QuickDialog.SearchDialogBuilder
+import org.alnotia.dialog.SearchDialog
+import lib.core.dialog.builder.SearchDialogBuilder
 import app.feedback.EventBusManager
-import org.alnotia.tools.utils.CheckUtils
+import org.alnotia.utils.text.StringUtils
 
 object RouteUtils {
     const val NoHandle = "0"
@@ -23,7 +23,7 @@ object RouteUtils {
     const val H5 = "2"
     const val AWake = "3"
 
-    fun navigation(context: Context, mode: RouterModel) {
+    fun navigation(context: Context, mode: RouteInfo) {
         // With the flag set, auth runs first and the one-shot "BC:authSuc" listener resumes this
         // same route.
         if (mode.is_tb_atuh == 1) {
@@ -53,7 +53,7 @@ object RouteUtils {
                         var callback: AwakeCallback = RouteRequest(mode.path).navigationObj() as AwakeCallback
                         callback.aWake(context, mode)
                     }catch (e:Exception){
-                        e_2.e("router", "错误的路由路径")
+                        Logger.e("router", "错误的路由路径")
                     }
                 }
                 H5, Native -> {
@@ -63,7 +63,7 @@ object RouteUtils {
                         SearchDialogBuilder(context, R.layout.dialog_home_tip).canceledOnTouchOutside(true).size(-1, 945).setPadding(100, 0, 100, 0)
                                 .onInit { _, holder ->
                                     holder.setOnClick({ view, vh ->
-                                        QuickDialog.dismiss()
+                                        SearchDialog.dismiss()
                                         navigationGo(context, mode)
                                     }, R.id.saveBtn)
                                 }
@@ -86,7 +86,7 @@ object RouteUtils {
         JAnalyticsUtils.countEvent(mode.eventId)
     }
 
-    private fun navigationGo(context: Context, mode: RouterModel) {
+    private fun navigationGo(context: Context, mode: RouteInfo) {
         when (mode.path) {
             "CallBoss" -> {
                 EventBusManager.send("CallBoss")
@@ -97,7 +97,7 @@ object RouteUtils {
                 App.getInstance().userInfo()?.data?.let {
                     // Without an invite code, the route runs only after binding returns RESULT_OK.
                     // With no user info, it runs directly.
-                    if (CheckUtils.isEmpty(it.invite_code)) {
+                    if (StringUtils.isEmpty(it.invite_code)) {
                         ActivityPanel(context).default_("执行该操作需要绑定邀请人").setBtnRight("去填写").setBtnLeft("稍后填写")
                                 .show { v, isRight ->
                                     if (isRight) {
@@ -105,7 +105,7 @@ object RouteUtils {
                                             if (resultCode == Activity.RESULT_OK) {
                                                 RouteRequest(mode.path)
                                                         .addParams("title", mode.title)
-                                                        .addParams("url", if (CheckUtils.isEmpty(mode.url)) " " else mode.url).addParams("data", mode.data)
+                                                        .addParams("url", if (StringUtils.isEmpty(mode.url)) " " else mode.url).addParams("data", mode.data)
                                                         .navigation(context)
                                             }
                                         }
@@ -117,14 +117,14 @@ object RouteUtils {
                 }
                 RouteRequest(mode.path)
                         .addParams("title", mode.title)
-                        .addParams("url", if (CheckUtils.isEmpty(mode.url)) " " else mode.url).addParams("data", mode.data)
+                        .addParams("url", if (StringUtils.isEmpty(mode.url)) " " else mode.url).addParams("data", mode.data)
                         .navigation(context)
             }
             else -> {
                 // An empty url is sent as a single space, so the "url" param is never empty.
                 RouteRequest(mode.path)
                         .addParams("title", mode.title)
-                        .addParams("url", if (CheckUtils.isEmpty(mode.url)) " " else mode.url).addParams("data", mode.data)
+                        .addParams("url", if (StringUtils.isEmpty(mode.url)) " " else mode.url).addParams("data", mode.data)
                         .navigation(context)
             }
 

@@ -1,14 +1,16 @@
 package com.jr.android.utils
 
+import android.view.View
 import android.widget.ImageView
 import com.jr.android.BaseActivity
 import com.jr.android.newModel.CommonShare
 import com.social.share.wechat.WechatShareHelper
 import com.jalvonia.www.R
-import org.qrcode.core.util.QrCodeUtils
+import base.media.qrcode.util.QRCodeUtil
 import app.feedback.EventBusManager
 import app.feedback.QuickToast
 import org.alnotia.dialog.SearchDialog
+import lib.core.dialog.builder.SearchDialogBuilder
 import org.alnotia.core.image.ImageLoader2
 import org.alnotia.utils.text.StringUtils
 
@@ -28,24 +30,24 @@ class ShareHungryPlusRunnable(
         if (share == null) {
             return
         }
-        SearchDialog.SearchDialogBuilder(activity, R.layout.dialog_share_hungry_plus, R.style.appTheme_Dialog)
+        SearchDialogBuilder(activity, R.layout.dialog_share_hungry_plus, R.style.appTheme_Dialog)
                 .animStyle(R.style.dialogAnimBottom2Up)
                 .size(-1, -1).show({ dialog, holder ->
                     val url: String? = holder.getImageView(R.id.codeIv)?.run {
                         // An empty image url falls back to a QR code built from h5_url, and url
                         // then holds whichever link was used.
                         if (StringUtils.isEmpty(share.url)) {
-                            setImageBitmap(QrCodeUtils.createQRCode(share.h5_url))
+                            setImageBitmap(QRCodeUtil.createQRCode(share.h5_url))
                             share.h5_url
                         } else {
                             ImageLoader2.loadImage(activity, share.url, this)
                             share.url
                         }
                     }
-                    holder.getView(R.id.bgIv)?.run {
+                    holder.getView<View>(R.id.bgIv)?.run {
                         ImageLoader2.loadImage(activity, share.poster, this as ImageView)
                     }
-                    val contentCl = holder.getView(R.id.contentCl)
+                    val contentCl = holder.getView<View>(R.id.contentCl)
                     holder.setOnClick({ view, _ ->
                         view.run {
                             when (id) {

@@ -20,7 +20,7 @@ class ShareScreenshotImg(
     override fun invoke(img: Bitmap?) {
         if (img != null) {
             activity.loadingDialog.show("生成中")
-            DelayExecutor.action(object : AsyncTaskCallback<String>() {
+            DelayExecutor.action(object : AsyncTaskCallback<String> {
                 override fun onASync(): String {
                     // The file name is the MD5 of url plus ".png", so the same url always maps to
                     // the same file name.

@@ -6,7 +6,7 @@ import com.jr.android.BaseActivity
 import com.social.share.wechat.WechatShareHelper
 import app.feedback.QuickToast
 import com.jalvonia.www.R
-import org.alnotia.dialog.DialogController
+import org.alnotia.dialog.SearchDialog
 import org.alnotia.viewHolder.ViewHolder
 
 class ShareVideoHolderBinder(
@@ -46,7 +46,7 @@ class ShareVideoHolderBinder(
 
                 // Runs after every listed button, including moreTv, so the dialog closes even when
                 // only a toast appears.
-                DialogController.dismiss()
+                SearchDialog.dismiss()
             }, R.id.wechatTv, R.id.wechatMomentsTv, R.id.qqTv, R.id.downloadTv, R.id.moreTv)
     }
 }

@@ -11,7 +11,7 @@ import com.jalvonia.www.R
 import org.alnotia.core.callback.BaseCallback
 import org.alnotia.core.utils.AppUtils
 import org.alnotia.core.widgets.ProgressBarHorizontal
-import org.alnotia.dialog.SearchDialog
+import lib.core.dialog.builder.SearchDialogBuilder
 import org.alnotia.http.HttpRequest
 import org.alnotia.http.callback.OnDownloadListener
 import org.alnotia.utils.CalendarUtils
@@ -39,7 +39,7 @@ object UpgradeUtils {
 
     private fun showUpgradeDialog(activity: BaseActivity, upgradeInfo: UpgradeInfoBean) {
         isBack = false
-        SearchDialog.SearchDialogBuilder(activity, R.layout.dialog_upgrade1).blockBackKey(upgradeInfo.status == 2).canceledOnTouchOutside(upgradeInfo.status != 2).onInit { dialog, holder ->
+        SearchDialogBuilder(activity, R.layout.dialog_upgrade1).blockBackKey(upgradeInfo.status == 2).canceledOnTouchOutside(upgradeInfo.status != 2).onInit { dialog, holder ->
             holder.setText(R.id.versionCodeTv, "最新版本(" + upgradeInfo.version + ")")
                     .setText(R.id.contentTv, upgradeInfo.explain)
                     .setVisibility(if (upgradeInfo.status == 2) View.GONE else View.VISIBLE, R.id.leftBtn)
@@ -56,7 +56,7 @@ object UpgradeUtils {
     private fun showUpgradeProgressDialog(context: Context, upgradeInfo: UpgradeInfoBean) {
         if (StringUtils.isEmpty(upgradeInfo.path)) return
         if (upgradeInfo.path.contains("http://") || upgradeInfo.path.contains("https://")) {
-            SearchDialog.SearchDialogBuilder(context, R.layout.dialog_upgrade2)
+            SearchDialogBuilder(context, R.layout.dialog_upgrade2)
                     .blockBackKey(upgradeInfo.status == 2)
                     .canceledOnTouchOutside(upgradeInfo.status == 2)
                     .onDismiss {

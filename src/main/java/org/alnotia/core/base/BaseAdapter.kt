@@ -29,7 +29,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 import org.alnotia.core.image.ImageLoader2
 
-import c.g.a.e_2
+import com.orhanobut.logger.Logger
 
 import kotlin.math.round
 
@@ -105,7 +105,7 @@ abstract class BaseAdapter<M>(resId: Int, dataList: List<M> = ArrayList()) :
                 } else {
                     // A missing view or a view that is not a CompoundButton is logged and skipped
                     // rather than thrown.
-                    e_2.e("列表选择事件错误：", String.format(
+                    Logger.e("列表选择事件错误：", String.format(
                             "from%s id:%d类型不正确，无法设置OnCheckedChangedListener",
                             context.javaClass.simpleName,
                             i))

@@ -13,7 +13,7 @@ import com.jr.android.ui.setting.safety.PhoneVerifyActivity
 import com.jr.android.utils.BCUtils
 import com.jalvonia.www.R
 import org.alnotia.utils.text.StringUtils
-import org.alnotia.dialog.SearchDialog
+import lib.core.dialog.builder.SearchDialogBuilder
 
 /**
  * 安全设置界面监听器类，此处会有很多点击事件
@@ -65,7 +65,7 @@ class AccountSafetyClickListener(val activity: AccountSafetyActivity): (View) ->
                     LoginService.thirdParty("Wechat", WechatAuthCallback(this))
                 } else {
                     //微信解绑
-                    SearchDialog.SearchDialogBuilder(activity, R.layout.dialog_wechat_unbind)
+                    SearchDialogBuilder(activity, R.layout.dialog_wechat_unbind)
                         .show(WechatUnbindDialogCallback(this))
                 }
             }

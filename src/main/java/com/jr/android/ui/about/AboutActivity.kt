@@ -18,7 +18,7 @@ import com.jr.android.utils.HttpRequestUtils
 import com.jr.android.utils.Utils
 import com.tencent.bugly.beta.Beta
 import com.jalvonia.www.R
-import app.core.CoreApp
+import com.jr.android.App
 import org.alnotia.core.statusbar.StatusBarUtils
 import app.feedback.EventBusManager
 
@@ -38,7 +38,7 @@ class AboutActivity : BaseActivity() {
     override fun onInitLayout() {
         changeVersion()
         // The checkbox mirrors CoreApp.isDebug each time the layout is initialised.
-        findViewById<CheckBox>(ViewIds.changeCb).isChecked = CoreApp.isDebug
+        findViewById<CheckBox>(ViewIds.changeCb).isChecked = App.isDebug
     }
 
     override fun onResultLayoutResId(): Int {

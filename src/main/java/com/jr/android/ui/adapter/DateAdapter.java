@@ -3,7 +3,7 @@ package com.jr.android.ui.adapter;
 import android.view.View;
 
 import com.jr.android.newModel.SpecialData;
-import com.jr.android.utils.DateUtils;
+import org.alnotia.utils.CalendarUtils;
 import com.jr.android.utils.Utils;
 import com.jalvonia.www.R;
 
@@ -46,7 +46,7 @@ public final class DateAdapter extends BaseAdapter<SpecialData> {
         view.getLayoutParams().width = this.itemWidth;
         // Builds today's date, a space, the item name and ":00". An item named "10" gives today's
         // date followed by " 10:00", so names are read as hours.
-        Object[] args = new Object[]{DateUtils.INSTANCE.toStr(DateUtils.INSTANCE.timeInMillis(), DateUtils.INSTANCE.getYMD()), itemData.getName()};
+        Object[] args = new Object[]{CalendarUtils.INSTANCE.toStr(CalendarUtils.INSTANCE.timeInMillis(), CalendarUtils.INSTANCE.getYMD()), itemData.getName()};
         String format = String.format("%s %s:00", Arrays.copyOf(args, args.length));
         Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
         // A true result shows the started label, and a false one shows the upcoming label.

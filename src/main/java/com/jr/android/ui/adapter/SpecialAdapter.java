@@ -3,8 +3,8 @@ package com.jr.android.ui.adapter;
 import com.orhanobut.logger.Logger;
 import com.jalvonia.www.R;
 
-import common.core.task.TimerHelper;
-import common.core.util.TimeUtils;
+import org.alnotia.async.DelayExecutor;
+import org.alnotia.utils.CalendarUtils;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,7 +50,7 @@ public final class SpecialAdapter extends org.alnotia.core.base.BaseAdapter<com.
             task.cancel(true);
         }
         // pick the current time slot and the hour at which it ends
-        int hour = TimeUtils.INSTANCE.hour();
+        int hour = CalendarUtils.INSTANCE.hour();
         int endHour = 10;
         if (hour >= 20) {
             xgPosition = 4;
@@ -67,11 +67,11 @@ public final class SpecialAdapter extends org.alnotia.core.base.BaseAdapter<com.
         } else {
             xgPosition = 0;
         }
-        String today = TimeUtils.INSTANCE.toStr(TimeUtils.INSTANCE.timeInMillis(), TimeUtils.INSTANCE.getYMD());
+        String today = CalendarUtils.INSTANCE.toStr(CalendarUtils.INSTANCE.timeInMillis(), CalendarUtils.INSTANCE.getYMD());
         String endTime = String.format("%s %d:00:00", today, endHour);
-        long endMillis = TimeUtils.INSTANCE.toLong(endTime);
-        this.taskXg = TimerHelper.INSTANCE.time(new SpecialTimeDownTask(this, holder), 1000L,
-                endMillis - TimeUtils.INSTANCE.timeInMillis(), true);
+        long endMillis = CalendarUtils.INSTANCE.toLong(endTime);
+        this.taskXg = DelayExecutor.INSTANCE.time(new SpecialTimeDownTask(this, holder), 1000L,
+                endMillis - CalendarUtils.INSTANCE.timeInMillis(), true);
     }
     
     @org.jetbrains.annotations.NotNull()

@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import c.g.a.e_2
+import com.orhanobut.logger.Logger
 import com.cmcm.cmgame.CmGameSdk
 import com.cmcm.cmgame.GameView
 import com.cmcm.cmgame.IGameAccountCallback
@@ -15,8 +15,8 @@ import com.jr.android.BaseActivity
 import com.jr.android.utils.HttpRequestUtils
 import com.jalvonia.www.R
 
-import i.b.g.a_2
-import i.b.h.a.b_2
+import lib.base.router.navigation.NavigationBuilder
+import org.alnotia.utils.text.StringUtils
 
 /**
  * Hosts the game view and listens for play time and game account changes; registers itself as both
@@ -28,7 +28,7 @@ class CmGameListActivity : BaseActivity(), IGamePlayTimeCallback, IGameAccountCa
 
     companion object {
         fun action(context: Context) {
-            a_2.a_3(context, CmGameListActivity::class.java)
+            NavigationBuilder(context, CmGameListActivity::class.java)
                 .navigation()
         }
     }
@@ -66,7 +66,7 @@ class CmGameListActivity : BaseActivity(), IGamePlayTimeCallback, IGameAccountCa
 
     private fun initGame(gameAccount: String) {
         //恢复已有的游戏账号
-        if (!b_2.isEmpty(gameAccount)) {
+        if (!StringUtils.isEmpty(gameAccount)) {
             CmGameSdk.restoreCmGameAccount(gameAccount)
         }
 
@@ -82,7 +82,7 @@ class CmGameListActivity : BaseActivity(), IGamePlayTimeCallback, IGameAccountCa
     }
 
     override fun gamePlayTimeCallback(gameId: String?, playTimeInSeconds: Int) {
-        e_2.e("gamePlayTimeCallback gameId:$gameId" + " playTimeInSeconds:$playTimeInSeconds")
+        Logger.e("gamePlayTimeCallback gameId:$gameId" + " playTimeInSeconds:$playTimeInSeconds")
         // 360 seconds is six minutes; every callback at or past this sends the report again, and
         // both results are ignored.
         if (playTimeInSeconds >= 360) {
@@ -105,7 +105,7 @@ class CmGameListActivity : BaseActivity(), IGamePlayTimeCallback, IGameAccountCa
     }
 
     override fun onGameAccount(loginInfo: String?) {
-        e_2.e("loginInfo:$loginInfo")
+        Logger.e("loginInfo:$loginInfo")
         // Null login info is only logged, not sent.
         if (loginInfo != null) {
             HttpRequestUtils.updateGameAccount(this, loginInfo, { })

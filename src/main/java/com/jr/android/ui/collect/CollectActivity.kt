@@ -12,8 +12,8 @@ import androidx.viewpager.widget.ViewPager
 import com.jr.android.BaseActivity
 import com.jalvonia.www.R
 
-import i.b.g.a_2
-import i.b.h.q
+import lib.base.router.navigation.NavigationBuilder
+import lib.base.util.WindowInsetsUtils
 
 import org.alnotia.core.widgets.TabFragmentViewPager
 
@@ -34,7 +34,7 @@ class CollectActivity : BaseActivity() {
          * opens on the footer tab.
          */
         fun action(context: Context, hasCollect:Boolean = true) {
-            a_2.a_3(context, CollectActivity::class.java)
+            NavigationBuilder(context, CollectActivity::class.java)
                     .addParams("hasCollect", hasCollect)
                     .navigation()
         }
@@ -118,7 +118,7 @@ class CollectActivity : BaseActivity() {
 
     override fun onInitLayout() {
         val titleContainer: ConstraintLayout = findViewById(R.id.titleContainer)
-        q.setupFitsSystemWindowsFromToolbar(this, titleContainer)
+        WindowInsetsUtils.setupFitsSystemWindowsFromToolbar(this, titleContainer)
     }
 
     override fun onResultLayoutResId(): Int {

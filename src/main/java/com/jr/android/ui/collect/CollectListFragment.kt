@@ -26,10 +26,10 @@ import com.jr.android.utils.Utils
 import com.jr.android.widget.SpaceItemDecoration
 import com.jalvonia.www.R
 import org.alnotia.http.HttpRequest
-import org.alnotia.core.image.ImageLoader
+import org.alnotia.core.image.ImageLoader2
 import org.alnotia.utils.DensityUtils
 import org.alnotia.utils.text.StringUtils
-import lib.qrcode.core.encode.QRCodeEncoder
+import base.media.qrcode.util.QRCodeUtil
 import org.alnotia.core.base.BaseAdapter
 import org.alnotia.core.base.BaseFragment
 import org.alnotia.core.widgets.RecyclerViewX
@@ -223,7 +223,7 @@ class CollectListFragment : BaseFragment(), LazyFragmentPagerAdapter.Laziable {
         view!!.findViewById<TextView>(R.id.endPriceTv).text = model.EndPrice
         view!!.findViewById<TextView>(R.id.priceTvNormal).paint?.flags =
                 Paint.STRIKE_THRU_TEXT_FLAG
-        view!!.findViewById<ImageView>(R.id.qrCodeIv).setImageBitmap(QRCodeEncoder.createQRCode(qrCodeTxt))
+        view!!.findViewById<ImageView>(R.id.qrCodeIv).setImageBitmap(QRCodeUtil.createQRCode(qrCodeTxt))
 
         // The share icons and arrows show only when ShopType is empty, "天猫" or "淘宝".
         setVisibility(if (StringUtils.isEmpty(model.ShopType) || model.ShopType == "天猫" || model.ShopType == "淘宝")
@@ -233,7 +233,7 @@ class CollectListFragment : BaseFragment(), LazyFragmentPagerAdapter.Laziable {
 
         // The poster is finished once the image arrives. index and type go to the listener so it
         // can carry on from this item.
-        ImageLoader.loadImage(
+        ImageLoader2.loadImage(
                 activity!!,
                 model.PicLogo,
                 CollectPosterLoadListener(this, index, type)

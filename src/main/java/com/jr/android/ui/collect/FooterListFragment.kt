@@ -17,7 +17,7 @@ import org.alnotia.http.HttpRequest
 import org.alnotia.core.image.ImageLoader2
 import org.alnotia.utils.DensityUtils
 import org.alnotia.utils.text.StringUtils
-import lib.qrcode.core.encode.QrCodeCreator
+import base.media.qrcode.util.QRCodeUtil
 import org.alnotia.core.base.BaseAdapter
 import org.alnotia.core.base.BaseFragment
 import org.alnotia.core.widgets.RecyclerViewX
@@ -64,7 +64,7 @@ class FooterListFragment : BaseFragment(), LazyFragmentPagerAdapter.Laziable {
         view!!.findViewById<TextView>(com.jr.android.R.id.saleTv).text = model.MonthSale.toString() + "购买"
         view!!.findViewById<TextView>(com.jr.android.R.id.endPriceTv).text = model.EndPrice
         view!!.findViewById<TextView>(com.jr.android.R.id.priceTvNormal).paint?.flags = android.graphics.Paint.STRIKE_THRU_TEXT_FLAG // 加横线
-        view!!.findViewById<ImageView>(com.jr.android.R.id.qrCodeIv).setImageBitmap(QrCodeCreator.createQRCode(qrCodeTxt))
+        view!!.findViewById<ImageView>(com.jr.android.R.id.qrCodeIv).setImageBitmap(QRCodeUtil.createQRCode(qrCodeTxt))
         // The share icons and arrows show only for the 天猫 and 淘宝 shop types.
         setVisibility(if (model.ShopType == "天猫" || model.ShopType == "淘宝") View.VISIBLE else View.GONE
                 , R.id.shareIv1, R.id.shareIv2, R.id.shareIv3, R.id.arrowRightIv1, R.id.arrowRightIv2)

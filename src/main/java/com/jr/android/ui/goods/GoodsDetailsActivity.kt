@@ -22,14 +22,14 @@ import android.widget.TextView
 import androidx.annotation.RequiresApi
 import androidx.viewpager.widget.ViewPager
 
-import c.w.b.h_2
+import com.zzhoujay.richtext.RichText
 import app.main.player.PlayerService
-import org.alnotia.core.image.ImageLoader
+import org.alnotia.core.image.ImageLoader2
 import org.alnotia.core.statusbar.StatusBarUtils
 import app.feedback.EventBusManager
 import org.alnotia.http.HttpRequest
 import org.alnotia.http.JsonUtils
-import org.alnotia.router.Navigation
+import lib.base.router.navigation.NavigationBuilder
 import org.alnotia.async.DelayExecutor
 import org.alnotia.utils.DensityUtils
 import org.alnotia.utils.ScreenUtils
@@ -98,8 +98,7 @@ class GoodsDetailsActivity : BaseActivity(), Contract.View {
             bean.site = site
             bean.goodsId = id
             bean.videoUrl = videoUrl
-            Navigation
-                .NavigationBuilder(context, GoodsDetailsActivity::class.java)
+            NavigationBuilder(context, GoodsDetailsActivity::class.java)
                 .addParams("data", JsonUtils.parseToJson(bean))
                 .navigation()
         }
@@ -194,7 +193,7 @@ class GoodsDetailsActivity : BaseActivity(), Contract.View {
         task?.cancel(true)
         titleTask?.cancel(true)
         virtualTask?.cancel(true)
-        h_2.clear(getActivity())
+        RichText.clear(getActivity())
         release()
     }
 
@@ -238,11 +237,11 @@ class GoodsDetailsActivity : BaseActivity(), Contract.View {
     }
 
     override fun showDialog(content: String) {
-        getLoadingDialog().show(content)
+        loadingDialog.show(content)
     }
 
     override fun hideDialog() {
-        getLoadingDialog().dismiss()
+        loadingDialog.dismiss()
     }
 
     /**
@@ -392,7 +391,7 @@ class GoodsDetailsActivity : BaseActivity(), Contract.View {
             findViewById<ImageView>(R.id.shopImg).visibility = View.VISIBLE
             findViewById<FrameLayout>(R.id.enterShop).visibility = View.VISIBLE
             findViewById<LinearLayout>(R.id.layShop).visibility = View.VISIBLE
-            ImageLoader.loadImage(getActivity(), data.shopIcon, findViewById<ImageView>(R.id.shopImg))
+            ImageLoader2.loadImage(getActivity(), data.shopIcon, findViewById<ImageView>(R.id.shopImg))
 
             findViewById<TextView>(R.id.descTv).apply {
                 val newStr = SpannableStringBuilder()
@@ -592,7 +591,7 @@ class GoodsDetailsActivity : BaseActivity(), Contract.View {
             findViewById<TextView>(R.id.detailsText).visibility = View.GONE
         } else {
             findViewById<TextView>(R.id.detailsText).visibility = View.VISIBLE
-            h_2.fromHtml(detailHtml).errorImage(ErrorDrawableProvider(this)).into(findViewById(R.id.detailsText))
+            RichText.fromHtml(detailHtml).errorImage(ErrorDrawableProvider(this)).into(findViewById(R.id.detailsText))
         }
 
         findViewById<TextView>(R.id.showDetailTv).isSelected = !findViewById<TextView>(R.id.showDetailTv).isSelected

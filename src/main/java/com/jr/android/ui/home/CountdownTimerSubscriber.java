@@ -11,13 +11,13 @@ import java.util.Arrays;
 import org.alnotia.core.base.BaseAdapter;
 
 import com.orhanobut.logger.Logger;
-import app.res.task.callback.CountdownConsumer;
+import app.core.callback.CountdownCallback;
 import org.alnotia.utils.CalendarUtils;
 
 /**
  * Drives the hour, minute and second labels of one special-offer row from a countdown value.
  */
-public final class CountdownTimerSubscriber implements CountdownConsumer {
+public final class CountdownTimerSubscriber implements CountdownCallback {
     public final SpecialAdapter specialAdapter;
     public final BaseAdapter.BaseViewHolder holder;
 

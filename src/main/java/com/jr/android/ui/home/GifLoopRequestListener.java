@@ -2,10 +2,10 @@ package com.jr.android.ui.home;
 
 import android.graphics.drawable.Drawable;
 
-import c.b.a.c.DataSource;
-import c.b.a.c.b.GlideException;
-import c.b.a.g.RequestListener;
-import c.b.a.g.a.Target;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 

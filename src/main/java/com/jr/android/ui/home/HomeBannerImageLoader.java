@@ -8,7 +8,7 @@ import com.jr.android.ui.adapter.HomeAdapter;
 import com.youth.banner.loader.ImageLoader;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.res.core.image.ImageManager;
+import org.alnotia.core.image.ImageLoader2;
 
 /**
  * Banner image loader for the home header. It loads each banner path through ImageManager.
@@ -29,7 +29,7 @@ public final class HomeBannerImageLoader extends ImageLoader {
         Intrinsics.checkParameterIsNotNull(imageView, "imageView");
         // FIT_XY stretches the image to the view's bounds and ignores its aspect ratio.
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        ImageManager imageManager = ImageManager.INSTANCE;
+        ImageLoader2 imageManager = ImageLoader2.INSTANCE;
         // Loading uses the adapter's context, not the context the banner passes in.
         Context context2 = this.homeAdapter.mContext;
         Intrinsics.checkExpressionValueIsNotNull(context2, "mContext");

@@ -31,7 +31,7 @@ import com.orhanobut.logger.Logger
 
 import org.alnotia.async.DelayExecutor
 import org.alnotia.http.HttpRequest
-import org.alnotia.router.Navigation
+import lib.base.router.navigation.NavigationBuilder
 import org.alnotia.utils.CalendarUtils
 import org.alnotia.utils.text.StringUtils
 import org.alnotia.core.statusbar.StatusBarUtils
@@ -191,8 +191,8 @@ class BindInviteCodeActivity : BaseActivity(), SceneRestorable {
 
     companion object {
 
-        fun action(context: Context, uID: String, nickname: String, cover: String, sex: String): Navigation.NavigationBuilder {
-            return Navigation.NavigationBuilder(context, BindInviteCodeActivity::class.java)
+        fun action(context: Context, uID: String, nickname: String, cover: String, sex: String): NavigationBuilder {
+            return NavigationBuilder(context, BindInviteCodeActivity::class.java)
                     .addParams("id", uID)
                     .addParams("nickname", nickname)
                     .addParams("cover", cover)
@@ -203,8 +203,8 @@ class BindInviteCodeActivity : BaseActivity(), SceneRestorable {
         /**
          * Defaults to type 2, which next() treats as a user-info refresh rather than a back press.
          */
-        fun updateInviteCode(context: Context, type: Int = 2): Navigation.NavigationBuilder {
-            return Navigation.NavigationBuilder(context, BindInviteCodeActivity::class.java)
+        fun updateInviteCode(context: Context, type: Int = 2): NavigationBuilder {
+            return NavigationBuilder(context, BindInviteCodeActivity::class.java)
                     .addParams("type", type)
         }
     }

@@ -65,7 +65,7 @@ class OrderMainActivity : BaseActivity() {
         }
     }
 
-    override fun isShowTitle(): Boolean {
+    override val isShowTitle: Boolean get() {
         return false
     }
 

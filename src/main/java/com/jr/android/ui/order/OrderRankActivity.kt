@@ -19,7 +19,7 @@ class OrderRankActivity : BaseActivity() {
      * The base layout is not used; the status bar space comes from statusView via ImmersionBar in
      * onInit.
      */
-    override fun isUsingBaseLayout(): Boolean {
+    override val isUsingBaseLayout: Boolean get() {
         return false
     }
 

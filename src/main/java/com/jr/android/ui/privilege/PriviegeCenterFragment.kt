@@ -103,9 +103,9 @@ class PriviegeCenterFragment : BaseFragment(), CenterView {
         requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).isRefreshing = false
     }
 
-    override fun isShowTitle(): Boolean = false
+    override val isShowTitle: Boolean = false
 
-    override fun isUsingBaseLayout(): Boolean = false
+    override val isUsingBaseLayout: Boolean = false
 
     override fun onResultLayoutResId(): Int = R.layout.fragment_center_privieve
 

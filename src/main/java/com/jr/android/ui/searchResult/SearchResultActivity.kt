@@ -277,7 +277,7 @@ class SearchResultActivity : BaseActivity(), SearchView {
         goodsHorizontalAdapter?.onItemClick(GoodsItemSecondaryClickHandler(this))
         findViewById<CompatSwipeRefreshLayout>(ViewIds.swipeRefresh).setOnRefreshListener(RefreshListener(this))
         findViewById<RecyclerViewX>(ViewIds.bottomRv).refresh(GoodsListCallback(this), false)
-        onClick(SearchMenuClickListener(this), intArrayOf(R.id.compositeLl, R.id.saleLl, R.id.priceLl, R.id.couponLl, R.id.imgList, R.id.searchContentTv,R.id.searchEdit))
+        onClick(SearchMenuClickListener(this), *intArrayOf(R.id.compositeLl, R.id.saleLl, R.id.priceLl, R.id.couponLl, R.id.imgList, R.id.searchContentTv,R.id.searchEdit))
         findViewById<Switch>(ViewIds.switchCoupon).setOnCheckedChangeListener(CouponCheckListener(this))
     }
 

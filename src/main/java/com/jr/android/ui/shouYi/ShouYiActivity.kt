@@ -30,7 +30,7 @@ import com.jalvonia.www.R
 
 import app.feedback.EventBusManager
 import org.alnotia.http.HttpRequest
-import org.alnotia.router.Navigation.NavigationBuilder
+import lib.base.router.navigation.NavigationBuilder
 import org.alnotia.utils.DensityUtils
 import org.alnotia.utils.ScreenUtils
 import lib.base.util.WindowInsetsUtils

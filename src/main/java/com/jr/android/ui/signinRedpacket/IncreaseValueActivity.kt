@@ -7,7 +7,7 @@ import com.jr.android.BaseActivity
 import com.jr.android.newModel.ValueAddCenter
 import com.jr.android.utils.HttpRequestUtils
 import com.jalvonia.www.R
-import lib.common.navigation.Navigator
+import lib.base.router.navigation.NavigationBuilder
 import org.alnotia.utils.DensityUtils
 import lib.base.util.WindowInsetsUtils
 
@@ -23,7 +23,7 @@ class IncreaseValueActivity : BaseActivity() {
          * key, so both must change together.
          */
         fun action(context: Context, valueAddCenter: ValueAddCenter) {
-            Navigator.NavigationBuilder(context, IncreaseValueActivity::class.java)
+            NavigationBuilder(context, IncreaseValueActivity::class.java)
                     .addParams("data", valueAddCenter)
                     .navigation()
         }

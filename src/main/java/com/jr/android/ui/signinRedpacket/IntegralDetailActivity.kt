@@ -8,7 +8,7 @@ import com.jr.android.newModel.GoldDetailItem
 import com.jr.android.widget.SpaceItemDecoration
 import com.jalvonia.www.R
 import app.feedback.EventBusManager
-import lib.common.navigation.Navigator
+import lib.base.router.navigation.NavigationBuilder
 import org.alnotia.utils.DensityUtils
 import lib.base.util.WindowInsetsUtils
 import org.alnotia.core.base.BaseAdapter
@@ -21,7 +21,7 @@ class IntegralDetailActivity : BaseActivity() {
 
     companion object {
         fun action(context: Context) {
-            Navigator.NavigationBuilder(context, IntegralDetailActivity::class.java)
+            NavigationBuilder(context, IntegralDetailActivity::class.java)
                     .navigation()
         }
     }
@@ -62,7 +62,7 @@ class IntegralDetailActivity : BaseActivity() {
         WindowInsetsUtils.setupFitsSystemWindowsFromToolbar(this, findViewById<ConstraintLayout>(R.id.titleContainer))
         // These two events rerun start(), which refreshes the list. The listener is keyed to this
         // activity.
-        EventBusManager.addListener(this, { start() }, "bind_alipay_success", "withdraw_cash")
+        EventBusManager.addListener(this, { _ -> start() }, "bind_alipay_success", "withdraw_cash")
     }
 
     inner class Adapter() : BaseAdapter<GoldDetailItem>(R.layout.item_increase_record) {

@@ -9,7 +9,7 @@ import com.jr.android.BaseActivity
 import com.jr.android.newModel.ValueAddCenter
 import com.jalvonia.www.R
 import org.alnotia.http.HttpRequest
-import lib.common.navigation.Navigator
+import lib.base.router.navigation.NavigationBuilder
 import org.alnotia.core.widgets.CompatSwipeRefreshLayout
 import java.util.concurrent.Future
 
@@ -23,7 +23,7 @@ class ValueAddCenterActivity : BaseActivity(), View.OnClickListener {
 
     companion object {
         fun action(context: Context) {
-            Navigator.NavigationBuilder(context, ValueAddCenterActivity::class.java)
+            NavigationBuilder(context, ValueAddCenterActivity::class.java)
                     .navigation()
         }
     }
@@ -53,7 +53,7 @@ class ValueAddCenterActivity : BaseActivity(), View.OnClickListener {
 
     override fun start() {
         requestData()
-        HttpRequest.Builder("earn_gold_coins/messageSlide")
+        HttpRequest.RequestBuilder("earn_gold_coins/messageSlide")
                 .binder(activity)
                 .enqueue { }
     }
@@ -111,7 +111,7 @@ class ValueAddCenterActivity : BaseActivity(), View.OnClickListener {
 
 
     private fun requestData() {
-        HttpRequest.Builder("earn_gold_coins/value_added_center")
+        HttpRequest.RequestBuilder("earn_gold_coins/value_added_center")
             .binder(this@ValueAddCenterActivity)
             .enqueue {
                 // The response callback stops the refresh spinner whether the request was started

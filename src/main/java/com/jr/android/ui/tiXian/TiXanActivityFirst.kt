@@ -28,7 +28,7 @@ import org.alnotia.core.widgets.TabFragmentViewPager
 class TiXanActivityFirst : BaseActivity() {
 
     override fun onResultLayoutResId(): Int = R.layout.activity_ti_xian_first
-    override fun isUsingBaseLayout(): Boolean = false
+    override val isUsingBaseLayout: Boolean = false
 
     override fun onInit() {
         StatusBarUtils.setLightStatusBar(activity, true)

@@ -32,7 +32,7 @@ import org.alnotia.core.statusbar.StatusBarUtils
 import app.feedback.EventBusManager
 import org.alnotia.http.HttpRequest
 import lib.base.router.navigation.NavigationBuilder
-import framework.base.utils.NumberUtils
+import org.alnotia.utils.DensityUtils
 import lib.base.util.WindowInsetsUtils
 import org.alnotia.utils.text.StringUtils
 import lib.core.dialog.builder.SearchDialogBuilder
@@ -79,7 +79,7 @@ class WithdrawActivity : BaseActivity() {
         loadBalance()
     }
 
-    override fun isUsingBaseLayout(): Boolean {
+    override val isUsingBaseLayout: Boolean get() {
         return false
     }
 
@@ -153,7 +153,7 @@ class WithdrawActivity : BaseActivity() {
             // available minus an input of 30 gives 70.0.
             intent.putExtra("value", getAvailableMoney().toDouble() - getInputValue().toDouble())
             findViewById<TextView>(ViewIds.valueHintTv)!!.text =
-                String.format("可提现金额:%s", NumberUtils.numberSplit(getAvailableMoney().toDouble()))
+                String.format("可提现金额:%s", DensityUtils.numberSplit(getAvailableMoney().toDouble()))
             findViewById<TextView>(ViewIds.valueHintTv)!!.setTextColor(Color.parseColor("#999999"))
             // The WITHDRAW_CASH event is sent before finish, so listeners receive it while this
             // screen is still alive.

@@ -514,7 +514,7 @@ public final class UserFragment extends BaseFragment implements UserCenterView {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
-            SearchDialogBuilder searchDialogBuilder = new SearchDialogBuilder(activity, R.layout.dialog_call_boss, 0, 4, null);
+            SearchDialogBuilder searchDialogBuilder = new SearchDialogBuilder(activity, R.layout.dialog_call_boss);
             CallBossDialogInitializer callBossDialogInitializer = new CallBossDialogInitializer(dataBean, this);
             // The same user data is handed to both the initializer and the binder, so they see one
             // snapshot.

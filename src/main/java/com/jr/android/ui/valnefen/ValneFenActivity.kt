@@ -44,7 +44,7 @@ import com.jalvonia.www.R
 import org.alnotia.core.widgets.CompatSwipeRefreshLayout
 
 class ValneFenActivity : BaseActivity(), View2 {
-    override fun isUsingBaseLayout(): Boolean {
+    override val isUsingBaseLayout: Boolean get() {
         return usingBaseLayout
     }
 
@@ -133,7 +133,7 @@ class ValneFenActivity : BaseActivity(), View2 {
     override fun hideDialog() {
         // The same hide path also ends any pull-to-refresh, so both the dialog load and the swipe
         // load stop their indicators here.
-        getLoadingDialog().dismiss()
+        loadingDialog.dismiss()
         findViewById<CompatSwipeRefreshLayout>(ViewIds.refreshLayout).isRefreshing = false
     }
 
@@ -147,7 +147,7 @@ class ValneFenActivity : BaseActivity(), View2 {
     }
 
     override fun showDialog(content: String) {
-        getLoadingDialog().show(content)
+        loadingDialog.show(content)
     }
 
     /**

@@ -23,7 +23,7 @@ import com.jr.android.BaseActivity
 import com.jalvonia.www.R
 
 import org.alnotia.http.HttpRequest
-import org.alnotia.router.Navigation
+import lib.base.router.navigation.NavigationBuilder
 import org.alnotia.utils.ScreenUtils
 
 import org.alnotia.core.widgets.TabFragmentViewPager
@@ -111,7 +111,7 @@ class GoldFrozenActivity() : BaseActivity() {
 
     companion object {
         fun action(context: Context) {
-            Navigation.NavigationBuilder(context, GoldFrozenActivity::class.java).navigation()
+            NavigationBuilder(context, GoldFrozenActivity::class.java).navigation()
         }
     }
 }

@@ -20,9 +20,9 @@ import com.jalvonia.www.R
 import kotlinx.android.synthetic.main.activity_vip_center.*
 import app.feedback.AppUserPrefs
 import app.feedback.EventBusManager
-import lib.quick.dialog.Dialogs.SearchDialogBuilder
+import lib.core.dialog.builder.SearchDialogBuilder
 import org.alnotia.http.HttpRequest
-import org.alnotia.router.Navigation
+import lib.base.router.navigation.NavigationBuilder
 import org.alnotia.utils.DensityUtils
 import org.alnotia.core.base.BaseAdapter
 import org.alnotia.core.base.BaseFragment
@@ -40,8 +40,7 @@ class VipCenterFragment : BaseFragment() {
 
     companion object {
         fun action(context: Context) {
-            Navigation
-                .NavigationBuilder(context, VipCenterFragment::class.java)
+            NavigationBuilder(context, VipCenterFragment::class.java)
                 .navigation()
         }
     }
@@ -73,7 +72,7 @@ class VipCenterFragment : BaseFragment() {
                         if (osTag == "tb" && (user_status == "1" || user_status == "2" || user_status == "3" || user_status == "4")) {
                             // This must be stored before requestBindTb(), which reads "tbNickname"
                             // back from prefs instead of taking it as an argument.
-                            AppUserPrefs.setValue("tbNickname", nickName)
+                            AppUserPrefs.putValue("tbNickname", nickName)
                             requestBindTb()
                         }
                     }

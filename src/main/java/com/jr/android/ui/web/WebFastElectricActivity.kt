@@ -40,11 +40,11 @@ import com.tencent.smtt.sdk.WebViewClient
 import com.jalvonia.www.R
 
 import app.feedback.EventBusManager
-import lib.common.navigation.Navigator
+import lib.base.router.navigation.NavigationBuilder
 import org.alnotia.async.DelayExecutor
 import lib.base.util.UrlUtils
 import org.alnotia.utils.text.StringUtils
-import lib.base.view.util.JumpCompat
+import lib.core.res.jump.JumpHelper
 import org.alnotia.core.statusbar.StatusBarUtils
 
 import java.io.File
@@ -67,7 +67,7 @@ class WebFastElectricActivity : BaseActivity() {
             url: String,
             seq: String
         ) {
-            Navigator.Builder(context, WebFastElectricActivity::class.java)
+            NavigationBuilder(context, WebFastElectricActivity::class.java)
                 .addParams("title", title)
                 .addParams("url", url)
                 .addParams("seq", seq)
@@ -331,7 +331,7 @@ class WebFastElectricActivity : BaseActivity() {
                 toast("未安装相应的客户端")
             }
             return true
-        } else if (url.startsWith("https://ditu.amap.com") || url.startsWith("http://ditu.amap.com") || JumpCompat.compatJumpOther(
+        } else if (url.startsWith("https://ditu.amap.com") || url.startsWith("http://ditu.amap.com") || JumpHelper.compatJumpOther(
                 this,
                 url
             )

@@ -26,7 +26,7 @@ import com.jalvonia.www.R
 import kotlinx.android.synthetic.main.activity_web_js.*
 import org.alnotia.async.DelayExecutor
 import org.alnotia.http.HttpRequest
-import org.alnotia.core.model.GoodsDetailsIntent
+import lib.core.res.jump.JumpHelper
 import lib.base.ui.helper.setLightStatusBar
 import lib.base.util.UrlUtils
 import java.lang.reflect.Field
@@ -244,7 +244,7 @@ class WebHDActivity : BaseActivity() {
 
         // URLs of this host only try a jump and never trigger the points request.
         if (url.contains("https://t.gtestin.cn")) {
-            if (GoodsDetailsIntent.compatJumpOther(this,url)) {
+            if (JumpHelper.compatJumpOther(this,url)) {
                 isJump = true
             }
         } else {

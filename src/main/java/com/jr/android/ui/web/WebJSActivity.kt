@@ -27,7 +27,7 @@ import org.alnotia.http.JsonUtils
 import lib.core.res.jump.JumpHelper
 import org.alnotia.core.statusbar.StatusBarUtils
 import lib.base.data.params.GoodsParams
-import lib.common.res.route.Route.RouteRequest
+import lib.common.res.route.RouteRequest
 import org.alnotia.utils.ClipboardHelper
 import lib.base.util.UrlUtils
 import java.lang.reflect.Field
@@ -205,7 +205,7 @@ class WebJSActivity : BaseActivity() {
     }
 
     override fun onInit() {
-        EventBusManager.addListener(this, { start(baseUrl, true) }, WECHAT_PAY)
+        EventBusManager.addListener(this, { _ -> start(baseUrl, true) }, WECHAT_PAY)
         StatusBarUtils.setLightStatusBar(this, true)
         baseUrl = intent.getStringExtra("url")
         baseUrl += if (baseUrl != null && baseUrl!!.contains("?")) "&userid=" else "?userid="
@@ -232,7 +232,7 @@ class WebJSActivity : BaseActivity() {
     override fun onInitLayout() {
 
         back(R.drawable.ic_close_black_24dp) { finish() }
-        menu(R.menu.refresh) { start(baseUrl, true) }
+        menu(R.menu.refresh) { start(baseUrl, true); true }
 
         progressWebView.getSettings().setSupportZoom(true)
         progressWebView.getSettings().setUseWideViewPort(true)
@@ -335,7 +335,7 @@ class WebJSActivity : BaseActivity() {
         val newPersonDialog = isOkDialog()
         newPersonDialog.setTitle("新人免单礼").setBlockBack(true).setCancelTouchOutSide(false)
             .setContent("您有一份新人免单礼可领取\n选择城市后可领取").setBtnRight("选择城市").showListener { }
-            .show { finish() }
+            .show { _, _ -> finish() }
 
     }
 

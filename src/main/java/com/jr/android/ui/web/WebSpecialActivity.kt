@@ -37,7 +37,7 @@ import org.alnotia.http.HttpRequest
 import org.alnotia.http.JsonUtils
 import lib.core.res.jump.JumpHelper
 import lib.base.data.params.GoodsParams
-import org.alnotia.core.router.Router
+import lib.common.res.route.RouteRequest
 import org.alnotia.async.DelayExecutor
 import org.alnotia.utils.ClipboardHelper
 import lib.base.util.UrlUtils
@@ -166,7 +166,7 @@ class WebSpecialActivity : SwipeBackPlusActivity() {
 
         } else if (url.contains("http://www.app-share.example"))
         {
-            Router.RouteRequest("ShareActivity")
+            RouteRequest("ShareActivity")
                     .navigation(activity)
 
             isJumped = true

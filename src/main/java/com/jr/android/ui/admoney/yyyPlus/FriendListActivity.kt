@@ -42,7 +42,7 @@ class FriendListActivity : BaseActivity() {
         onClick(InviteBindHost(this), R.id.friendContainer, R.id.backIv, R.id.friendDoubleContainer,R.id.inviteBtn)
     }
 
-    override fun isUsingBaseLayout(): Boolean {
+    override val isUsingBaseLayout: Boolean get() {
         return false
     }
 

@@ -24,7 +24,7 @@ import com.jr.android.utils.HttpRequestUtils
 import com.jalvonia.www.R
 
 import app.feedback.EventBusManager
-import lib.common.navigation.Navigator.NavigationBuilder
+import lib.base.router.navigation.NavigationBuilder
 import org.alnotia.async.DelayExecutor
 
 import java.math.BigDecimal
@@ -121,7 +121,7 @@ class ObtainActivity : BaseActivity() {
     lateinit var friendAdapter: FriendAdapter
 
 
-    override fun isUsingBaseLayout(): Boolean {
+    override val isUsingBaseLayout: Boolean get() {
         return false
     }
 

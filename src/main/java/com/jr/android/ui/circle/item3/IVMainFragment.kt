@@ -35,7 +35,7 @@ class IVMainFragment(var cid: String, var type: String) : BaseFragment() ,LazyFr
     }
 
     override fun onInitLayout() {
-        rvXX.setAdapter(adapter)
+        rvXX.adapter = adapter
     }
 
     override fun onBindListener() {

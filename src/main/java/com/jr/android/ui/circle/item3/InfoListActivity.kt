@@ -24,7 +24,7 @@ import org.alnotia.core.widgets.RecyclerViewXX
 class InfoListActivity : BaseActivity() {
     var adapter = Adapter()
 
-    override fun isShowTitle(): Boolean {
+    override val isShowTitle: Boolean get() {
         return false
     }
 
@@ -64,7 +64,7 @@ class InfoListActivity : BaseActivity() {
 
     }
 
-    override fun isUsingBaseLayout(): Boolean {
+    override val isUsingBaseLayout: Boolean get() {
         return false
     }
 

@@ -15,7 +15,7 @@ import com.jr.android.newModel.SchoolDetailModel
 import com.kxgl.x5webview.CompatWebView
 import com.jalvonia.www.R
 import org.alnotia.http.HttpRequest
-import org.alnotia.router.Navigation
+import lib.base.router.navigation.NavigationBuilder
 import org.alnotia.core.statusbar.StatusBarUtils
 
 class SchoolDetailActivity : BaseActivity() {
@@ -29,7 +29,7 @@ class SchoolDetailActivity : BaseActivity() {
          * The id goes in wrapped in an array, and start() reads it back with getParams("id", "").
          */
         fun action(context: Context?, id: String) {
-            Navigation.NavigationBuilder(context, SchoolDetailActivity::class.java)
+            NavigationBuilder(context, SchoolDetailActivity::class.java)
                     .addParams("id", arrayOf(id))
                     .navigation()
         }
@@ -71,7 +71,7 @@ class SchoolDetailActivity : BaseActivity() {
         findViewById<CompatWebView>(ViewIds.progressWebView)?.onPause()
     }
     
-    override fun isUsingBaseLayout(): Boolean {
+    override val isUsingBaseLayout: Boolean get() {
         return false
     }
 

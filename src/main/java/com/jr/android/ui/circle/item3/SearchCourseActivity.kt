@@ -25,7 +25,7 @@ import org.alnotia.core.widgets.RecyclerViewXX
 class SearchCourseActivity : BaseActivity() {
     var adapter = Adapter()
 
-    override fun isShowTitle(): Boolean {
+    override val isShowTitle: Boolean get() {
         return false
     }
 
@@ -69,7 +69,7 @@ class SearchCourseActivity : BaseActivity() {
 
     }
 
-    override fun isUsingBaseLayout(): Boolean {
+    override val isUsingBaseLayout: Boolean get() {
         return false
     }
 

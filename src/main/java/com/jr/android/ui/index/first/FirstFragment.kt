@@ -41,7 +41,6 @@ import com.jr.android.ui.adapter.HomeMenuAdapter
 import com.jr.android.ui.adapter.HomeTopMenuAdapter
 import com.jr.android.ui.adapter.SpecialAdapter
 import com.jr.android.ui.index.HomeFragment
-import com.jr.android.utils.DateUtils
 import com.jr.android.widget.AdvertViewGroup
 import com.jr.android.widget.ArcHeaderView
 import com.jr.android.widget.SpaceItemDecoration
@@ -446,7 +445,7 @@ class FirstFragment : BaseFragment(), Contract.View, LazyFragmentPagerAdapter.La
                     start
                 )
             )
-            var now = DateUtils.timeInMillis()
+            var now = CalendarUtils.timeInMillis()
             var duration = end - now
 
             //说明已经是明天凌晨了，算时差要加回来

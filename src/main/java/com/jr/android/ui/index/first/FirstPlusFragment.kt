@@ -26,8 +26,8 @@ import com.jalvonia.www.R
 import kotlinx.android.synthetic.main.fragment_first_plus.*
 import app.feedback.EventBusManager
 import org.alnotia.http.JsonUtils.fromJson
-import org.alnotia.core.image.ImageLoader
-import lib.kit.thread.ExecuteManager
+import org.alnotia.core.image.ImageLoader2
+import org.alnotia.async.DelayExecutor
 import org.alnotia.utils.CalendarUtils.getYMD
 import org.alnotia.utils.CalendarUtils.hour
 import org.alnotia.utils.CalendarUtils.timeInMillis
@@ -246,7 +246,7 @@ class FirstPlusFragment : BaseFragment(), HomeView, LazyFragmentPagerAdapter.Laz
                 menuAdapter.setNewData(it)
             }
             // Runs 300 ms later, after the new data has been set.
-            ExecuteManager.delay(ScrollToTopAction(this, homeModel), 300)
+            DelayExecutor.delay(ScrollToTopAction(this, homeModel), 300)
 
             if (dataBean.ad!=null)
                 adContainer2.init(dataBean.ad)
@@ -345,7 +345,7 @@ class FirstPlusFragment : BaseFragment(), HomeView, LazyFragmentPagerAdapter.Laz
 
             dataBean.float_ad?.let {
                 activity?.run {
-                    ImageLoader.loadImage(this, it.path, picIv)
+                    ImageLoader2.loadImage(this, it.path, picIv)
                 }
 
             }
@@ -445,7 +445,7 @@ class FirstPlusFragment : BaseFragment(), HomeView, LazyFragmentPagerAdapter.Laz
         val date = String.format("%s %d:00:00", toStr(timeInMillis(), getYMD()), curHour)
         endTime = toLong(date)
         // Ticks every 1000 ms for the time left until endTime.
-        taskXg=ExecuteManager.time(CountDownObserver(this), 1000, endTime - timeInMillis(), true)
+        taskXg=DelayExecutor.time(CountDownObserver(this), 1000, endTime - timeInMillis(), true)
     }
 
     fun autoPlayBanner() {

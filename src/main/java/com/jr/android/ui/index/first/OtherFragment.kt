@@ -109,7 +109,7 @@ class OtherFragment : BaseFragment(), LazyFragmentPagerAdapter.Laziable {
     override fun onInitLayout() {
         // One third of the screen minus 13dp. For example, 1080px at density 3 gives 360 - 39 =
         // 321px per card.
-        hourRvAdapter.width =((App.instance.width/3).toFloat() - DensityUtils.dip2px(activity!!,13F)).toInt()
+        hourRvAdapter.width =((App.instance.getWidth()/3).toFloat() - DensityUtils.dip2px(activity!!,13F)).toInt()
         lastHourRv.layoutManager = LinearLayoutManager(activity!!,RecyclerView.HORIZONTAL,false)
         lastHourRv. adapter = hourRvAdapter
         lastHourRv.loadMoreEnable(false)

@@ -31,7 +31,7 @@ class MBAreaActivity : BaseActivity() {
      * attached before any data is loaded.
      */
     private fun getData() {
-        (JsonUtils.json2Entry(getParams("data", ""), MBAreaModel::class.java))?.let { model ->
+        (JsonUtils.jsonToClass(getParams("data", ""), MBAreaModel::class.java))?.let { model ->
             categoryAdapter.setOnItemClickListener(MBAreaCategoryClickListener(model, this))
             // Removes tabs left over from an earlier call before the pages are checked.
             if (tabLayout.childCount > 0) {

@@ -18,7 +18,7 @@ import com.jr.android.ui.adapter.MBAreaAdapter
 import com.jr.android.widget.SpaceItemDecoration
 import com.jalvonia.www.R
 import org.alnotia.utils.DensityUtils
-import lib.common.navigation.Navigator
+import lib.base.router.navigation.NavigationBuilder
 import kotlinx.android.synthetic.main.activity_mbarea_two.*
 
 class MBAreaTwoActivity : BaseActivity() {
@@ -32,7 +32,7 @@ class MBAreaTwoActivity : BaseActivity() {
         // The start() method reads item back with getSerializable under the same "data" key, so
         // the keys must stay in step.
         fun action(context: Context, item: SpecialData2, column_id: String) {
-            Navigator.NavigationBuilder(context, MBAreaTwoActivity::class.java)
+            NavigationBuilder(context, MBAreaTwoActivity::class.java)
                 .addParams("data", item)
                 .addParams("column_id", column_id)
                 .navigation()

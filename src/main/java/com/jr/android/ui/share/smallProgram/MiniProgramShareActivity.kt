@@ -17,7 +17,7 @@ import com.jalvonia.www.R
 
 import org.alnotia.core.statusbar.StatusBarUtils
 import org.alnotia.http.HttpRequest
-import org.alnotia.router.Navigation.NavigationBuilder
+import lib.base.router.navigation.NavigationBuilder
 
 class MiniProgramShareActivity : BaseActivity() {
 

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.main.ViewIds
-import lib.common.navigation.Navigator
+import lib.base.router.navigation.NavigationBuilder
 import org.alnotia.http.HttpRequest
 import org.alnotia.utils.DensityUtils
 
@@ -46,7 +46,7 @@ class OperationCenterActivity : BaseActivity() {
          * Opens this screen through Navigator with no extras, so it needs no arguments.
          */
         fun action(context: Context) {
-            Navigator.NavigationBuilder(context, OperationCenterActivity::class.java).navigation()
+            NavigationBuilder(context, OperationCenterActivity::class.java).navigation()
         }
     }
 

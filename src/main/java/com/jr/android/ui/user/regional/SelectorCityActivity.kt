@@ -7,7 +7,7 @@ import com.jalvonia.www.R
 
 import app.feedback.EventBusManager
 import org.alnotia.core.statusbar.StatusBarUtils
-import org.alnotia.router.Navigation
+import lib.base.router.navigation.NavigationBuilder
 import org.alnotia.utils.DensityUtils
 
 import ui.user.regional.SelectorCityFinishHandler
@@ -28,7 +28,7 @@ class SelectorCityActivity : QuickListActivity<RegionalData>() {
          * not a list.
          */
         fun action(context: Context, title: String, type: Int, areaCode: String) {
-            Navigation.NavigationBuilder(context, SelectorCityActivity::class.java)
+            NavigationBuilder(context, SelectorCityActivity::class.java)
                     .addParams("title", arrayOf(title))
                     .addParams("type", intArrayOf(type))
                     .addParams("dataList", arrayOf(areaCode))

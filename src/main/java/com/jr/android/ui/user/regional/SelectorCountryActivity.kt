@@ -7,7 +7,7 @@ import com.jalvonia.www.R
 
 import app.feedback.EventBusManager
 import org.alnotia.core.statusbar.StatusBarUtils
-import org.alnotia.router.Navigation
+import lib.base.router.navigation.NavigationBuilder
 import org.alnotia.utils.DensityUtils
 
 import ui.user.regional.SelectorCountryFinishHandler
@@ -28,7 +28,7 @@ class SelectorCountryActivity : QuickListActivity<RegionalData>() {
          * not a list.
          */
         fun action(context: Context, title: String, type: Int, areaCode: String) {
-            Navigation.NavigationBuilder(context, SelectorCountryActivity::class.java)
+            NavigationBuilder(context, SelectorCountryActivity::class.java)
                     .addParams("title", arrayOf(title))
                     .addParams("type", intArrayOf(type))
                     .addParams("dataList", arrayOf(areaCode))

@@ -7,7 +7,7 @@ import com.jalvonia.www.R
 
 import app.feedback.EventBusManager
 import org.alnotia.core.statusbar.StatusBarUtils
-import org.alnotia.router.Navigation
+import lib.base.router.navigation.NavigationBuilder
 import org.alnotia.utils.DensityUtils
 
 import ui.user.regional.ProvinceResultHandler
@@ -27,7 +27,7 @@ class SelectorProvinceActivity : QuickListActivity<RegionalData>() {
          * still passed as one-element arrays.
          */
         fun action(context: Context, title: String, type: Int) {
-            Navigation.NavigationBuilder(context, SelectorProvinceActivity::class.java)
+            NavigationBuilder(context, SelectorProvinceActivity::class.java)
                     .addParams("title", arrayOf(title))
                     .addParams("type", intArrayOf(type))
                     .navigation()

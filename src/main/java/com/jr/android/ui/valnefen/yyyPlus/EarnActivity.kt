@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OneShotPreDrawListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c.g.a.e_2
+import com.orhanobut.logger.Logger
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.gyf.immersionbar.ImmersionBar
 import com.jr.android.BaseActivity
@@ -28,13 +28,15 @@ import org.alnotia.core.model.GoodsDetailsIntent
 import com.jr.android.utils.Utils
 import com.jr.android.utils.YYYUtils
 import com.jalvonia.www.R
-import i.b.b.n
-import i.b.h.k
+import org.alnotia.async.DelayExecutor
+import org.alnotia.http.HttpRequest
+import org.alnotia.utils.DensityUtils
 import java.util.concurrent.Future
 import kotlinx.android.synthetic.main.fragment_earn.*
 import org.alnotia.core.base.BaseAdapter
 import org.alnotia.core.widgets.ProgressBarHorizontal
 import org.alnotia.viewHolder.ViewHolder
+import lib.core.dialog.builder.SearchDialogBuilder
 
 class EarnActivity : BaseActivity(), Contract.View {
 
@@ -43,7 +45,7 @@ class EarnActivity : BaseActivity(), Contract.View {
 
     companion object {
         fun action(context: Context) {
-            i.b.g.a_2.a_3(context, EarnActivity::class.java).navigation()
+            lib.base.router.navigation.NavigationBuilder(context, EarnActivity::class.java).navigation()
         }
     }
     private var task: Future<*>? = null
@@ -81,7 +83,7 @@ class EarnActivity : BaseActivity(), Contract.View {
             yyyAnim?.start()
             yyyUtils.setStartYYY(false)
             coverIv?.isClickable= false;
-            n.delay(RequestYyyAction(this), 500L)
+            DelayExecutor.delay(RequestYyyAction(this), 500L)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -98,7 +100,7 @@ class EarnActivity : BaseActivity(), Contract.View {
         // the countdown is hidden and any running task is cancelled.
         if (bigredTime > 0) {
             // The seconds value is scaled by 1000; 30 gives 30000.
-            bigRedpacketTask = n.time(
+            bigRedpacketTask = DelayExecutor.time(
                 CountdownSubscriber(
                     this
                 ),1000L,bigredTime * 1000L,true
@@ -124,7 +126,7 @@ class EarnActivity : BaseActivity(), Contract.View {
         // once.
         dmTask?.cancel(true)
         // The last argument grows by 1000 per log entry; 12 entries give 12000.
-        dmTask = n.time(
+        dmTask = DelayExecutor.time(
             EarnLogSubscriber(
                 this,
                 model
@@ -143,7 +145,7 @@ class EarnActivity : BaseActivity(), Contract.View {
 
         // Outside taps and the back key are blocked, so the dialog closes only through its own
         // controls and the dismiss listener.
-        i.b.e.a_2.a_3(this, R.layout.dialog_cash)
+        SearchDialogBuilder(this, R.layout.dialog_cash)
             .canceledOnTouchOutside(false)
             .blockBackKey(true)
             .onDismiss(EarnDialogDismissListener(this))
@@ -157,7 +159,7 @@ class EarnActivity : BaseActivity(), Contract.View {
         if(item==null){
             return;
         }
-        i.b.e.a_2.a_3(this, R.layout.dialog_adv)
+        SearchDialogBuilder(this, R.layout.dialog_adv)
             .canceledOnTouchOutside(false)
             .blockBackKey(true)
             .onDismiss(EarnDialogCancelHandler(this, ad))
@@ -229,7 +231,7 @@ class EarnActivity : BaseActivity(), Contract.View {
         doubleContainer?.setBackgroundResource(R.drawable.shape_cir_gray2)
         // Cancels any earlier task first, so only one runs per dialog.
         task?.cancel(true)
-        task = n.time(
+        task = DelayExecutor.time(
             AutoDoubleObtainAction(
                 this,
                 holder,
@@ -269,7 +271,7 @@ class EarnActivity : BaseActivity(), Contract.View {
     override fun yyyReady() {
         try {
             yyyUtils.setStartYYY(true)
-            e_2.e("准备摇")
+            Logger.e("准备摇")
             coverIv?.isClickable = true
         } catch (e: Exception) {
             e.printStackTrace()
@@ -319,7 +321,7 @@ class EarnActivity : BaseActivity(), Contract.View {
     }
 
     override fun start() {
-        val request = i.b.f.a_2.a_3("quqian/getlist")
+        val request = HttpRequest.RequestBuilder("quqian/getlist")
         request.binder(this).enqueue(
             EarnObtainCallback(
                 this
@@ -348,13 +350,13 @@ class EarnActivity : BaseActivity(), Contract.View {
 
     override fun onResume() {
         super.onResume()
-        e_2.e("onResume")
+        Logger.e("onResume")
         dmRv.refresh()
     }
 
     override fun onPause() {
         super.onPause()
-        e_2.e("onPause")
+        Logger.e("onPause")
 
         // The danmaku task is cancelled while the screen is paused.
         dmTask?.cancel(true)
@@ -416,7 +418,7 @@ class EarnActivity : BaseActivity(), Contract.View {
         }
 
         override fun onResultMargin(position: Int): Float {
-            return k.dip2px(mContext, 10f)
+            return DensityUtils.dip2px(mContext, 10f)
         }
 
     }

@@ -45,7 +45,7 @@ class RedPacketWalletActivity : BaseActivity() {
         }
     }
 
-    override fun isUsingBaseLayout(): Boolean {
+    override val isUsingBaseLayout: Boolean get() {
         return false
     }
 

@@ -37,7 +37,7 @@ class WithdrawDetailActivity : BaseActivity() {
         }
     }
 
-    override fun isUsingBaseLayout(): Boolean {
+    override val isUsingBaseLayout: Boolean get() {
         return false
     }
 

@@ -38,7 +38,7 @@ class YYYPlusActivity : BaseActivity() {
         }
     }
 
-    override fun isUsingBaseLayout(): Boolean {
+    override val isUsingBaseLayout: Boolean get() {
         return false
     }
 
