@@ -6,7 +6,7 @@ import com.jr.android.ui.LauncherActivity;
 
 import java.util.List;
 
-public final class LoginPermissionDeniedAction<T> implements Action<List<String>> {
+public final class LoginPermissionDeniedAction implements Action<List<String>> {
     public final LauncherActivity activity;
 
     public LoginPermissionDeniedAction(LauncherActivity launcherActivity) {

@@ -6,7 +6,7 @@ import com.jr.android.ui.LauncherActivity;
 
 import java.util.List;
 
-public final class LoginPermissionGrantedAction<T> implements Action<List<String>> {
+public final class LoginPermissionGrantedAction implements Action<List<String>> {
     public final LauncherActivity activity;
 
     public LoginPermissionGrantedAction(LauncherActivity launcherActivity) {

@@ -30,6 +30,6 @@ public final class MainTabClick extends Lambda implements Function1 {
     public final void invoke(View view) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         // mask 2: the second parameter takes its default value
-        MainActivity.switchFragment$default(this.activity, Integer.parseInt(view.getTag().toString()), null, 2, null);
+        this.activity.switchFragment(Integer.parseInt(view.getTag().toString()), "");
     }
 }

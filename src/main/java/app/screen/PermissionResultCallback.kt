@@ -4,7 +4,7 @@ import android.Manifest
 import com.jr.android.ui.MainActivity
 import com.yanzhenjie.permission.Action
 
-class PermissionResultCallback<T>(private val activity:MainActivity) : Action<List<String>> {
+class PermissionResultCallback(@JvmField val activity:MainActivity) : Action<List<String>> {
 
     override fun onAction(list: List<String>) {
         var text = ""

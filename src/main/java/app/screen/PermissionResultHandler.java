@@ -29,7 +29,7 @@ public final class PermissionResultHandler extends Lambda implements Function2 {
     public final void invoke(ViewHolder v, boolean noH) {
         Intrinsics.checkParameterIsNotNull(v, "v");
         if (noH) {
-            this.presenter.activity.checkPermissions();
+            this.presenter.activity.requestPermission();
             return;
         }
         PermissionUtils.INSTANCE.goAppDetailSettingIntent(this.presenter.activity, -1);

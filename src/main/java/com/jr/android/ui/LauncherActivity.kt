@@ -14,8 +14,8 @@ import app.screen.AdBitmapLoader
 import app.screen.LaunchAdCheck
 import app.screen.LaunchSkip
 import app.screen.LauncherAdChecker
-import app.main.base.ui.screen.PermissionDeniedListener
-import app.screen.PermissionGrantedListener
+import app.screen.LoginPermissionDeniedAction
+import app.screen.LoginPermissionGrantedAction
 import app.screen.SkipClickListener
 import app.screen.SplashAdListener
 import app.screen.StartAdClickListener
@@ -53,7 +53,7 @@ class LauncherActivity : BaseActivity() {
         setContentView(R.layout.activity_launcher)
         // Removes the window background, so the launcher layout supplies everything drawn.
         window.setBackgroundDrawable(null)
-        ttAdNative = TTAdSdkHolder.get().createAdNative(this)
+        ttAdNative = TTAdSdkHolder.INSTANCE.get().createAdNative(this)
         val startTime = System.currentTimeMillis()
         Logger.e("ADService:" + (startTime - time))
         AndPermission.with(this)
@@ -65,8 +65,8 @@ class LauncherActivity : BaseActivity() {
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                         )
                 )
-                .onGranted(PermissionGrantedListener(this))
-                .onDenied(PermissionDeniedListener(this))
+                .onGranted(LoginPermissionGrantedAction(this))
+                .onDenied(LoginPermissionDeniedAction(this))
                 .start()
         Logger.e("ADService:" + (System.currentTimeMillis() - startTime))
         findViewById<FrameLayout>(ViewIds.adContainer).setOnClickListener(StartAdClickListener(this))
@@ -98,7 +98,7 @@ class LauncherActivity : BaseActivity() {
      * A null or empty list falls back to the cached hasCsjAd flag. An empty flag asks the server,
      * "on" loads the splash ad, and any other value navigates on.
      */
-    private fun showLauncherAD(list: List<StartAdModel.DataBean>?) {
+    fun showLauncherAD(list: List<StartAdModel.DataBean>?) {
         if (list == null || list.isEmpty()) {
             val hasCsjAd = AppUserPrefs.getValue("hasCsjAd", "")
             if (StringUtils.isEmpty(hasCsjAd)) {
@@ -151,7 +151,7 @@ class LauncherActivity : BaseActivity() {
 
     }
 
-    private fun checkUserLogin(isGranted: Boolean) {
+    fun checkUserLogin(isGranted: Boolean) {
         // A stored appUserID means the ad check runs; otherwise navigation happens without an ad.
         if (AppUserPrefs.getValue("appUserID", "") != "")
             checkShowAD()
@@ -181,7 +181,7 @@ class LauncherActivity : BaseActivity() {
      * A signed-in user whose profile has an empty invite code is sent to bind one first, before
      * the appUserID check, and this screen closes.
      */
-    private fun go() {
+    fun go() {
         if (App.instance.userInfo() != null && App.instance.userInfo().data != null) {
             if (StringUtils.isEmpty(App.instance.userInfo().data.invite_code)) {
                 BindInviteCodeActivity.updateInviteCode(this, 2).navigation()
@@ -210,7 +210,7 @@ class LauncherActivity : BaseActivity() {
 
 
 
-    private fun fetchSplashAD() {
+    fun fetchSplashAD() {
         val builder: AdSlot.Builder
         if (isExpress) {
             builder = AdSlot.Builder()

@@ -46,7 +46,7 @@ import org.alnotia.utils.text.StringUtils
 class MainActivity : BaseActivity() {
 
     //是否点击过退出
-    private var isExit = false
+    @JvmField var isExit = false
     override fun onResultLayoutResId(): Int {
         return R.layout.activity_main
     }
@@ -56,7 +56,7 @@ class MainActivity : BaseActivity() {
 
     override val isShowTitle = false
 
-    private var adIndex = 0
+    @JvmField var adIndex = 0
     private val homeFragment = HomeFragment()
     private var privilegeFragment: PriviegeCenterFragment? = null
     private var circleFragment : CircleMainFragment? = null
@@ -101,7 +101,7 @@ class MainActivity : BaseActivity() {
     /**
      * 切换碎片
      */
-    private fun switchFragment(position: Int, tag: String = "") {
+    fun switchFragment(position: Int, tag: String = "") {
         // This runs before currentPosition is updated, so doubleIndex fires whenever home is the
         // tab being left, including a tap on home while it is already shown.
         if (currentPosition == 0) {
@@ -158,7 +158,7 @@ class MainActivity : BaseActivity() {
     /**
      * 显示新人优惠券弹框
      */
-    private fun showNewPersonDialog() {
+    fun showNewPersonDialog() {
     }
 
     /**
@@ -235,7 +235,7 @@ class MainActivity : BaseActivity() {
     /**
      * 显示弹框
      */
-    private fun showPopAdDialog(bean: PopAdModel.DataBean?, index: Int) {
+    fun showPopAdDialog(bean: PopAdModel.DataBean?, index: Int) {
         if (bean == null) return
         // The index must fall inside bean.list. For example, a list of 3 accepts indexes 0 to 2.
         if (index > bean.list.size - 1) return
@@ -300,10 +300,10 @@ class MainActivity : BaseActivity() {
     /**
      * 权限
      */
-    private fun requestPermission() {
+    fun requestPermission() {
         // The ad SDK permission request runs on every SDK level, before the runtime permission
         // list is built.
-        TTAdSdkHolder.get().requestPermissionIfNecessary(this);
+        TTAdSdkHolder.INSTANCE.get().requestPermissionIfNecessary(this);
 
         // From Android Q up the list is empty and the method returns early. Below Q, phone state
         // and external storage are requested through AndPermission.
@@ -319,7 +319,7 @@ class MainActivity : BaseActivity() {
         AndPermission.with(this)
                 .runtime()
                 .permission(*deniedPermissions)
-                .onGranted(NoOpPermissionCallback )
+                .onGranted(NoOpPermissionCallback.INSTANCE)
                 .onDenied(PermissionResultCallback(this))
                 .start()
 

@@ -72,7 +72,7 @@ object UpgradeUtils {
                                     } else {
                                         if ((view as TextView).text.toString() == "再次尝试") {
                                             if (!isDownload) downloadApk(context, dialog, holder, upgradeInfo)
-                                            return@setOnClick
+                                            return@setOnClick Unit
                                         } else {
                                             isBack = true
                                         }

@@ -1,0 +1,7 @@
+package com.jr.android.model;
+
+import org.alnotia.core.model.ApiResponse;
+
+public class JDPModel extends ApiResponse {
+
+}

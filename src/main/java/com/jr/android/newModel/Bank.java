@@ -1,0 +1,23 @@
+package com.jr.android.newModel;
+
+/**
+ * One brand of the privilege rank list.
+ */
+public class Bank {
+
+    public String icon;
+    public String goods_type_name;
+    public String hot_tips;
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getGoods_type_name() {
+        return goods_type_name;
+    }
+
+    public String getHot_tips() {
+        return hot_tips;
+    }
+}

@@ -1,0 +1,11 @@
+package com.jr.android.newModel;
+
+public class CollegeInfoChild {
+
+    public String title;
+    public String h5url;
+
+    public String getTitle() {
+        return title;
+    }
+}

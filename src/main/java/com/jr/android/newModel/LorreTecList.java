@@ -1,0 +1,11 @@
+package com.jr.android.newModel;
+
+/**
+ * One free-order goods.
+ */
+public class LorreTecList {
+
+    public String site;
+    public String goodsId;
+    public String taolijin_url;
+}

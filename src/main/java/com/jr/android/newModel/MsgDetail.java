@@ -1,0 +1,11 @@
+package com.jr.android.newModel;
+
+/**
+ * A message's detail page.
+ */
+public class MsgDetail {
+
+    public String title;
+    public String content;
+    public String created_at;
+}

@@ -1,0 +1,13 @@
+package com.jr.android.newModel;
+
+/**
+ * One shop / goods of the selected-goods (seltanor) lists, opened by its site_url.
+ */
+public class SeltanorDataItem {
+
+    public String site_url;
+
+    public String getSite_url() {
+        return site_url;
+    }
+}
