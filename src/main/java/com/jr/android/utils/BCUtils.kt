@@ -195,7 +195,7 @@ object BCUtils {
      * The listener only runs on a success code with a non-empty data.url, so callers may use
      * data.url without checking it.
      */
-    fun changeLink(activity: BaseActivity, type: String, id: String, couponurl:String?, listener: (model: ChangeLinkModel) -> Unit) {
+    fun changeLink(activity: BaseActivity, type: String, id: String, couponurl:String?, listener: (model: ChangeLinkModel) -> Any?) {
         HttpRequest.RequestBuilder("turn/goods_turn")
             .binder(activity)
             .addParams("goods_id", id)
