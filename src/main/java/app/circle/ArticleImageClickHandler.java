@@ -40,7 +40,7 @@ public final class ArticleImageClickHandler extends Lambda implements Function3 
         Intrinsics.checkParameterIsNotNull(view, "view");
         Intrinsics.checkParameterIsNotNull(str, "<anonymous parameter 2>");
         SelectorAndShowActivity.Companion companion = SelectorAndShowActivity.Companion;
-        FragmentActivity activity = adapter.this$0.getActivity();
+        FragmentActivity activity = adapter.fragment.getActivity();
         // If the fragment is no longer attached, this throws a NullPointerException rather than
         // ignoring the click.
         if (activity == null) {

@@ -37,7 +37,7 @@ public final class ExplosiveImageClickHandler extends Lambda implements Function
         Intrinsics.checkParameterIsNotNull(view, "view");
         Intrinsics.checkParameterIsNotNull(str, "<anonymous parameter 2>");
         SelectorAndShowActivity.Companion companion = SelectorAndShowActivity.Companion;
-        FragmentActivity fragmentActivity = adapter.this$0.getActivity();
+        FragmentActivity fragmentActivity = adapter.fragment.getActivity();
         // If the fragment is detached when the click arrives, this throws a NullPointerException.
         if (fragmentActivity == null) {
             Intrinsics.throwNpe();

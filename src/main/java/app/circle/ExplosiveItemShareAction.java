@@ -40,7 +40,7 @@ public final class ExplosiveItemShareAction extends Lambda implements Function3 
         // The item string must be non-null even though it is not read.
         Intrinsics.checkParameterIsNotNull(item, "item");
         SelectorAndShowActivity.Companion companion = SelectorAndShowActivity.Companion;
-        FragmentActivity fragmentActivity = adapter.this$0.getActivity();
+        FragmentActivity fragmentActivity = adapter.fragment.getActivity();
         // If the fragment is detached, this throws a NullPointerException.
         if (fragmentActivity == null) {
             Intrinsics.throwNpe();

@@ -25,7 +25,7 @@ public final class SearchParseCallback extends HttpCallback<CommissionResult> {
     public void onResponse(CommissionResult data){
         // Shows the commission dialog only for code 1 with data present and Commission not equal
         // to 0.0; anything else falls back.
-        if(data!=null&&data.code==1&&data.data!=null&&!Intrinsics.areEqual(data.data.Commission,0.0)){
+        if(data!=null&&data.code==1&&data.data!=null&&data.data.Commission!=0.0){
             activity.showDialog(data,message);
         }else{
             activity.showDialog2(message);

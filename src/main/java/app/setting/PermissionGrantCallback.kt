@@ -4,13 +4,13 @@ import com.yanzhenjie.permission.Action
 import com.jr.android.ui.setting.SettingActivity
 import com.jr.android.utils.MediaUtils
 
-class PermissionGrantCallback<T>(private val activity: SettingActivity) : Action<List<String>> {
+class PermissionGrantCallback<T>(val activity: SettingActivity) : Action<List<String>> {
 
     /**
      * Once the permission is granted, media selection starts with MediaSelectCallback.
      */
     override fun onAction(strings: List<String>) {
 
-        MediaUtils.select(activity, callback = MediaSelectCallback(this))
+        MediaUtils.select(activity, onResult = MediaSelectCallback(this))
     }
 }

@@ -10,7 +10,7 @@ import com.jalvonia.www.R
 class AdRewardDialogBinder2(val fragment: VipCenterFragment, val successText: String, val goldText: String) :
     Function2<Dialog, ViewHolder, Unit> {
     override fun invoke(dialog: Dialog, holder: ViewHolder) {
-        holder.setOnClick(VideoAdDismissHandler(dialog), R.id.videoAdvTv)
+        holder.setOnClick(DialogDismissHandler(dialog), R.id.videoAdvTv)
             .setText(R.id.videoAdvTv, "知道了")
             .setText(R.id.successTv, successText)
             .setText(R.id.goldNumTv, "+$goldText")

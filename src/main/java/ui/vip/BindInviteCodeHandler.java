@@ -35,7 +35,7 @@ public final class BindInviteCodeHandler extends Lambda implements Function2 {
         Intrinsics.checkParameterIsNotNull(v, "v");
         // Acts only when the flag is true. A false call does nothing.
         if (b) {
-            BindInviteCodeActivity.Launcher companion = BindInviteCodeActivity.Companion;
+            BindInviteCodeActivity.Companion companion = BindInviteCodeActivity.Companion;
             FragmentActivity it = this.host.fragment.getActivity();
             if (it == null) {
                 // Throws if the fragment is no longer attached to an activity, so the launch never
@@ -43,7 +43,7 @@ public final class BindInviteCodeHandler extends Lambda implements Function2 {
                 Intrinsics.throwNpe();
             }
             Intrinsics.checkExpressionValueIsNotNull(it, "activity!!");
-            companion.updateInviteCode(it, 3).navigation(new InviteCodeNavigationCallback(this));
+            companion.updateInviteCode(it, 3).navigation(new ShareResultHandler2(this));
         }
     }
 }

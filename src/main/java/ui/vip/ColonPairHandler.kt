@@ -15,7 +15,7 @@ class ColonPairHandler(
         // Only input with exactly one colon, such as "a:b", reaches the fragment.
         if (paramValue.size == 2){
             owner.fragment.start()
-            owner.fragment.applyColonPair(paramValue[0],paramValue[1])
+            owner.fragment.showSevenSignDialog(paramValue[0],paramValue[1])
         }
     }
 

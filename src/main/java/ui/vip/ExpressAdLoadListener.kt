@@ -2,6 +2,7 @@ package ui.vip
 
 import android.view.View
 import android.view.ViewGroup
+import app.ads.AppDownloadLogger
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 
@@ -21,7 +22,7 @@ class ExpressAdLoadListener(private val view: View, private val renderer: AdRend
         renderer.binder.fragment.adNativeService
         ad.setExpressInteractionListener(AdRenderListener(view as ViewGroup))
 //        广告下载监听
-        ad.setDownloadListener(AdDownloadListener())
+        ad.setDownloadListener(AppDownloadLogger())
         // Both listeners are set before render() so they receive its callbacks.
         ad.render()
     }

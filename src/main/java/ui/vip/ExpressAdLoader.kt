@@ -3,6 +3,7 @@ package ui.vip
 import android.view.View
 import android.view.ViewGroup
 import app.ads.ADNativeService
+import app.ads.AppDownloadLogger
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import kotlin.reflect.KProperty
@@ -20,8 +21,8 @@ class ExpressAdLoader(val lazy: Lazy<ADNativeService>, val scope: KProperty<*>, 
             lazy.getValue(null, scope)
             // view must be a non-null ViewGroup, or the cast throws. Listeners are attached before
             // render().
-            item.setExpressInteractionListener(ExpressInteractionListener(view as ViewGroup))
-            item.setDownloadListener(ExpressDownloadListener())
+            item.setExpressInteractionListener(AdRenderListener(view as ViewGroup))
+            item.setDownloadListener(AppDownloadLogger())
             item.render()
         }
     }

@@ -24,7 +24,7 @@ public final class LoadTaskAction extends Lambda implements Function0 {
     public final void loadTask() {
         // Completes the task whose id the fragment holds in idStr. The second callback toasts any
         // message it receives.
-        HttpRequestUtils.INSTANCE.taskComplete(VipCenterFragment.access$getBaseActivity$p(fragment), fragment.idStr,
+        HttpRequestUtils.INSTANCE.taskComplete(fragment.getBaseActivity(), fragment.idStr,
                 new ColonPairHandler(this), new ToastMessageHandler(this));
     }
 }

@@ -31,7 +31,7 @@ public final class TaskResultHandler extends Lambda implements Function2 {
         // -1 is Activity.RESULT_OK. A cancelled or any other result skips the request entirely.
         if (-1 == resultCode) {
             HttpRequestUtils httpRequestUtils = HttpRequestUtils.INSTANCE;
-            BaseActivity baseActivity = VipCenterFragment.access$getBaseActivity$p(this.host.fragment);
+            BaseActivity baseActivity = this.host.fragment.getBaseActivity();
             String str = this.host.fragment.idStr;
             RefreshOnSuccess refreshOnSuccess = new RefreshOnSuccess(this);
             // On success the fragment reloads. The failure message is discarded.

@@ -39,7 +39,7 @@ public final class VipCenterBinder extends DetailCallback<VipCenter> {
         Intrinsics.checkParameterIsNotNull(value, "value");
         // The model is stored before any view work, so it is kept even if a later lookup throws.
         this.fragment.vipCenterModel = value;
-        ImageLoader2.INSTANCE.loadImage(VipCenterFragment.access$getBaseActivity$p(this.fragment), String.valueOf(value.getAvatar()), (ImageViewCircle) this.fragment.getView().findViewById(ViewIds.avatarIv));
+        ImageLoader2.INSTANCE.loadImage(this.fragment.getBaseActivity(), String.valueOf(value.getAvatar()), (ImageViewCircle) this.fragment.getView().findViewById(ViewIds.avatarIv));
         ((ImageView) this.fragment.getView().findViewById(ViewIds.vipRankIv)).setBackgroundResource(Utils.INSTANCE.getVipCenterIcon(value.getLevel_id()));
         TextView nickNameTv = (TextView) this.fragment.getView().findViewById(ViewIds.nickNameTv);
         Intrinsics.checkExpressionValueIsNotNull(nickNameTv, "nickNameTv");
@@ -115,7 +115,7 @@ public final class VipCenterBinder extends DetailCallback<VipCenter> {
         } else {
             list = value.getThis_level();
         }
-        VipCenterFragment.access$getInterestAdapter$p(this.fragment).setNewData(list);
+        this.fragment.getInterestAdapter().setNewData(list);
         CardView interestsContainer = (CardView) this.fragment.getView().findViewById(ViewIds.interestsContainer);
         Intrinsics.checkExpressionValueIsNotNull(interestsContainer, "interestsContainer");
         // The interests card is hidden (8) only when both lists are null or empty. One non-empty

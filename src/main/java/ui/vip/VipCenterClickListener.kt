@@ -69,10 +69,10 @@ class VipCenterClickListener(val fragment: VipCenterFragment) :
                     ?.also {
                         when {
                             it.level_id == "1" -> {
-                                fragment.upgradeVip(it.level_info.level_2)
+                                fragment.upgradeSVIP(it.level_info.level_2)
                             }
                             it.level_id == "3" -> {
-                                fragment.upgradeVip(it.level_info.level_4)
+                                fragment.upgradeSeniorPartner(it.level_info.level_4)
                             }
                         }
                     }

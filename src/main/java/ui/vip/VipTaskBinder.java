@@ -42,6 +42,6 @@ public final class VipTaskBinder extends DetailCallback<DataBean> {
         Intrinsics.checkExpressionValueIsNotNull(taskNumTv, "taskNumTv");
         // The count comes from the response field, not the list size, so the two can differ.
         taskNumTv.setText(String.valueOf(value.getTaskCount()));
-        VipCenterFragment.access$getTaskAdapter$p(this.fragment).setNewData(value.getTask());
+        this.fragment.getTaskAdapter().setNewData(value.getTask());
     }
 }

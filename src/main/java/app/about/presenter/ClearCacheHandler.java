@@ -25,11 +25,11 @@ public final class ClearCacheHandler extends Lambda implements Function1 {
 
     public final void invoke(boolean result) {
         if (result) {
-            presenter.activity.activity.toast("全部清理了");
+            presenter.activity.getActivity().toast("全部清理了");
         } else {
-            presenter.activity.activity.toast("清理失败");
+            presenter.activity.getActivity().toast("清理失败");
         }
         //缓存清理完成 取消dialog
-        presenter.activity.activity.getLoadingDialog().dismiss();
+        presenter.activity.getActivity().getLoadingDialog().dismiss();
     }
 }

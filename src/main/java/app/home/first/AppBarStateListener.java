@@ -44,7 +44,7 @@ public final class AppBarStateListener extends AppBarStateChangeListener {
         // fragment's view is gone throws NullPointerException.
         switch (state) {
             case EXPANDED:
-                FirstPlusFragment.access$getParent$p(this.fragment).setCategoryVisible(true);
+                this.fragment.parent.setCategoryVisible(true);
                 imageView = (FloatingActionButton) this.fragment.getView().findViewById(ViewIds.fab);
                 // Visibility 8 is GONE, 0 is VISIBLE and 4 is INVISIBLE.
                 imageView.setVisibility(8);
@@ -78,7 +78,7 @@ public final class AppBarStateListener extends AppBarStateChangeListener {
             case COLLAPSED:
                 // The category bar is hidden only here; every other state except IDLE shows it
                 // again.
-                FirstPlusFragment.access$getParent$p(this.fragment).setCategoryVisible(false);
+                this.fragment.parent.setCategoryVisible(false);
                 imageView = (FloatingActionButton) this.fragment.getView().findViewById(ViewIds.fab);
                 imageView.setTag(Boolean.valueOf(true));
                 imageView = (FloatingActionButton) this.fragment.getView().findViewById(ViewIds.fab);
@@ -114,7 +114,7 @@ public final class AppBarStateListener extends AppBarStateChangeListener {
                 return;
             // Any other state matches EXPANDED, except that pull-to-refresh is turned off.
             default:
-                FirstPlusFragment.access$getParent$p(this.fragment).setCategoryVisible(true);
+                this.fragment.parent.setCategoryVisible(true);
                 imageView = (FloatingActionButton) this.fragment.getView().findViewById(ViewIds.fab);
                 imageView.setTag(Boolean.valueOf(false));
                 imageView = (FloatingActionButton) this.fragment.getView().findViewById(ViewIds.fab);

@@ -33,7 +33,7 @@ public final class FirstAppBarListener extends AppBarStateChangeListener {
             // Only the fully expanded state turns pull-to-refresh back on.
             case EXPANDED: {
                 this.fragment.hasCollapsed = false;
-                FirstFragment.access$getParent$p(this.fragment).setCategoryVisible(true);
+                this.fragment.parent.setCategoryVisible(true);
                 SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) this.fragment.getView().findViewById(ViewIds.refreshLayout);
                 Intrinsics.checkExpressionValueIsNotNull(smartRefreshLayout, "refreshLayout");
                 smartRefreshLayout.setEnabled(true);
@@ -41,7 +41,7 @@ public final class FirstAppBarListener extends AppBarStateChangeListener {
             }
             case COLLAPSED: {
                 this.fragment.hasCollapsed = true;
-                FirstFragment.access$getParent$p(this.fragment).setCategoryVisible(false);
+                this.fragment.parent.setCategoryVisible(false);
                 SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) this.fragment.getView().findViewById(ViewIds.refreshLayout);
                 Intrinsics.checkExpressionValueIsNotNull(smartRefreshLayout, "refreshLayout");
                 // Refresh is turned off while collapsed; the isEnabled test skips setting it when
@@ -61,7 +61,7 @@ public final class FirstAppBarListener extends AppBarStateChangeListener {
             // and hasCollapsed false.
             default: {
                 this.fragment.hasCollapsed = false;
-                FirstFragment.access$getParent$p(this.fragment).setCategoryVisible(true);
+                this.fragment.parent.setCategoryVisible(true);
                 SmartRefreshLayout smartRefreshLayout3 = (SmartRefreshLayout) this.fragment.getView().findViewById(ViewIds.refreshLayout);
                 Intrinsics.checkExpressionValueIsNotNull(smartRefreshLayout3, "refreshLayout");
                 if (smartRefreshLayout3.isEnabled()) {
@@ -73,7 +73,7 @@ public final class FirstAppBarListener extends AppBarStateChangeListener {
             }
         }
         // Runs after every state change, once hasCollapsed already holds its new value.
-        this.fragment.refreshTabIndicators();
+        this.fragment.setTabChange();
     }
 
 }

@@ -33,7 +33,7 @@ public final class FirstFragmentActionHandler extends Lambda implements Function
     public final boolean invoke(String action, Intent intent) {
         Intrinsics.checkParameterIsNotNull(action, "action");
         Intrinsics.checkParameterIsNotNull(intent, "intent");
-        fragment.resetAppBarScroll();
+        fragment.scrollTop();
         return false;
     }
 

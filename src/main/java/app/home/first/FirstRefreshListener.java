@@ -22,6 +22,6 @@ public final class FirstRefreshListener implements OnRefreshListener {
      */
     @Override public final void onRefresh(RefreshLayout it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        fragment.presenter.start();
+        fragment.start();
     }
 }

@@ -16,7 +16,7 @@ public final class FirstTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        FirstFragment parent = HomeChildListFragment.access$getParent$p(this.fragment);
+        FirstFragment parent = this.fragment.parent;
         Intrinsics.checkExpressionValueIsNotNull(motionEvent, "event");
         // Action 1 is ACTION_UP, so picVisible gets true only when the finger lifts and false for
         // every other action.

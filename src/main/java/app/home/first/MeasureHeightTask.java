@@ -20,6 +20,6 @@ public final class MeasureHeightTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        FirstPlusFragment.access$getParent$p(this.fragment).setTopHeight(this.view.getMeasuredHeight());
+        this.fragment.parent.setTopHeight(this.view.getMeasuredHeight());
     }
 }

@@ -16,6 +16,6 @@ public final class PlusRefreshListener implements OnRefreshListener {
      */
     @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
-        FirstPlusFragment.access$getPresenter$p(this.fragment).start();
+        this.fragment.start();
     }
 }

@@ -45,7 +45,7 @@ public final class InviteCodeDialogHandler extends Lambda implements Function2 {
                 Intrinsics.throwNpe();
             }
             BindInviteCodeActivity.Companion.updateInviteCode(activity, 3)
-                    .navigation(new InviteCodeNavigationCallback(this));
+                    .navigation(new ShareResultHandler(this));
         }
     }
 }

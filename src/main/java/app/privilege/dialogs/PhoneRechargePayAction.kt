@@ -11,11 +11,11 @@ class PhoneRechargePayAction(
     // No selected price sends an empty product_id; qqNum is read from the input as typed.
     PayDialog.placeOrderPhoneRecharge(
         activity = owner.activity,
-        product_id = owner.activity.selectPriceData?.id ?: "",
-        qqNum = owner.activity.findViewById<EditTextClear>(ViewIds.qqEtc).textStr,
-        payModel = payType,
-        callback = PhoneRechargeOrderCallback(this),
-        errCallback = PhoneRechargeErrorCallback(this)
+        id = owner.activity.selectPriceData?.id ?: "",
+        phone = owner.activity.findViewById<EditTextClear>(ViewIds.qqEtc).textStr,
+        payType = payType,
+        alipaySuccess = PhoneRechargeOrderCallback(this),
+        fail = PhoneRechargeErrorCallback(this)
     )
   }
 }

@@ -10,14 +10,14 @@ class PrivilegePayAction(val owner: PrivilegeDetailOwner) : ((Int) -> Unit) {
     // count text.
     PayDialog.placeOrder(
       activity = owner.activity,
-      productId = owner.activity.itemData?.id ?: "",
+      id = owner.activity.itemData?.id ?: "",
       productType = owner.activity.itemData?.product_type ?: "",
-      payModel = payType,
-      productMonth = owner.activity.itemData?.product_id ?: "",
-      payPrice = owner.activity.itemData?.end_price ?: "",
-      buyCount = owner.activity.findViewById<TextView>(ViewIds.countTv).text.toString(),
-      callback = PayResultHandler(this),
-      removeView = ToastHandler(this)
+      type = payType,
+      productId = owner.activity.itemData?.product_id ?: "",
+      money = owner.activity.itemData?.end_price ?: "",
+      count = owner.activity.findViewById<TextView>(ViewIds.countTv).text.toString(),
+      alipaySuccess = PayResultHandler(this),
+      fail = ToastHandler(this)
     )
   }
 }

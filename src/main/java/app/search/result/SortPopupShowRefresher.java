@@ -20,7 +20,7 @@ public final class SortPopupShowRefresher implements Runnable {
 
     @Override
     public final void run() {
-        SortPopupWindow sortPopupWindow = new SortPopupWindow(host.activity, host.activity.compositeSelect, 0, 0, new SortPopupSelectRefreshListener(this), null, 44, null);
+        SortPopupWindow sortPopupWindow = new SortPopupWindow(host.activity, host.activity.compositeSelect, new SortPopupSelectRefreshListener(this));
         if (!sortPopupWindow.isShowing()) {
             View dividerView = host.activity.findViewById(ViewIds.dividerView);
             Intrinsics.checkExpressionValueIsNotNull(dividerView, "dividerView");

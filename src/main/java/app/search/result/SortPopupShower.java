@@ -21,7 +21,7 @@ public final class SortPopupShower implements Runnable {
     @Override
     public final void run() {
         // The popup is built with the last chosen index.
-        SortPopupWindow sortPopupWindow = new SortPopupWindow(host.activity, host.activity.compositeSelect, 0, 0, new SortPopupSelectListener(this), null, 44, null);
+        SortPopupWindow sortPopupWindow = new SortPopupWindow(host.activity, host.activity.compositeSelect, new SortPopupSelectListener(this));
         if (!sortPopupWindow.isShowing()) {
             View dividerView = host.activity.findViewById(ViewIds.dividerView);
             Intrinsics.checkExpressionValueIsNotNull(dividerView, "dividerView");

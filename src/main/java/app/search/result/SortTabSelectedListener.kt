@@ -13,7 +13,7 @@ import com.jalvonia.www.R
  * Each Tab.tag holds a toggle state: null before its first selection, then Int 0 or 1. Positions 1
  * and 2 sort by sale and price, 3 toggles the coupon filter, and 0 shows a sort popup.
  */
-class SortTabSelectedListener constructor(private val activity: SearchResultActivity) : TabLayout.OnTabSelectedListener {
+class SortTabSelectedListener constructor(@JvmField val activity: SearchResultActivity) : TabLayout.OnTabSelectedListener {
     override fun onTabReselected(tab: TabLayout.Tab?) {
         if (tab == null) return
         Logger.e("onTabReselected:tag:" + tab.tag + " " + tab.position)

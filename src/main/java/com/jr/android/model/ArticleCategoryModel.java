@@ -1,5 +1,7 @@
 package com.jr.android.model;
 
+import java.util.List;
+
 import org.alnotia.core.model.ApiResponse;
 
 /**
@@ -8,4 +10,11 @@ import org.alnotia.core.model.ApiResponse;
 public class ArticleCategoryModel extends ApiResponse {
 
     public String message;
+    public List<DataBean> data;
+
+    /** One category: its id (the "type" of article/article_list, the "cid" of goods/faquan) and its name. */
+    public static class DataBean {
+        public String id;
+        public String name;
+    }
 }

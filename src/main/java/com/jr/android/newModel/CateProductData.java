@@ -2,6 +2,10 @@ package com.jr.android.newModel;
 
 public class CateProductData {
 
+    public String id;
+    /** The products (prices) of this category. */
+    public java.util.List<ProductData> list;
+
     public String name;
     public boolean hasSelect;
 

@@ -119,9 +119,9 @@ object PayDialog {
                                 id: String,
                                 phone: String,
                                 payType: Int,
-                                alipaySuccess: ((resultStatus: String, extData: String) -> Unit)? = null,
+                                alipaySuccess: ((resultStatus: String, extData: String) -> Any?)? = null,
                                 success: (item: PayResult) -> Unit = {},
-                                fail: (e: String) -> Unit = {}) {
+                                fail: (e: String) -> Any? = {}) {
         val requestBuilder = RequestBuilder("phone/phone_order").binder(activity)
                 .addParams("id", id)
                 .addParams("phone", phone)
@@ -155,9 +155,9 @@ object PayDialog {
                    rechargeNumber: String = "",
                    money: String = "",
                    count: String = "",
-                   alipaySuccess: ((resultStatus: String, extData: String) -> Unit)? = null,
+                   alipaySuccess: ((resultStatus: String, extData: String) -> Any?)? = null,
                    success: (item: PayResult) -> Unit = {},
-                   fail: (e: String) -> Unit = {}) {
+                   fail: (e: String) -> Any? = {}) {
         // Any productType other than "1", "2" or "3" gives an empty path and sends no params.
         val path = when (productType) {
             "1" -> "cjkm/payorder"
@@ -219,8 +219,8 @@ object PayDialog {
     fun pay(context: Activity,
             value: PayResult,
             extData: String = KAMI,
-            alipaySuccess: ((resultStatus: String, extData: String) -> Unit)? = null,
-            alipayFail: ((resultStatus: String, extData: String) -> Unit)? = null) {
+            alipaySuccess: ((resultStatus: String, extData: String) -> Any?)? = null,
+            alipayFail: ((resultStatus: String, extData: String) -> Any?)? = null) {
         // An order carries either an Alipay order string or WeChat fields. An empty alipayurl is
         // the only thing that routes to WeChat Pay.
         if (StringUtils.isEmpty(value.alipayurl)) {
@@ -257,8 +257,8 @@ object PayDialog {
     }
 
     fun alipayPay(activity: Activity, url: String,
-                  success: ((resultStatus: String, extData: String) -> Unit)? = null,
-                  fail: ((resultStatus: String, extData: String) -> Unit)? = null,
+                  success: ((resultStatus: String, extData: String) -> Any?)? = null,
+                  fail: ((resultStatus: String, extData: String) -> Any?)? = null,
                   extData: String = KAMI) {
         DelayExecutor.action(object : AsyncTaskCallback<Map<String, String>> {
             // payV2 blocks until the user finishes in Alipay, so it runs off the main thread and

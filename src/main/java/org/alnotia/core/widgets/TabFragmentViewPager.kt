@@ -29,21 +29,21 @@ open class TabFragmentViewPager @JvmOverloads constructor(context: Context, attr
     fun getItem(position: Int): Fragment? = pages?.fragments?.getOrNull(position)
 
     @JvmOverloads
-    fun setupData(fragmentManager: FragmentManager, fragments: Array<out Fragment>, bindArgs: ((Int, Fragment) -> Unit)? = null) {
+    fun setupData(fragmentManager: FragmentManager, fragments: Array<out Fragment>, bindArgs: ((Int, Fragment) -> Any?)? = null) {
         setup(fragmentManager, fragments.size, bindArgs) { fragments[it] }
     }
 
     @JvmOverloads
-    fun setupData(fragmentManager: FragmentManager, clazz: Class<out Fragment>, count: Int, bindArgs: ((Int, Fragment) -> Unit)? = null) {
+    fun setupData(fragmentManager: FragmentManager, clazz: Class<out Fragment>, count: Int, bindArgs: ((Int, Fragment) -> Any?)? = null) {
         setup(fragmentManager, count, bindArgs) { clazz.newInstance() }
     }
 
     @JvmOverloads
-    fun setupData(fragmentManager: FragmentManager, classes: Array<out Class<out Fragment>>, bindArgs: ((Int, Fragment) -> Unit)? = null) {
+    fun setupData(fragmentManager: FragmentManager, classes: Array<out Class<out Fragment>>, bindArgs: ((Int, Fragment) -> Any?)? = null) {
         setup(fragmentManager, classes.size, bindArgs) { classes[it].newInstance() }
     }
 
-    private fun setup(fragmentManager: FragmentManager, count: Int, bindArgs: ((Int, Fragment) -> Unit)?, create: (Int) -> Fragment) {
+    private fun setup(fragmentManager: FragmentManager, count: Int, bindArgs: ((Int, Fragment) -> Any?)?, create: (Int) -> Fragment) {
         val pageAdapter = PageAdapter(fragmentManager, count) { position ->
             create(position).also { bindArgs?.invoke(position, it) }
         }

@@ -29,18 +29,20 @@ import org.alnotia.utils.DensityUtils
 
 import org.alnotia.core.widgets.CompatSwipeRefreshLayout
 import org.alnotia.core.widgets.RecyclerViewX
+import ui.goodslist.classify.*
 
-class ClassifyGoodsListActivity : BaseActivity(), Contract.View {
+class ClassifyGoodsListActivity : BaseActivity(), ClassifyGoodsView {
 
-    private lateinit var presenter: Contract.Presenter
+    private lateinit var presenter: ClassifyGoodsPresenter
+    fun getPresenter(): ClassifyGoodsPresenter = presenter
     lateinit var goodsAdapter: GoodsVerticalAdapter
     lateinit var goodsHorizontalAdapter: GoodsHorizontalAdapter
-    var classifyGoodsModel: ClassifyGoodsModel? = null
+    @JvmField var classifyGoodsModel: ClassifyGoodsModel? = null
     /**
      * Page 1 means a fresh load or pull-to-refresh; any higher value means a load-more request is
      * in flight.
      */
-    var page = 1
+    @JvmField var page = 1
 
     override fun getPicSuc(picModel: ClassifyGoodsPicModel) {
         // When the picture data is null, no image is loaded and the image gets no click listener.
@@ -125,7 +127,7 @@ class ClassifyGoodsListActivity : BaseActivity(), Contract.View {
 
     override fun onResultLayoutResId(): Int = R.layout.activity_classify_goods_list
 
-    internal var listType = 1
+    @JvmField var listType = 1
 
     override fun requestError() {
         // A failed first page only needs the spinner stopped, because page is already 1.
@@ -138,7 +140,7 @@ class ClassifyGoodsListActivity : BaseActivity(), Contract.View {
         }
     }
 
-    override fun setPresenter(presenter: Contract.Presenter) {
+    override fun setPresenter(presenter: ClassifyGoodsPresenter) {
         this.presenter = presenter
     }
 

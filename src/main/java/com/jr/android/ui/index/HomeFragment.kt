@@ -20,7 +20,7 @@ import app.main.shared.screen.home.IndexContractPresenter
 import app.main.shared.screen.home.IndexContractView
 import app.main.shared.screen.home.IndexPresenter
 import app.main.shared.screen.home.MenuClickListener
-import app.main.base.ui.screen.RefreshClickListener
+import app.main.shared.screen.home.RefreshClickListener
 import app.main.shared.screen.home.TabSelectedListener
 
 import com.google.android.material.tabs.TabLayout

@@ -69,7 +69,7 @@ import org.alnotia.core.widgets.RecyclerViewX
 
 class PriviegeCenterFragment : BaseFragment(), CenterView {
 
-    private lateinit var presenter: CenterPresenter
+    internal lateinit var presenter: CenterPresenter
 
     override fun setPresenter(presenter: CenterPresenter) {
         this.presenter = presenter
@@ -140,7 +140,7 @@ class PriviegeCenterFragment : BaseFragment(), CenterView {
             GoClickListener(this))
 
         requireView().findViewById<View>(ViewIds.locationContainer).setOnClickListener(
-            NoOpClickListener
+            NoOpClickListener.INSTANCE
         )
     }
 
@@ -312,8 +312,8 @@ class PriviegeCenterFragment : BaseFragment(), CenterView {
     // Set when a jump lands the target below the visible range; the next scroll callback
     // then smooth-scrolls the item at targetPosition to the top.
     private var fromClick = false
-    private var tabSyncLocked = false
-    private var targetPosition = 0
+    @JvmField var tabSyncLocked = false
+    @JvmField var targetPosition = 0
 
     fun showCalculator(context: Context, userInfo: UserInfo?) {
         // With no user info yet, nothing is shown.

@@ -52,12 +52,12 @@ import org.alnotia.core.widgets.RecyclerViewX
  */
 class SearchResultActivity : BaseActivity(), SearchView {
     private lateinit var presenter: SearchPresenter
-    var searchModel: SearchParams? = null
+    @JvmField var searchModel: SearchParams? = null
     var page = 1
     /**
      * 综合查询index，0默认，1 销量，2-价格 3-优惠券
      */
-    var compositeSelect = 0
+    @JvmField var compositeSelect = 0
     lateinit var searchKey: String
 
 
@@ -298,8 +298,8 @@ class SearchResultActivity : BaseActivity(), SearchView {
     }
 
 
-    var goodsAdapter = GoodsVerticalAdapter()
-    var goodsHorizontalAdapter = GoodsHorizontalAdapter()
+    @JvmField var goodsAdapter = GoodsVerticalAdapter()
+    @JvmField var goodsHorizontalAdapter = GoodsHorizontalAdapter()
 
     override fun getSearchSuc(searchGoodsModel: GoodsListModel) {
 

@@ -25,7 +25,7 @@ class MakeInviteCodeOneActivity : BaseActivity() {
      * Nothing in this class assigns item, so every reader must allow for null, for example before
      * the exclusive code request answers.
      */
-    var item: ExclusiveCodeModel? = null
+    @JvmField var exclusiveCode: ExclusiveCodeModel? = null
 
     /**
      * The base layout is skipped, so this screen's own layout holds the title bar.

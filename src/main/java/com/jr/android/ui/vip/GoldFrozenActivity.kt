@@ -36,7 +36,7 @@ class GoldFrozenActivity() : BaseActivity() {
         findViewById<TabLayout>(ViewIds.tabLayout).addOnTabSelectedListener(GoldFrozenTabListener(this))
 
         // Both pages use the same fragment class, each with its own instance.
-        findViewById<TabFragmentViewPager>(ViewIds.tabFvp).setupData(supportFragmentManager, arrayOf(GoldFrozenListFragment(), GoldFrozenListFragment()), FragmentTypeSetter)
+        findViewById<TabFragmentViewPager>(ViewIds.tabFvp).setupData(supportFragmentManager, arrayOf(GoldFrozenListFragment(), GoldFrozenListFragment()), FragmentTypeSetter.INSTANCE)
 
         // This must run after setupData, because setupWithViewPager reads the pager's adapter. The
         // titles are matched to pages by index, so pass one title per fragment.

@@ -29,12 +29,12 @@ import org.alnotia.core.base.BaseFragment
 
 class VipCenterFragment : BaseFragment() {
 
-    private lateinit var baseActivity: BaseActivity
-    private lateinit var adNativeService: ADNativeService
-    private var vipCenterModel: VipCenter? = null
-    private var idStr = "1"
-    private lateinit var taskAdapter: TaskAdapter
-    private lateinit var interestAdapter: InterestAdapter
+    lateinit var baseActivity: BaseActivity
+    lateinit var adNativeService: ADNativeService
+    @JvmField var vipCenterModel: VipCenter? = null
+    @JvmField var idStr = "1"
+    lateinit var taskAdapter: TaskAdapter
+    lateinit var interestAdapter: InterestAdapter
     override val isUsingBaseLayout = false
     override fun onResultLayoutResId(): Int = R.layout.activity_vip_center
 
@@ -151,7 +151,7 @@ class VipCenterFragment : BaseFragment() {
             .enqueue(VipTaskBinder(this@VipCenterFragment))
     }
 
-    private fun upgradeSeniorPartner(levelInfo: LevelInfo) {
+    fun upgradeSeniorPartner(levelInfo: LevelInfo) {
         SearchDialogBuilder(baseActivity, R.layout.dialog_upgrade_senior_partner)
             .size(-1, -2)
             .gravity(Gravity.BOTTOM)
@@ -159,7 +159,7 @@ class VipCenterFragment : BaseFragment() {
             .show(LevelGoldDialogBinder(this@VipCenterFragment, levelInfo))
     }
 
-    private fun upgradeSVIP(levelInfoPlus: LevelInfoPlus) {
+    fun upgradeSVIP(levelInfoPlus: LevelInfoPlus) {
         SearchDialogBuilder(baseActivity, R.layout.dialog_upgrade_vip).show(
             LevelInviteDialogBinder(
                 this@VipCenterFragment,
@@ -169,19 +169,19 @@ class VipCenterFragment : BaseFragment() {
 
     }
 
-    private fun showTipsDialog(title: String, content: String) {
+    fun showTipsDialog(title: String, content: String) {
         SearchDialogBuilder(baseActivity, R.layout.dialog_invite_tips)
             .show(ContentDialogBinder(title, content))
     }
 
-    private fun showSigninSuccessDialog(title: String, goldCoin: String) {
+    fun showSigninSuccessDialog(title: String, goldCoin: String) {
         SearchDialogBuilder(
             context!!,
             R.layout.dialog_signin_success
         ).show(AdRewardDialogBinder(this@VipCenterFragment, title, goldCoin))
     }
 
-    private fun showSevenSignDialog(title: String, goldCoin: String) {
+    fun showSevenSignDialog(title: String, goldCoin: String) {
         SearchDialogBuilder(baseActivity, R.layout.dialog_signin_success)
             .show(
                 AdRewardDialogBinder2(this@VipCenterFragment, title, goldCoin)
@@ -189,14 +189,14 @@ class VipCenterFragment : BaseFragment() {
     }
 
     fun signin() {
-        HttpRequestUtils.taskComplete(baseActivity, "5", ColonPairSplitHandler(this@VipCenterFragment), NoOpTextHandler)
+        HttpRequestUtils.taskComplete(baseActivity, "5", ColonPairSplitHandler(this@VipCenterFragment), NoOpTextHandler.INSTANCE)
     }
 
 
     /**
      * 绑定淘宝
      */
-    private fun requestBindTb() {
+    fun requestBindTb() {
         HttpRequest
             .RequestBuilder("/selfsetting/tb_userauth")
             .binder(this)
@@ -204,7 +204,7 @@ class VipCenterFragment : BaseFragment() {
             .enqueue(TaskCompleteCallback(this@VipCenterFragment))
     }
 
-    private fun loadAd2() {
+    fun loadAd2() {
         // The loading dialog is shown before the load starts, so it is already visible by the time
         // any of the four handlers runs.
         loadingDialog.show("加载中")

@@ -90,7 +90,7 @@ class CircleItemFragment3 : BaseFragment(), LazyFragmentPagerAdapter.Laziable {
                 .enqueue(CircleInfoCallback(this))
 
     }
-    private var info: CollegeInfoData? = null
+    @JvmField var info: CollegeInfoData? = null
 
     fun requestData() {
         HttpRequest.RequestBuilder("college/list")

@@ -112,7 +112,7 @@ class IVMainFragment(var cid: String, var type: String) : BaseFragment() ,LazyFr
         }
     }
 
-    private var cateId = ""
+    var cateId = ""
 
     fun refresh(cateId: String) {
         this.cateId = cateId

@@ -26,9 +26,9 @@ import org.alnotia.core.widgets.TabFragmentViewPager
  */
 class IVMainListActivity : BaseActivity() {
 
-    var selectCategory: CollegeCateModel? = null
+    @JvmField var selectCategory: CollegeCateModel? = null
 
-    var popupWindow: SearchCir3PW? = null
+    @JvmField var popupWindow: SearchCir3PW? = null
 
     override fun onBindListener() {
         findViewById<TextView>(ViewIds.allTv).setOnClickListener(
@@ -137,10 +137,10 @@ class IVMainListActivity : BaseActivity() {
         mainFragment4 = IVMainFragment(getId(), "3")
         findViewById<TabFragmentViewPager>(ViewIds.tvp).setupData(
             supportFragmentManager,
-            mainFragment1,
+            arrayOf(mainFragment1,
             mainFragment2,
             mainFragment3,
-            mainFragment4
+            mainFragment4)
         )
 
     }

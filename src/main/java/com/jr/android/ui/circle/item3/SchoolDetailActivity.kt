@@ -19,7 +19,7 @@ import lib.base.router.navigation.NavigationBuilder
 import org.alnotia.core.statusbar.StatusBarUtils
 
 class SchoolDetailActivity : BaseActivity() {
-    var item: SchoolDetailModel? = null
+    @JvmField var item: SchoolDetailModel? = null
     override fun onResultLayoutResId(): Int {
         return R.layout.activity_scholl_detail
     }

@@ -53,10 +53,11 @@ import org.alnotia.core.widgets.MarqueeTextView
 import org.alnotia.core.widgets.RecyclerViewX
 import org.alnotia.core.widgets.TabFragmentViewPager
 import org.alnotia.core.widgets.lazyvp.LazyFragmentPagerAdapter
+import app.home.first.*
 
 @SuppressLint("RestrictedApi")
-class FirstFragment : BaseFragment(), Contract.View, LazyFragmentPagerAdapter.Laziable {
-    private lateinit var parent: HomeFragment
+class FirstFragment : BaseFragment(), HomeView, LazyFragmentPagerAdapter.Laziable {
+    lateinit var parent: HomeFragment
 
     lateinit var menuAdapter: HomeMenuAdapter
 
@@ -81,9 +82,9 @@ class FirstFragment : BaseFragment(), Contract.View, LazyFragmentPagerAdapter.La
 
     var homeModel: HomeModel? = null
 
-    private var hasCollapsed = false
+    @JvmField var hasCollapsed = false
 
-    override fun setPresenter(presenter: Contract.Presenter) {
+    override fun setPresenter(presenter: HomePresenter) {
         this.presenter = presenter
     }
 
@@ -135,7 +136,7 @@ class FirstFragment : BaseFragment(), Contract.View, LazyFragmentPagerAdapter.La
         dateAdapter.setOnItemClickListener(CategoryItemClickListener(this))
     }
 
-    private lateinit var presenter: Contract.Presenter
+    private lateinit var presenter: HomePresenter
 
     private val changedListener = FirstAppBarListener(this)
 
@@ -503,7 +504,7 @@ class FirstFragment : BaseFragment(), Contract.View, LazyFragmentPagerAdapter.La
         flashSaleAdapter.setOnItemClickListener(FirstFlashSaleItemClickListener(this))
     }
 
-    private fun setTabChange() {
+    fun setTabChange() {
         val c = requireView().findViewById<TabLayout>(ViewIds.tabLayout).tabCount
         for (i in 0 until c) {
             val tab = requireView().findViewById<TabLayout>(ViewIds.tabLayout).getTabAt(i)
@@ -586,7 +587,7 @@ class FirstFragment : BaseFragment(), Contract.View, LazyFragmentPagerAdapter.La
         requireView().findViewById<Banner>(ViewIds.banner)?.startAutoPlay()
     }
 
-    private fun scrollTop() {
+    fun scrollTop() {
         try {
             val refWidth = requireView().findViewById<AppBarLayout>(ViewIds.indexAppBarLayout)
             val appNavLp = refWidth.layoutParams as CoordinatorLayout.LayoutParams
@@ -650,7 +651,7 @@ class FirstFragment : BaseFragment(), Contract.View, LazyFragmentPagerAdapter.La
                         if (!this.isNullOrEmpty()) {
                             try {
                                 parent.setFirstColor(
-                                    intArrayOf(
+                                    *intArrayOf(
                                         Color.parseColor(this[position].start_color),
                                         Color.parseColor(
                                             this[position].end_color

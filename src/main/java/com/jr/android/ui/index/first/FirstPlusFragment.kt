@@ -40,10 +40,11 @@ import app.web.HtmlLoader
 import java.util.concurrent.Future
 import org.alnotia.core.base.BaseFragment
 import org.alnotia.core.widgets.lazyvp.LazyFragmentPagerAdapter
+import app.home.first.*
 
 @SuppressLint("RestrictedApi")
 class FirstPlusFragment : BaseFragment(), HomeView, LazyFragmentPagerAdapter.Laziable {
-    private lateinit var parent: HomeFragment
+    lateinit var parent: HomeFragment
     private lateinit var presenter: HomePresenter
     var homeModel: HomeModel? = null
     var taskXg: Future<*>? = null
@@ -151,7 +152,7 @@ class FirstPlusFragment : BaseFragment(), HomeView, LazyFragmentPagerAdapter.Laz
                 homeModel?.data?.let { homeModel?.data?.carousel?.let { carouselBeans ->
                     if (carouselBeans.isNotEmpty()) {
                         try {
-                            parent.setFirstColor(intArrayOf(Color.parseColor(carouselBeans[position].start_color), Color.parseColor(carouselBeans[position].end_color)))
+                            parent.setFirstColor(*intArrayOf(Color.parseColor(carouselBeans[position].start_color), Color.parseColor(carouselBeans[position].end_color)))
                             topBg2Iv.setColor(Color.parseColor(carouselBeans[position].start_color), Color.parseColor(carouselBeans[position].end_color))
                         } catch (e: Throwable) {
                             e.printStackTrace()

@@ -28,7 +28,7 @@ import org.alnotia.core.widgets.lazyvp.LazyFragmentPagerAdapter
 class GuessLikeListFragment : BaseFragment(), LazyFragmentPagerAdapter.Laziable {
     //适配器
     var adapter: MBAreaAdapter = MBAreaAdapter()
-    private var page: Int = 1
+    var page: Int = 1
     //初始化 界面
     override fun onInitLayout() {
         // Two columns, vertical, not reversed. The view is looked up by ViewIds.rvXX each time, so

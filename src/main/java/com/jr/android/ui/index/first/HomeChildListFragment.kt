@@ -24,7 +24,7 @@ import org.alnotia.core.widgets.lazyvp.LazyFragmentPagerAdapter
 //首页 带配置的 板块 列表
 class HomeChildListFragment : BaseFragment(), LazyFragmentPagerAdapter.Laziable {
     var adapter: MBAreaAdapter = MBAreaAdapter()
-    private lateinit var parent: FirstFragment
+    lateinit var parent: FirstFragment
     //初始化列表
     override fun onInitLayout() {
         // Throws ClassCastException unless this fragment is hosted as a child of FirstFragment.
