@@ -225,10 +225,9 @@ def main():
                 sys.exit(2)
             if not bad:
                 break
-            # Kotlin errors first: Java errors may come from Kotlin classes that were not compiled
-            kbad = {f for f in bad if f.endswith('.kt')}
-            current = [f for f in current if f not in (kbad or bad)]
-            print(f'  dropping {len(kbad or bad)} files, {len(current)} left', file=sys.stderr)
+            # (while Kotlin fails, the Java errors that only name a Kotlin class are not counted)
+            current = [f for f in current if f not in bad]
+            print(f'  dropping {len(bad)} files, {len(current)} left', file=sys.stderr)
         inc = os.path.join(ROOT, 'app/build-includes.txt')
         with open(inc, 'w') as fh:
             fh.write('# Ant patterns, relative to src/main/java; only these files are compiled (Java and Kotlin alike).\n'
