@@ -20,7 +20,7 @@ public final class OrderFilterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The popup may not exist yet. If it is null or already showing, the tap does nothing, so
         // repeated taps never open a second drop-down.
-        OrderFilterPopWindow orderFilterPopWindow = AreaOrderActivity.access$getOrderFilterPopWindow$p(activity);
+        OrderFilterPopWindow orderFilterPopWindow = activity.getOrderFilterPopWindow();
         if (orderFilterPopWindow != null && !orderFilterPopWindow.isShowing()) {
             // Anchored directly below the filter icon, with no offset.
             orderFilterPopWindow.showAsDropDown((ImageView) activity.findViewById(ViewIds.orderFilterIv), 0, 0);

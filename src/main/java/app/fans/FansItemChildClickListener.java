@@ -29,7 +29,7 @@ public final class FansItemChildClickListener implements BaseQuickAdapter.OnItem
     public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
         // The row is looked up by position in the adapter's data, so the position must be inside
         // that list.
-        FansItem item = (FansItem) AreaFansSearchActivity.access$getMAdapter$p(activity).getData().get(position);
+        FansItem item = (FansItem) activity.getMAdapter().getData().get(position);
         Intrinsics.checkExpressionValueIsNotNull(view, "view");
         switch (view.getId()) {
             case R.id.copyIv:

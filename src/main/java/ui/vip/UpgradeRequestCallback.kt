@@ -28,7 +28,7 @@ class UpgradeRequestCallback(val fragment: VIPFragment) : HttpCallback<ApiRespon
         if (it?.code == BaseFragment.SUC) {
             hint = "升级成功"
             // Resets the invite button's tag before the page data is reloaded.
-            fragment.view.findViewById<TextView>(ViewIds.inviteBtn).tag = false
+            fragment.requireView().findViewById<TextView>(ViewIds.inviteBtn).tag = false
             fragment.requestData()
         } else {
             hint = "升级失败"

@@ -17,7 +17,7 @@ public final class DateAdapter2 extends BaseAdapter<OrderFilterModel> {
 
 
     public DateAdapter2(int i) {
-        super(i, null, 2, null);
+        super(i, new java.util.ArrayList<>());
     }
 
     @Override

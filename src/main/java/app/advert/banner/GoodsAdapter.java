@@ -16,7 +16,7 @@ import org.alnotia.core.base.BaseAdapter;
 public final class GoodsAdapter extends BaseAdapter<OrderFilterModel> {
 
     public GoodsAdapter(int i) {
-        super(i, null, 2, null);
+        super(i, new java.util.ArrayList<>());
     }
 
     @Override

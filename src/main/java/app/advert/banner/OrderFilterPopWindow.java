@@ -134,6 +134,11 @@ public final class OrderFilterPopWindow extends PopupWindow {
         confirmTv.setOnClickListener(new ConfirmClickListener(this, listener));
     }
 
+    /** Full width, as high as its content. */
+    public OrderFilterPopWindow(Context context, OrderFilterModel goodsSelect, OrderFilterModel dateSelect, Function2 listener) {
+        this(context, goodsSelect, dateSelect, listener, -1, -2);
+    }
+
     // Defaults: width MATCH_PARENT (-1) when bit 0x10 is set, height WRAP_CONTENT (-2) when bit 0x20 is set
     public OrderFilterPopWindow(Context context, OrderFilterModel goodsSelect, OrderFilterModel dateSelect,
                                 Function2 listener, int width, int height, int mask,

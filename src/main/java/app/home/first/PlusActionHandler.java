@@ -25,7 +25,7 @@ public final class PlusActionHandler extends Lambda implements Function2 {
     }
 
     public final boolean invoke(String str, Intent intent) {
-        this.fragment.scrollToTop();
+        this.fragment.scrollTop();
         return false;
     }
 }

@@ -46,7 +46,7 @@ public final class PlusViewClickListener extends Lambda implements Function1 {
                 linearLayout.setTag(Boolean.valueOf(false));
                 return;
             case R.id.fab:
-                this.fragment.scrollToTop();
+                this.fragment.scrollTop();
                 return;
             case R.id.moreContainer:
                 HomeModel homeModel = this.fragment.getHomeModel();

@@ -23,7 +23,7 @@ public final class OrderFilterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // With no pop window the tap does nothing. A window that is already showing is not shown
         // again. Otherwise it drops down under the filter icon with zero offset.
-        OrderFilterPopWindow orderFilterPopWindow = OrderMainActivity.access$getOrderFilterPopWindow$p(activity);
+        OrderFilterPopWindow orderFilterPopWindow = activity.getOrderFilterPopWindow();
         if (null != orderFilterPopWindow) {
             if (!orderFilterPopWindow.isShowing() && null != orderFilterPopWindow)
                 orderFilterPopWindow.showAsDropDown((ImageView) activity.findViewById(ViewIds.orderFilterIv), 0, 0);

@@ -16,7 +16,7 @@ import com.jalvonia.www.R
  * Handles clicks on the address add or edit screen; the add button validates the fields, then
  * sends either an update or an add request.
  */
-class AddressSaveClickListener(private val activity: AddressAddUpdateActivity) : Function1<View, Unit> {
+class AddressSaveClickListener(@JvmField val activity: AddressAddUpdateActivity) : Function1<View, Unit> {
 
     override fun invoke(view: View) {
 

@@ -10,7 +10,7 @@ import com.orhanobut.logger.Logger;
 /**
  * Runs when a shake has been registered. It logs the event, then hands control to the activity.
  */
-public final class ShakeDoneAction extends Lambda implements Function0<Unit> {
+public final class ShakeDoneAction extends Lambda<Unit> implements Function0<Unit> {
     public final YYYActivity activity;
 
     public ShakeDoneAction(YYYActivity activity) {

@@ -2,6 +2,7 @@ package app.shake.ui;
 
 import android.media.MediaPlayer;
 
+import com.jr.android.ui.valnefen.shake.GoodsDetailsIntent;
 import com.jr.android.ui.valnefen.yyy.YYYActivity;
 
 /**

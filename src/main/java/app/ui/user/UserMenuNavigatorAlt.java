@@ -18,7 +18,7 @@ import app.res.core.route.RouteInfo;
  * Menu item click handler that opens the item's route from the fragment's host activity. The
  * position argument is not used.
  */
-public final class UserMenuNavigatorAlt extends Lambda implements Function3<View, Integer, HomeModel.DataBean.MenuBean, Unit> {
+public final class UserMenuNavigatorAlt extends Lambda<Unit> implements Function3<View, Integer, HomeModel.DataBean.MenuBean, Unit> {
     public final UserFragment fragment;
 
     public UserMenuNavigatorAlt(UserFragment userFragment) {

@@ -11,9 +11,9 @@ import org.alnotia.core.widgets.RecyclerViewX;
  */
 public final class AdLoadFailAction extends Lambda implements Function0 {
 
-    public final ICallbacks callbacks;
+    public final ObtainClickHandler callbacks;
 
-    public AdLoadFailAction(ICallbacks callbacks) {
+    public AdLoadFailAction(ObtainClickHandler callbacks) {
         super(0);
         this.callbacks = callbacks;
     }

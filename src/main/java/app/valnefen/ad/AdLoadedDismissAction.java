@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * Runs once the reward video has loaded. It only hides the loading dialog; the ad itself is
  * ignored.
  */
-public final class AdLoadedDismissAction extends Lambda implements Function1<TTRewardVideoAd, Unit> {
-    public final DoubleRewardAction owner;
+public final class AdLoadedDismissAction extends Lambda<Unit> implements Function1<TTRewardVideoAd, Unit> {
+    public final MultiplyObtainGoldAction owner;
 
-    public AdLoadedDismissAction(DoubleRewardAction owner) {
+    public AdLoadedDismissAction(MultiplyObtainGoldAction owner) {
         super(1);
         this.owner = owner;
     }

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Failure path for ClaimState. The claim dialog stays open so the user can try again.
  */
-public final class ClaimRetryAction extends Lambda implements Function1<String, Unit> {
-    public final ClaimState owner;
+public final class ClaimRetryAction extends Lambda<Unit> implements Function1<String, Unit> {
+    public final NoDoubleObtainGoldAction owner;
 
-    public ClaimRetryAction(ClaimState owner) {
+    public ClaimRetryAction(NoDoubleObtainGoldAction owner) {
         super(1);
         this.owner = owner;
     }

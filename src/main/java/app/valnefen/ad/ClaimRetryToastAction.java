@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Failure path for ObtainGoldClickAction. Only a toast appears; the dialog stays open for a retry.
  */
-public final class ClaimRetryToastAction extends Lambda implements Function1<String, Unit> {
+public final class ClaimRetryToastAction extends Lambda<Unit> implements Function1<String, Unit> {
     public final ObtainGoldClickAction owner;
 
     public ClaimRetryToastAction(ObtainGoldClickAction owner) {

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
  * Success path for ClaimState: close loading, show the success toast, then dismiss the claim
  * dialog.
  */
-public final class ClaimSuccessDialogAction extends Lambda implements Function0<Unit> {
-    public final ClaimState owner;
+public final class ClaimSuccessDialogAction extends Lambda<Unit> implements Function0<Unit> {
+    public final NoDoubleObtainGoldAction owner;
 
-    public ClaimSuccessDialogAction(ClaimState owner) {
+    public ClaimSuccessDialogAction(NoDoubleObtainGoldAction owner) {
         super(0);
         this.owner = owner;
     }

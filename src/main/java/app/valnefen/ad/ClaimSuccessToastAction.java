@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Success path for ObtainGoldClickAction: toast, then dismiss the claim dialog.
  */
-public final class ClaimSuccessToastAction extends Lambda implements Function0<Unit> {
+public final class ClaimSuccessToastAction extends Lambda<Unit> implements Function0<Unit> {
     public final ObtainGoldClickAction owner;
 
     public ClaimSuccessToastAction(ObtainGoldClickAction owner) {

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Success path for RetryState: the loading dialog closes, then the owner's dialog.
  */
-public final class DismissLoadingAction extends Lambda implements Function0<Unit> {
-    public final RetryState owner;
+public final class DismissLoadingAction extends Lambda<Unit> implements Function0<Unit> {
+    public final ShakeDoubleObtainGoldAction owner;
 
-    public DismissLoadingAction(RetryState owner) {
+    public DismissLoadingAction(ShakeDoubleObtainGoldAction owner) {
         super(0);
         this.owner = owner;
     }

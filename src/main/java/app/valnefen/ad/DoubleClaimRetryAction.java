@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Failure path for the doubled claim. The dialog stays open for another try.
  */
-public final class DoubleClaimRetryAction extends Lambda implements Function1<String, Unit> {
+public final class DoubleClaimRetryAction extends Lambda<Unit> implements Function1<String, Unit> {
     public final DoubleObtainGoldAction owner;
 
     public DoubleClaimRetryAction(DoubleObtainGoldAction owner) {

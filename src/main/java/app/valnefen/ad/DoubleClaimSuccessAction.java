@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Success path for the doubled claim: toast, then dismiss the dialog.
  */
-public final class DoubleClaimSuccessAction extends Lambda implements Function0<Unit> {
+public final class DoubleClaimSuccessAction extends Lambda<Unit> implements Function0<Unit> {
     public final DoubleObtainGoldAction owner;
 
     public DoubleClaimSuccessAction(DoubleObtainGoldAction owner) {

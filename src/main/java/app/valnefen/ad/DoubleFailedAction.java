@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Failure path for doubling: hide loading, then tell the user.
  */
-public final class DoubleFailedAction extends Lambda implements Function0<Unit> {
-    public final DoubleRewardAction owner;
+public final class DoubleFailedAction extends Lambda<Unit> implements Function0<Unit> {
+    public final MultiplyObtainGoldAction owner;
 
-    public DoubleFailedAction(DoubleRewardAction owner) {
+    public DoubleFailedAction(MultiplyObtainGoldAction owner) {
         super(0);
         this.owner = owner;
     }

@@ -15,7 +15,7 @@ import org.alnotia.viewHolder.ViewHolder;
 /**
  * Claims the gold red packet with times multiplied by bei.
  */
-public final class DoubleObtainGoldAction extends Lambda implements Function2<View, ViewHolder, Unit> {
+public final class DoubleObtainGoldAction extends Lambda<Unit> implements Function2<View, ViewHolder, Unit> {
     public final ZjData data;
     public final EarnActivity activity;
     public final ViewHolder holder;

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
  * Calls timeDown again with the owner's data, dialog and holder, so the retry targets the same
  * dialog.
  */
-public final class DoubleRetryAction extends Lambda implements Function0<Unit> {
-    public final DoubleRewardAction owner;
+public final class DoubleRetryAction extends Lambda<Unit> implements Function0<Unit> {
+    public final MultiplyObtainGoldAction owner;
 
-    public DoubleRetryAction(DoubleRewardAction owner) {
+    public DoubleRetryAction(MultiplyObtainGoldAction owner) {
         super(0);
         this.owner = owner;
     }

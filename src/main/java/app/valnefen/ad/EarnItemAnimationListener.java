@@ -18,9 +18,9 @@ public final class EarnItemAnimationListener implements Animation.AnimationListe
     public void onAnimationEnd(Animation animation) {
         // Removal is skipped when the activity is no longer running or the list is empty, so
         // remove(-1) is never called.
-        if (StringUtils.INSTANCE.checkActivityIsRunning(this.animator.adapter.this$0.getActivity()) && this.animator.adapter.this$0.adapter.getData().size() - 1 >= 0) {
+        if (StringUtils.INSTANCE.checkActivityIsRunning(this.animator.adapter.owner.getActivity()) && this.animator.adapter.owner.adapter.getData().size() - 1 >= 0) {
             EarnActivity.Adapter adapter = this.animator.adapter;
-            adapter.remove(adapter.this$0.adapter.getData().size() - 1);
+            adapter.remove(adapter.owner.adapter.getData().size() - 1);
         }
     }
 

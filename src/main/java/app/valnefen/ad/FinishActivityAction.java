@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Any action closes WithdrawDetailActivity. Both arguments are ignored, and the result is always
  * false.
  */
-public final class FinishActivityAction extends Lambda implements Function2<String, Intent, Boolean> {
+public final class FinishActivityAction extends Lambda<Boolean> implements Function2<String, Intent, Boolean> {
     public final WithdrawDetailActivity activity;
 
     public FinishActivityAction(WithdrawDetailActivity activity) {

@@ -20,7 +20,7 @@ import org.alnotia.utils.text.StringUtils
  * Single click listener for the obtain screen. It dispatches on the view id, and ids not listed
  * here are ignored.
  */
-internal class ObtainClickHandler(val activity: ObtainActivity) : Function1<View, Unit> {
+internal class ObtainClickHandler(@JvmField val activity: ObtainActivity) : Function1<View, Unit> {
 	override fun invoke(clickedView: View) {
 		when (clickedView.id) {
 			R.id.backIv -> activity.onBackPressed()

@@ -16,7 +16,7 @@ import org.alnotia.viewHolder.ViewHolder;
  * Claims the gold red packet at its base times, with no multiplier. Compare
  * DoubleObtainGoldAction.
  */
-public final class ObtainGoldClickAction extends Lambda implements Function2<View, ViewHolder, Unit> {
+public final class ObtainGoldClickAction extends Lambda<Unit> implements Function2<View, ViewHolder, Unit> {
     public final ZjData data;
     public final EarnActivity activity;
     public final ViewHolder holder;

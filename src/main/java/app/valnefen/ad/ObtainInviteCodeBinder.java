@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ObtainInviteCodeBinder extends Lambda implements Function2 {
 
     public final UserModel.DataBean dataBean;
-    public final ICallbacks callbacks;
+    public final ObtainClickHandler callbacks;
 
-    public ObtainInviteCodeBinder(UserModel.DataBean dataBean, ICallbacks callbacks) {
+    public ObtainInviteCodeBinder(UserModel.DataBean dataBean, ObtainClickHandler callbacks) {
         super(2);
         this.dataBean = dataBean;
         this.callbacks = callbacks;
@@ -34,7 +34,7 @@ public final class ObtainInviteCodeBinder extends Lambda implements Function2 {
     public final void invoke(ViewHolder viewHolder, boolean booleanValue) {
         Intrinsics.checkParameterIsNotNull(viewHolder, "v");
         if (booleanValue) {
-            BindInviteCodeActivity.Launcher launcher = BindInviteCodeActivity.Companion;
+            BindInviteCodeActivity.Companion launcher = BindInviteCodeActivity.Companion;
             // A null host activity throws a NullPointerException instead of skipping navigation.
             Activity activity = this.callbacks.activity.getActivity();
             if (activity != null) {

@@ -8,7 +8,7 @@ internal class RedPacketDetailOpener(val parent: RedPacketDialogClickHandler) : 
 		// The dialog is closed before navigating. The detail screen gets the parent data's times
 		// as "data".
 		parent.dialog.dismiss()
-		NavigationBuilder(parent.parent.host.activity, RedPacketDetailActivity::class.java)
+		NavigationBuilder(parent.parent.activity, RedPacketDetailActivity::class.java)
 				.addParams("data", arrayOf(parent.parent.data.times))
 				.navigation()
 	}

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Requests data through the activity's presenter, reached via the static accessor.
  */
-public final class RequestYyyAction extends Lambda implements Function0<Unit> {
+public final class RequestYyyAction extends Lambda<Unit> implements Function0<Unit> {
     public final EarnActivity activity;
 
     public RequestYyyAction(EarnActivity activity) {
@@ -20,7 +20,7 @@ public final class RequestYyyAction extends Lambda implements Function0<Unit> {
     @Override
     public Unit invoke() {
         // "1" is passed as is on every call.
-        EarnActivity.access$getPresenter$p(activity).requestYYY("1");
+        activity.getPresenter().requestYYY("1");
         return Unit.INSTANCE;
     }
 }

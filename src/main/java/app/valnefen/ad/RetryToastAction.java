@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
  * Failure path for RetryState. The loading dialog closes, but the owner's dialog stays open for
  * another try.
  */
-public final class RetryToastAction extends Lambda implements Function1<String, Unit> {
-    public final RetryState owner;
+public final class RetryToastAction extends Lambda<Unit> implements Function1<String, Unit> {
+    public final ShakeDoubleObtainGoldAction owner;
 
-    public RetryToastAction(RetryState owner) {
+    public RetryToastAction(ShakeDoubleObtainGoldAction owner) {
         super(1);
         this.owner = owner;
     }

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class RewardVideoReadyHandler extends Lambda implements Function1 {
 
-    public final ICallbacks callbacks;
+    public final ObtainClickHandler callbacks;
 
-    public RewardVideoReadyHandler(ICallbacks callbacks) {
+    public RewardVideoReadyHandler(ObtainClickHandler callbacks) {
         super(1);
         this.callbacks = callbacks;
     }

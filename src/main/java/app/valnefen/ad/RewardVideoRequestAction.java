@@ -20,7 +20,7 @@ public final class RewardVideoRequestAction extends Lambda implements Function0 
 
     @Override
     public Object invoke() {
-        EarnActivity.access$getPresenter$p(this.listener.activity).requestYYY("2");
+        this.listener.activity.getPresenter().requestYYY("2");
         return Unit.INSTANCE;
     }
 }

@@ -12,9 +12,9 @@ import app.feedback.QuickToast;
  */
 public final class ShakeResultCallback extends DetailCallback<ShakeData> {
     public final TTNativeExpressAd ad;
-    public final IPresenter host;
+    public final ShakeAdLoadListener host;
 
-    public ShakeResultCallback(TTNativeExpressAd ad, IPresenter host) {
+    public ShakeResultCallback(TTNativeExpressAd ad, ShakeAdLoadListener host) {
         super();
         this.ad = ad;
         this.host = host;

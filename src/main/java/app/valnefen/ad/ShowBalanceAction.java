@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Receives the fetched gold balance and shows it on the wallet screen.
  */
-public final class ShowBalanceAction extends Lambda implements Function1<GoldBalance, Unit> {
+public final class ShowBalanceAction extends Lambda<Unit> implements Function1<GoldBalance, Unit> {
     public final RedPacketWalletActivity activity;
 
     public ShowBalanceAction(RedPacketWalletActivity activity) {

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class WalletRequestAction extends Lambda implements Function0 {
 
-    public final ICallbacks callbacks;
+    public final ObtainClickHandler callbacks;
 
-    public WalletRequestAction(ICallbacks callbacks) {
+    public WalletRequestAction(ObtainClickHandler callbacks) {
         super(0);
         this.callbacks = callbacks;
     }

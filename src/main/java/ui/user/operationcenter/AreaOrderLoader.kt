@@ -49,7 +49,7 @@ class AreaOrderLoader(
     }
 
     override fun url(): String {
-        return"areacolor/area_order"
+        return "areacolor/area_order"
     }
 
 }

@@ -21,7 +21,7 @@ class PayResultCallback(
         // Code 1 opens the pay dialog; any other code, or a null response, toasts the server msg
         // when present.
         if (response?.code == 1){
-            PayDialog.pay(parent.listener.activity,response.data, "regional", UserCenterView(this))
+            PayDialog.pay(parent.listener.activity,response.data, "regional", AuthResultCallback(this))
         }else{
             parent.listener.activity.toast(response?.msg?:"")
         }

@@ -32,6 +32,8 @@ public final class StubServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         loginRoutes();
+        A03Routes.register(this);
+        A10Routes.register(this);
         http.start();
     }
 

@@ -16,6 +16,8 @@ public class QuYuDaiLiModel extends ApiResponse {
         public static class Basic {
 
             public String area_name;
+            public String area_start_time;
+            public String area_end_time;
         }
     }
 }

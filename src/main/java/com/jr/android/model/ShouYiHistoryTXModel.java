@@ -23,10 +23,20 @@ public class ShouYiHistoryTXModel extends ApiResponse {
         }
 
         /**
-         * One withdrawal (fields as the missing history list needs them).
+         * One withdrawal.
          */
         public static class ListBean {
 
+            public String money;
+            public String created_at;
+            /** 0 in progress, 1 paid out, 2 refused (the money went back to the balance). */
+            public int status;
+            /** Where it was paid to (the masked Alipay account). */
+            public String account;
+            /** Balance or red-packet withdrawal. */
+            public String type_name;
+            /** Why it was refused, if it was. */
+            public String remark;
         }
     }
 }

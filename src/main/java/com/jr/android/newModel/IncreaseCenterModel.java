@@ -13,7 +13,7 @@ public class IncreaseCenterModel extends ApiResponse {
     }
 
     /**
-     * A gift of the gift-giving centre (fields as the missing IncreaseCenterActivity needs them).
+     * An offer of the yuanbao market (the gift-giving centre).
      */
     public static class DataBean {
 

@@ -13,9 +13,15 @@ public class IncreaseRecordModel extends ApiResponse {
     }
 
     /**
-     * One line of the increase record (fields as the missing IncreaseRecordActivity needs them).
+     * One line of the increase record.
      */
     public static class DataBean {
-
+        public String id;
+        public String title;
+        public String yuan_bao;
+        public String price;
+        public String money;
+        public String status_text;
+        public String created_at;
     }
 }

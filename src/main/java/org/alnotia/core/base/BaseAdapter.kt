@@ -415,7 +415,7 @@ abstract class BaseAdapter<M>(resId: Int, dataList: List<M> = ArrayList()) :
          * @param checked The checked status;
          */
         override fun setChecked(@IdRes viewId: Int, checked: Boolean): BaseViewHolder =
-                ((getView<View>(viewId) ?: return this) as? Checkable)?.apply { this.isChecked = checked }.let { this }
+                (getView<View>(viewId) as? Checkable)?.apply { this.isChecked = checked }.let { this }
 
         /**
          * Sets the text of a TextView.

@@ -107,9 +107,9 @@ open class RecyclerViewX(context: Context, attrs: AttributeSet? = null) : Recycl
                 it.addFooterView(mLoadMoreView)
             }
             mLoadMoreView.setOnClickListener(null)
-            val animView = mLoadMoreView.findViewById<View>(R.id.animView)
+            val animView = mLoadMoreView.findViewById<View>(R.id.animView)!!
             animView.visibility = View.VISIBLE
-            val loadTv = mLoadMoreView.findViewById<TextView>(R.id.loadTv)
+            val loadTv = mLoadMoreView.findViewById<TextView>(R.id.loadTv)!!
             loadTv.text = loadTxt
             // start() would restart the cycle, so a running animation is left alone.
             if (! loadMoreAnimator.isStarted) {
@@ -216,9 +216,9 @@ open class RecyclerViewX(context: Context, attrs: AttributeSet? = null) : Recycl
                     // The footerLayoutCount index puts the view after any existing footers.
                     it.addFooterView(mLoadMoreView, it.footerLayoutCount)
                 }
-                val loadTv = mLoadMoreView.findViewById<TextView>(R.id.loadTv)
+                val loadTv = mLoadMoreView.findViewById<TextView>(R.id.loadTv)!!
                 loadTv.text = hint
-                val animView = mLoadMoreView.findViewById<View>(R.id.animView)
+                val animView = mLoadMoreView.findViewById<View>(R.id.animView)!!
                 animView.visibility = View.GONE
             } else {
                 loadMoreComplete()
@@ -284,11 +284,11 @@ open class RecyclerViewX(context: Context, attrs: AttributeSet? = null) : Recycl
     fun reload() {
         adapter?.let {
             it.setNewData(null)
-            val refreshBtn = noMsgView.findViewById<View>(R.id.refreshBtn)
+            val refreshBtn = noMsgView.findViewById<View>(R.id.refreshBtn)!!
             refreshBtn.visibility = View.GONE
-            val hintErrorTv = noMsgView.findViewById<TextView>(R.id.hintErrorTv)
+            val hintErrorTv = noMsgView.findViewById<TextView>(R.id.hintErrorTv)!!
             hintErrorTv.text = "开始加载..."
-            val progressBar = noMsgView.findViewById<View>(R.id.progressBar)
+            val progressBar = noMsgView.findViewById<View>(R.id.progressBar)!!
             progressBar.visibility = View.VISIBLE
             // The view is moved only when the adapter shows a different empty view. It is detached
             // from its old parent first.
@@ -302,12 +302,12 @@ open class RecyclerViewX(context: Context, attrs: AttributeSet? = null) : Recycl
     fun loadError(hintTxt: String) {
         adapter?.let {
             it.setNewData(null)
-            noMsgView.findViewById<View>(R.id.refreshBtn).setOnClickListener(RefreshClickListener(this, hintTxt))
-            val refreshBtn = noMsgView.findViewById<View>(R.id.refreshBtn)
+            noMsgView.findViewById<View>(R.id.refreshBtn)!!.setOnClickListener(RefreshClickListener(this, hintTxt))
+            val refreshBtn = noMsgView.findViewById<View>(R.id.refreshBtn)!!
             refreshBtn.visibility = View.VISIBLE
-            val hintErrorTv = noMsgView.findViewById<TextView>(R.id.hintErrorTv)
+            val hintErrorTv = noMsgView.findViewById<TextView>(R.id.hintErrorTv)!!
             hintErrorTv.text = hintTxt
-            val progressBar = noMsgView.findViewById<View>(R.id.progressBar)
+            val progressBar = noMsgView.findViewById<View>(R.id.progressBar)!!
             progressBar.visibility = View.GONE
             if (it.emptyView != noMsgView) {
                 (noMsgView.parent as ViewGroup?)?.removeView(noMsgView)
@@ -327,11 +327,11 @@ open class RecyclerViewX(context: Context, attrs: AttributeSet? = null) : Recycl
     fun noData() {
         adapter?.let {
             it.setNewData(null)
-            val refreshBtn = noMsgView.findViewById<View>(R.id.refreshBtn)
+            val refreshBtn = noMsgView.findViewById<View>(R.id.refreshBtn)!!
             refreshBtn.visibility = View.GONE
-            val hintErrorTv = noMsgView.findViewById<TextView>(R.id.hintErrorTv)
+            val hintErrorTv = noMsgView.findViewById<TextView>(R.id.hintErrorTv)!!
             hintErrorTv.text = "没有相关记录"
-            val progressBar = noMsgView.findViewById<View>(R.id.progressBar)
+            val progressBar = noMsgView.findViewById<View>(R.id.progressBar)!!
             progressBar.visibility = View.GONE
             if (it.emptyView != noMsgView) {
                 (noMsgView.parent as ViewGroup?)?.removeView(noMsgView)

@@ -1,4 +1,4 @@
-// Stands in for youth banner 1.4's BannerConfig (the served 2.x has another API): the style and
+// Stands in for youth banner 1.4's BannerConfig (no registry serves 1.4; the served 2.x has another API): the style and
 // indicator-gravity values that the callers pass (style 1 and gravity 6 are also passed as literals).
 package com.youth.banner;
 

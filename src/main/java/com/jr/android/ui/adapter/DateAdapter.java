@@ -25,7 +25,7 @@ public final class DateAdapter extends BaseAdapter<SpecialData> {
      * equally wide.
      */
     public DateAdapter(int itemWidth) {
-        super(R.layout.layout_time, null, 2, null);
+        super(R.layout.layout_time, new java.util.ArrayList<>());
         this.itemWidth = itemWidth;
     }
 

@@ -19,7 +19,7 @@ import org.alnotia.core.base.BaseAdapter;
  */
 public final class FlashSaleAdapter extends BaseAdapter<GoodsList> {
     public FlashSaleAdapter() {
-        super(R.layout.item_flash_sale, null, 2, null);
+        super(R.layout.item_flash_sale, new java.util.ArrayList<>());
     }
 
     @Override

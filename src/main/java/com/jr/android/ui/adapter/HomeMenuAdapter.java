@@ -37,7 +37,7 @@ public final class HomeMenuAdapter extends BaseAdapter<HomeModel.DataBean.MenuBe
     }
 
     public HomeMenuAdapter(int itemWidth) {
-        super(R.layout.item_home_menu, null, 2, null);
+        super(R.layout.item_home_menu, new java.util.ArrayList<>());
         this.itemWidth = itemWidth;
     }
 }

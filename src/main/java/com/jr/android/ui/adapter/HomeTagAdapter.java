@@ -23,6 +23,6 @@ public final class HomeTagAdapter extends BaseAdapter<HomeModel.DataBean.HotBean
     }
 
     public HomeTagAdapter() {
-        super(R.layout.item_home_tag, null, 2, null);
+        super(R.layout.item_home_tag, new java.util.ArrayList<>());
     }
 }

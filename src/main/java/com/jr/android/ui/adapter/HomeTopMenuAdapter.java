@@ -37,7 +37,7 @@ public final class HomeTopMenuAdapter extends BaseAdapter<HomeModel.DataBean.Men
     }
 
     public HomeTopMenuAdapter(int itemWidth) {
-        super(R.layout.item_home_top_menu, null, 2, null);
+        super(R.layout.item_home_top_menu, new java.util.ArrayList<>());
         this.itemWidth = itemWidth;
     }
 }

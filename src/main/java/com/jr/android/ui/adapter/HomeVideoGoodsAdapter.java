@@ -87,6 +87,6 @@ public final class HomeVideoGoodsAdapter extends BaseAdapter<GoodsModel.DataBean
     }
 
     public HomeVideoGoodsAdapter() {
-        super(R.layout.item_goods_video, null, 2, null);
+        super(R.layout.item_goods_video, new java.util.ArrayList<>());
     }
 }

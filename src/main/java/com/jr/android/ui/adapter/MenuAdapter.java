@@ -30,6 +30,6 @@ public final class MenuAdapter extends BaseAdapter<TequanBrand> {
     }
 
     public MenuAdapter() {
-        super(R.layout.item_user_menu, null, 2, null);
+        super(R.layout.item_user_menu, new java.util.ArrayList<>());
     }
 }

@@ -34,7 +34,7 @@ class OrderRankActivity : BaseActivity() {
     }
 
     override fun onInitLayout() {
-        adapter.onItemClickListener = EmptyOnItemClickListener
+        adapter.onItemClickListener = EmptyOnItemClickListener.INSTANCE
         recyclerView.adapter = adapter
     }
 

@@ -46,11 +46,11 @@ class ShouYiActivity : BaseActivity() {
         }
     }
 
-    private var type = 0
+    var type = 0
     var model: IncomeModel? = null
     override val isUsingBaseLayout: Boolean = false
-    private val tuiguangAdapter by lazy(ShouYiAdapterCreator)
-    private val groupAdapter by lazy(ShouYiAdapterFactory)
+    private val tuiguangAdapter by lazy(ShouYiAdapterCreator.INSTANCE)
+    private val groupAdapter by lazy(ShouYiAdapterFactory.INSTANCE)
 
     override fun onInit() {
         // The listener is registered under this class's simple name.
@@ -132,7 +132,7 @@ class ShouYiActivity : BaseActivity() {
     }
 
     override fun onBindListener() {
-        findViewById<NestedScrollView>(ViewIds.scrollView).setOnScrollChangeListener(ShouYiScrollListener)
+        findViewById<NestedScrollView>(ViewIds.scrollView).setOnScrollChangeListener(ShouYiScrollListener.INSTANCE)
         findViewById<ImageView>(ViewIds.backIv).setOnClickListener(ShouYiBackClickListener(this))
         findViewById<CompatSwipeRefreshLayout>(ViewIds.refreshLayout).setOnRefreshListener(ShouYiRefreshListener(this))
     }

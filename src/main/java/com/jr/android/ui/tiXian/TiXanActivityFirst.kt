@@ -48,7 +48,7 @@ class TiXanActivityFirst : BaseActivity() {
 
     override fun onBindListener() {
         findViewById<ImageView>(ViewIds.backIv).setOnClickListener(FirstBackClickListener(this))
-        findViewById<TextView>(ViewIds.dayNumTv).setOnClickListener(NoOpClickListener)
+        findViewById<TextView>(ViewIds.dayNumTv).setOnClickListener(NoOpClickListener.INSTANCE)
         findViewById<TextView>(ViewIds.tiXianTv).setOnClickListener(OpenWithdrawClickListener(this))
     }
 

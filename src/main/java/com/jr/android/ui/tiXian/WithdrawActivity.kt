@@ -41,9 +41,9 @@ import org.alnotia.core.widgets.CompatSwipeRefreshLayout
 import org.alnotia.core.widgets.EditTextClear
 
 class WithdrawActivity : BaseActivity() {
-    private var balance: GoldBalance? = null
+    @JvmField var balance: GoldBalance? = null
     var isSuc: Boolean = false
-    private var levelInfo: LevelInfo? = null
+    @JvmField var levelInfo: LevelInfo? = null
 
 
 

@@ -150,11 +150,11 @@ public final class UserFragment extends BaseFragment implements UserCenterView {
                 // onInitLayout adds both advert groups to their containers and throws
                 // UninitializedPropertyAccessException if either is still null. These must
                 // therefore be created before the layout step runs.
-                this.advertViewGroup = new AdvertViewGroup(context, null, 2, null);
+                this.advertViewGroup = new AdvertViewGroup(context, null);
                 Context context2 = getContext();
                 if (context2 != null) {
                     Intrinsics.checkExpressionValueIsNotNull(context2, "context!!");
-                    this.advertViewGroup2 = new AdvertViewGroup(context2, null, 2, null);
+                    this.advertViewGroup2 = new AdvertViewGroup(context2, null);
                     return;
                 }
                 Intrinsics.throwNpe();
@@ -527,7 +527,7 @@ public final class UserFragment extends BaseFragment implements UserCenterView {
 
     public static final class Adapter extends BaseAdapter<HomeModel.DataBean.MenuBean> {
         public Adapter() {
-            super(R.layout.item_menu_user, null, 2, null);
+            super(R.layout.item_menu_user, new java.util.ArrayList<>());
         }
 
         @Override
@@ -546,7 +546,7 @@ public final class UserFragment extends BaseFragment implements UserCenterView {
 
     public static final class AdapterHor extends BaseAdapter<HomeModel.DataBean.MenuBean> {
         public AdapterHor() {
-            super(R.layout.item_menu_user_hor, null, 2, null);
+            super(R.layout.item_menu_user_hor, new java.util.ArrayList<>());
         }
 
         @Override

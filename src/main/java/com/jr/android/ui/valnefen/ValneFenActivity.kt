@@ -48,7 +48,7 @@ class ValneFenActivity : BaseActivity(), View2 {
         return usingBaseLayout
     }
 
-    private lateinit var presenter: Presenter
+    lateinit var presenter: Presenter
 
     var usingBaseLayout = false
 

@@ -26,6 +26,23 @@ import lib.base.router.navigation.NavigationBuilder
 import org.alnotia.utils.DensityUtils
 import org.alnotia.core.base.BaseAdapter
 import org.alnotia.core.base.BaseFragment
+import ui.vip.AdRewardDialogBinder
+import ui.vip.AdRewardDialogBinder2
+import ui.vip.ColonPairSplitHandler
+import ui.vip.ContentDialogBinder
+import ui.vip.DismissLoadingHandler
+import ui.vip.LevelGoldDialogBinder
+import ui.vip.LevelInviteDialogBinder
+import ui.vip.LoadTaskAction
+import ui.vip.NoOpTextHandler
+import ui.vip.RetryErrorHandler
+import ui.vip.RewardAdLoadedHandler
+import ui.vip.TaskCompleteCallback
+import ui.vip.VipCenterBinder
+import ui.vip.VipCenterClickListener
+import ui.vip.VipRefreshListener
+import ui.vip.VipTaskBinder
+import ui.vip.VipTaskItemClickListener
 
 class VipCenterFragment : BaseFragment() {
 

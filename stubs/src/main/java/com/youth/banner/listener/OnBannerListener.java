@@ -1,4 +1,4 @@
-// Stands in for youth banner 1.4's OnBannerListener (the served 2.x has another API).
+// Stands in for youth banner 1.4's OnBannerListener (no registry serves 1.4; the served 2.x has another API).
 package com.youth.banner.listener;
 
 public interface OnBannerListener {

@@ -1,4 +1,4 @@
-// Stands in for youth banner 1.4's ImageLoader (the served 2.x has another API): the app's
+// Stands in for youth banner 1.4's ImageLoader (no registry serves 1.4; the served 2.x has another API): the app's
 // subclasses load each banner page's image into the ImageView that createImageView makes.
 package com.youth.banner.loader;
 

@@ -1,4 +1,4 @@
-// Stands in for youth banner 1.4's ImageLoaderInterface (the served 2.x has another API).
+// Stands in for youth banner 1.4's ImageLoaderInterface (no registry serves 1.4; the served 2.x has another API).
 package com.youth.banner.loader;
 
 import android.content.Context;

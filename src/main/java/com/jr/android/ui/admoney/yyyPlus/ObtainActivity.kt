@@ -44,7 +44,7 @@ class ObtainActivity : BaseActivity() {
         }
     }
 
-    private var taskObtain: Future<*>? = null
+    @JvmField var taskObtain: Future<*>? = null
 
     lateinit var bigDecimal: BigDecimal
 
@@ -138,7 +138,7 @@ class ObtainActivity : BaseActivity() {
     }
 
     // loading animations started by the adapter, cancelled in onDestroy
-    private val mLoopTasks = LinkedList<Future<*>>()
+    @JvmField val mLoopTasks = LinkedList<Future<*>>()
 
     /**
      * Stops the countdown and every loading loop so none keep running after the activity is

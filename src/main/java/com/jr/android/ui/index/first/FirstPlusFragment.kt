@@ -486,7 +486,7 @@ class FirstPlusFragment : BaseFragment(), HomeView, LazyFragmentPagerAdapter.Laz
         }
 
     }
-    private fun scrollTop(){
+    fun scrollTop(){
         try {
             // Resetting the offset to 0 fully expands the app bar. The fab and floating picture
             // are hidden afterwards.

@@ -17,7 +17,7 @@ import app.home.first.OtherAppBarOffsetListener
 import app.home.first.OtherFragmentClickListener
 import app.home.first.OtherFragmentClickListener2
 import app.home.first.OtherRefreshListener
-import app.main.shared.screen.home.TabSelectedListener
+import app.home.first.TabSelectedListener
 import com.google.android.material.appbar.AppBarLayout
 import com.jr.android.App
 import com.jr.android.newModel.GoodsModel
@@ -130,8 +130,8 @@ class OtherFragment : BaseFragment(), LazyFragmentPagerAdapter.Laziable {
         tabLayoutX.run {
             for (i in termList.withIndex()) {
                 val customView = layoutInflater.inflate(R.layout.layout_filter, this, false)
-                val constraintLayout = customView. getView<LinearLayout>(R.id.constraintLayout)
-                val titleTv =customView. getView<TextView>(R.id.titleTv)
+                val constraintLayout = getView<LinearLayout>(R.id.constraintLayout, customView)
+                val titleTv = getView<TextView>(R.id.titleTv, customView)
                 // Only the last term, index 3, gets a trailing down-arrow drawable.
                 if(i.index == 3){
                     titleTv.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.ic_filter_down,0)

@@ -54,7 +54,7 @@ class OperationCenterActivity : BaseActivity() {
      * Built by OrderAdapterFactory on first access. Whichever of onBindListener or onInitLayout
      * runs first triggers it.
      */
-    val adapter: OrderAdapter by lazy(OrderAdapterFactory)
+    val adapter: OrderAdapter by lazy(OrderAdapterFactory.INSTANCE)
 
     var info: CollegeInfoData? = null
 

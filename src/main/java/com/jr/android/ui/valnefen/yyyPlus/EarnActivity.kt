@@ -24,7 +24,7 @@ import com.jr.android.newModel.ShakeData
 import com.jr.android.newModel.YYYItem
 import com.jr.android.newModel.YYYListModel
 import com.jr.android.newModel.ZjData
-import org.alnotia.core.model.GoodsDetailsIntent
+import com.jr.android.ui.valnefen.shake.GoodsDetailsIntent
 import com.jr.android.utils.Utils
 import com.jr.android.utils.YYYUtils
 import com.jalvonia.www.R
@@ -37,6 +37,7 @@ import org.alnotia.core.base.BaseAdapter
 import org.alnotia.core.widgets.ProgressBarHorizontal
 import org.alnotia.viewHolder.ViewHolder
 import lib.core.dialog.builder.SearchDialogBuilder
+import app.valnefen.ad.*
 
 class EarnActivity : BaseActivity(), Contract.View {
 
@@ -48,34 +49,34 @@ class EarnActivity : BaseActivity(), Contract.View {
             lib.base.router.navigation.NavigationBuilder(context, EarnActivity::class.java).navigation()
         }
     }
-    private var task: Future<*>? = null
+    @JvmField var task: Future<*>? = null
     /**
      * 大红包任务
      */
-    private var bigRedpacketTask: Future<*>? = null
+    @JvmField var bigRedpacketTask: Future<*>? = null
     /**
      * 弹幕任务
      */
     private var dmTask: Future<*>? = null
 
     private var yyyAnim: AnimationDrawable? = null
-    private lateinit var presenter : Contract.Presenter
-    private var progress: ProgressBarHorizontal?=null
-    private var progressTv: TextView?=null
-    private var bigRedPacketTv: TextView?=null
-    private var countDownTv: TextView?=null
+    lateinit var presenter : ShakeAdContract
+    @JvmField var progress: ProgressBarHorizontal?=null
+    @JvmField var progressTv: TextView?=null
+    @JvmField var bigRedPacketTv: TextView?=null
+    @JvmField var countDownTv: TextView?=null
     private var coverIv: ImageView?=null
-    private var bigRedPacketLl: ConstraintLayout?=null
+    @JvmField var bigRedPacketLl: ConstraintLayout?=null
     lateinit var yyyUtils : YYYUtils
-    private var adapter = Adapter()
-    private var quqian_money: String?=null
-    override fun setPresenter(presenter: Contract.Presenter){
+    @JvmField var adapter = Adapter()
+    @JvmField var quqianMoney: String?=null
+    override fun setPresenter(presenter: ShakeAdContract){
         this.presenter = presenter
     }
     /**
      * exec animation
      */
-    private fun yyyIng() {
+    fun yyyIng() {
         // Shaking and taps on the cover are turned off before the delayed request, so one shake
         // cannot send a second request. yyyReady turns both back on.
         try {
@@ -95,7 +96,7 @@ class EarnActivity : BaseActivity(), Contract.View {
      * big packet task
      * @param bigredTime
      */
-    private fun taskBigRedPacket(bigredTime: Int) {
+    fun taskBigRedPacket(bigredTime: Int) {
         // A time of zero or less means the big red packet is available now. Its views are enabled,
         // the countdown is hidden and any running task is cancelled.
         if (bigredTime > 0) {
@@ -121,7 +122,7 @@ class EarnActivity : BaseActivity(), Contract.View {
         }
     }
 
-    private fun countDownTask(model: YYYListModel) {
+    fun countDownTask(model: YYYListModel) {
         // The earlier task is cancelled before it is replaced, so refreshed lists never run two at
         // once.
         dmTask?.cancel(true)
@@ -166,7 +167,7 @@ class EarnActivity : BaseActivity(), Contract.View {
             .show(EarnAdDialogHandler(item,this, ad))
 
     }
-    private fun timeDown(isFirst:Boolean, item: ZjData, dialog: DialogInterface, holder: ViewHolder){
+    fun timeDown(isFirst:Boolean, item: ZjData, dialog: DialogInterface, holder: ViewHolder){
         val view = holder.setVisibility(View.GONE, R.id.closeIv)
             .setVisibility(View.VISIBLE, R.id.timeDownTv)
             .setText(R.id.valueTv,"+"+item.times)
@@ -225,7 +226,7 @@ class EarnActivity : BaseActivity(), Contract.View {
         }
         // The container stays disabled and grey until the task below acts, so it cannot be tapped
         // twice at once.
-        val doubleContainer = holder.getView<View?>(R.id.doubleContainer)
+        val doubleContainer = holder.getView<View>(R.id.doubleContainer)
         doubleContainer?.isClickable = false
         doubleContainer?.isEnabled=false
         doubleContainer?.setBackgroundResource(R.drawable.shape_cir_gray2)
@@ -373,6 +374,8 @@ class EarnActivity : BaseActivity(), Contract.View {
     }
 
     inner class Adapter : BaseAdapter<YYYItem>(R.layout.item_yyy) {
+        @JvmField val owner: EarnActivity = this@EarnActivity
+
         override fun onBindData(
             holder: BaseViewHolder,
             position: Int,

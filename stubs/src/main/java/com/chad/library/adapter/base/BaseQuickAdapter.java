@@ -1,6 +1,6 @@
 // Stands in for BaseRecyclerViewAdapterHelper 2.x's BaseQuickAdapter (no registry serves 2.x):
-// a RecyclerView.Adapter over a data list, with one header row, one footer row, an empty view,
-// item / child click listeners and a load-more listener.
+// a RecyclerView.Adapter over a data list, with one header row, one footer row, an empty view
+// and item / child click listeners.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -24,16 +24,11 @@ import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public static final int HEADER_VIEW = 0x00000111;
-    public static final int LOADING_VIEW = 0x00000222;
     public static final int FOOTER_VIEW = 0x00000333;
     public static final int EMPTY_VIEW = 0x00000555;
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position);
-    }
-
-    public interface OnItemLongClickListener {
-        boolean onItemLongClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position);
     }
 
     public interface OnItemChildClickListener {
@@ -44,16 +39,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         boolean onItemChildLongClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position);
     }
 
-    public interface RequestLoadMoreListener {
-        void onLoadMoreRequested();
-    }
-
     protected int mLayoutResId;
     protected List<T> mData;
     /** Set when the adapter is attached or creates its first row. */
     public Context mContext;
     protected LayoutInflater mLayoutInflater;
-    private RecyclerView mRecyclerView;
 
     private LinearLayout mHeaderLayout;
     private LinearLayout mFooterLayout;
@@ -61,14 +51,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private View mEmptyView;
 
     private OnItemClickListener mOnItemClickListener;
-    private OnItemLongClickListener mOnItemLongClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
     private OnItemChildLongClickListener mOnItemChildLongClickListener;
-
-    private RequestLoadMoreListener mRequestLoadMoreListener;
-    private boolean mLoadMoreEnable = false;
-    private boolean mLoading = false;
-    private boolean mLoadMoreEnd = false;
 
     public BaseQuickAdapter(int layoutResId, @Nullable List<T> data) {
         this.mData = data == null ? new ArrayList<>() : data;
@@ -99,22 +83,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setNewData(@Nullable List<T> data) {
         this.mData = data == null ? new ArrayList<>() : data;
-        mLoading = false;
-        mLoadMoreEnd = false;
-        notifyDataSetChanged();
-    }
-
-    public void replaceData(@NonNull Collection<? extends T> data) {
-        if (data != mData) {
-            mData.clear();
-            mData.addAll(data);
-        }
         notifyDataSetChanged();
     }
 
     public void addData(@NonNull T data) {
         mData.add(data);
-        notifyItemInserted(mData.size() + getHeaderLayoutCount());
+        notifyItemInserted(mData.size() - 1 + getHeaderLayoutCount());
         compatibilityDataSizeChanged(1);
     }
 
@@ -128,11 +102,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mData.addAll(newData);
         notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
         compatibilityDataSizeChanged(newData.size());
-    }
-
-    public void setData(int index, @NonNull T data) {
-        mData.set(index, data);
-        notifyItemChanged(index + getHeaderLayoutCount());
     }
 
     public void remove(int position) {
@@ -151,10 +120,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /* ---------------- header / footer / empty ---------------- */
 
-    public LinearLayout getHeaderLayout() {
-        return mHeaderLayout;
-    }
-
     public LinearLayout getFooterLayout() {
         return mFooterLayout;
     }
@@ -168,26 +133,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public int addHeaderView(View header) {
-        return addHeaderView(header, -1);
-    }
-
-    public int addHeaderView(View header, int index) {
         if (mHeaderLayout == null) {
             mHeaderLayout = new LinearLayout(header.getContext());
             mHeaderLayout.setOrientation(LinearLayout.VERTICAL);
             mHeaderLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
-        int count = mHeaderLayout.getChildCount();
-        if (index < 0 || index > count) index = count;
-        mHeaderLayout.addView(header, index);
+        mHeaderLayout.addView(header);
         if (mHeaderLayout.getChildCount() == 1) notifyDataSetChanged();
-        return index;
-    }
-
-    public void removeHeaderView(View header) {
-        if (getHeaderLayoutCount() == 0) return;
-        mHeaderLayout.removeView(header);
-        if (mHeaderLayout.getChildCount() == 0) notifyDataSetChanged();
+        return mHeaderLayout.getChildCount() - 1;
     }
 
     public int addFooterView(View footer) {
@@ -255,15 +208,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mOnItemClickListener;
     }
 
-    public void setOnItemLongClickListener(@Nullable OnItemLongClickListener listener) {
-        mOnItemLongClickListener = listener;
-    }
-
-    @Nullable
-    public OnItemLongClickListener getOnItemLongClickListener() {
-        return mOnItemLongClickListener;
-    }
-
     public void setOnItemChildClickListener(@Nullable OnItemChildClickListener listener) {
         mOnItemChildClickListener = listener;
     }
@@ -282,64 +226,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mOnItemChildLongClickListener;
     }
 
-    /* ---------------- load more ---------------- */
-
-    /** The listener is asked for the next page when the last row is bound. */
-    public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
-        mRequestLoadMoreListener = listener;
-        mLoadMoreEnable = listener != null;
-        if (recyclerView.getAdapter() != this) recyclerView.setAdapter(this);
-    }
-
-    public void setEnableLoadMore(boolean enable) {
-        mLoadMoreEnable = enable;
-    }
-
-    public boolean isLoadMoreEnable() {
-        return mLoadMoreEnable;
-    }
-
-    public boolean isLoading() {
-        return mLoading;
-    }
-
-    public void loadMoreComplete() {
-        mLoading = false;
-    }
-
-    public void loadMoreEnd() {
-        loadMoreEnd(false);
-    }
-
-    public void loadMoreEnd(boolean gone) {
-        mLoading = false;
-        mLoadMoreEnd = true;
-    }
-
-    public void loadMoreFail() {
-        mLoading = false;
-    }
-
-    private void autoLoadMore(int position) {
-        if (!mLoadMoreEnable || mLoading || mLoadMoreEnd || mRequestLoadMoreListener == null) return;
-        if (position < getItemCount() - 1 - getFooterLayoutCount()) return;
-        mLoading = true;
-        RecyclerView rv = mRecyclerView;
-        if (rv != null) rv.post(() -> mRequestLoadMoreListener.onLoadMoreRequested());
-        else mRequestLoadMoreListener.onLoadMoreRequested();
-    }
-
     /* ---------------- RecyclerView.Adapter ---------------- */
-
-    @Nullable
-    public RecyclerView getRecyclerView() {
-        return mRecyclerView;
-    }
 
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        mRecyclerView = recyclerView;
         mContext = recyclerView.getContext();
         mLayoutInflater = LayoutInflater.from(mContext);
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
@@ -376,7 +267,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private boolean isFixedViewType(int type) {
-        return type == HEADER_VIEW || type == FOOTER_VIEW || type == EMPTY_VIEW || type == LOADING_VIEW;
+        return type == HEADER_VIEW || type == FOOTER_VIEW || type == EMPTY_VIEW;
     }
 
     @NonNull
@@ -465,13 +356,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             if (position == RecyclerView.NO_POSITION || mOnItemClickListener == null) return;
             mOnItemClickListener.onItemClick(self(), v, position - getHeaderLayoutCount());
         });
-        itemView.setOnLongClickListener(v -> {
-            int position = holder.getAdapterPosition();
-            if (position == RecyclerView.NO_POSITION || mOnItemLongClickListener == null) return false;
-            return mOnItemLongClickListener.onItemLongClick(self(), v, position - getHeaderLayoutCount());
-        });
-        // Only rows with a listener are long-clickable, so a long press does not swallow the click.
-        itemView.setLongClickable(false);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -483,10 +367,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onBindViewHolder(@NonNull K holder, int position) {
         int viewType = holder.getItemViewType();
         if (isFixedViewType(viewType)) return;
-        if (mOnItemLongClickListener != null) holder.itemView.setLongClickable(true);
         int adjPosition = position - getHeaderLayoutCount();
         convert(holder, getItem(adjPosition));
-        autoLoadMore(position);
     }
 
     @Override
