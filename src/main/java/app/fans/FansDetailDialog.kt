@@ -8,7 +8,7 @@ import org.alnotia.core.image.ImageLoader2
 import org.alnotia.viewHolder.ViewHolder
 import org.alnotia.utils.text.StringUtils
 
-internal class FansDetailDialog(val owner: FansInfoRunnable) : Function2<Dialog, ViewHolder, Unit> {
+internal class FansDetailDialog(@JvmField val owner: FansInfoRunnable) : Function2<Dialog, ViewHolder, Unit> {
     override fun invoke(dia: Dialog, holder: ViewHolder) {
         val detail = owner.detail
         // An empty sign_time leaves dateTv blank instead of showing the label alone.
@@ -25,7 +25,7 @@ internal class FansDetailDialog(val owner: FansInfoRunnable) : Function2<Dialog,
                 .setOnClick(FansContactAction(detail, this, holder, dia), R.id.wechatIv)
         val coverView = holder.getImageView(R.id.coverIv)
         // The activity is four owners up. A null activity or a missing coverIv throws.
-        ImageLoader2.loadImage(owner.owner.owner.owner.activity
+        ImageLoader2.loadImage(owner.owner.owner.activity
                 ?: throw NullPointerException(), detail.avatar, coverView!!)
         // The VIP badge comes from level_id and is skipped if the view is absent.
         holder.getImageView(R.id.vipTv)?.apply {

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class RedPacketShareLambda extends Lambda implements Function1 {
-    public final ShareDialogCallback owner;
+    public final ShareClickListener owner;
 
-    public RedPacketShareLambda(ShareDialogCallback owner) {
+    public RedPacketShareLambda(ShareClickListener owner) {
         super(1);
         this.owner = owner;
     }
@@ -27,8 +27,8 @@ public final class RedPacketShareLambda extends Lambda implements Function1 {
      * signin_redpacket sends the day-share event; the string argument is unused.
      */
     public final void invoke(String it) {
-        if (!StringUtils.INSTANCE.isEmpty(owner.parent.dialog.getParams("type", ""))) {
-            if (Intrinsics.areEqual(owner.parent.dialog.getParams("type", ""), "signin_redpacket")) {
+        if (!StringUtils.INSTANCE.isEmpty(owner.activity.getParams("type", ""))) {
+            if (Intrinsics.areEqual(owner.activity.getParams("type", ""), "signin_redpacket")) {
                 EventBusManager.INSTANCE.send("day_share_success");
             }
         }

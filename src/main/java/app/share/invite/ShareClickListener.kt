@@ -7,7 +7,7 @@ import com.jr.android.utils.HttpRequestUtils
 import com.jr.android.utils.ShareDialog
 import org.alnotia.utils.text.StringUtils
 
-class ShareClickListener(val activity: ShareActivity) : View.OnClickListener {
+class ShareClickListener(@JvmField val activity: ShareActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // 如果没有绑定邀请码：
         App.instance.userInfo()?.run {

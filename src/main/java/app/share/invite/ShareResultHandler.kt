@@ -8,7 +8,7 @@ import com.jr.android.utils.ShareDialog
 /**
  * Any result other than RESULT_OK does nothing: no share dialog and no toast.
  */
-class ShareResultHandler(private val parent: InviteCodeLambda) : (Int, Intent?) -> Unit {
+class ShareResultHandler(@JvmField val parent: InviteCodeLambda) : (Int, Intent?) -> Unit {
     override fun invoke(resultCode: Int, data: Intent?) {
         if (resultCode == RESULT_OK) {
             with(parent.owner.activity) {

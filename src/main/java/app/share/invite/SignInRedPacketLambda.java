@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class SignInRedPacketLambda extends Lambda implements Function1 {
-    public final ShareConfirmCallback host;
+    public final ShareResultHandler host;
 
-    public SignInRedPacketLambda(ShareConfirmCallback host) {
+    public SignInRedPacketLambda(ShareResultHandler host) {
         super(1);
         this.host = host;
     }
@@ -27,9 +27,9 @@ public final class SignInRedPacketLambda extends Lambda implements Function1 {
      * the day-share event; an empty or other type sends nothing.
      */
     public final void invoke(String it) {
-        if (!StringUtils.INSTANCE.isEmpty(host.parent.dialog.holder.data.getParams("type", ""))) {
+        if (!StringUtils.INSTANCE.isEmpty(host.parent.owner.activity.getParams("type", ""))) {
 
-            if (Intrinsics.areEqual(host.parent.dialog.holder.data.getParams(
+            if (Intrinsics.areEqual(host.parent.owner.activity.getParams(
                     "type",
                     ""
             ), "signin_redpacket")) {

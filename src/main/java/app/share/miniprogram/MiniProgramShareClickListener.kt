@@ -10,7 +10,7 @@ import com.jalvonia.www.R
 /**
  * One click handler for several views, chosen by view id. Other ids are ignored.
  */
-class MiniProgramShareClickListener(private val activity: MiniProgramShareActivity) : (View) -> Unit {
+class MiniProgramShareClickListener(@JvmField val activity: MiniProgramShareActivity) : (View) -> Unit {
     override fun invoke(view: View) {
         when (view.id) {
             R.id.backIv -> {
@@ -31,7 +31,7 @@ class MiniProgramShareClickListener(private val activity: MiniProgramShareActivi
             R.id.wechatMomentsTv -> {
                 val item = activity.item ?: return
                 val screenLayout = activity.findViewById<ConstraintLayout>(ViewIds.contentContainer)!!
-                ShareDialog.saveScreenshot(activity, screenLayout, item.data.url, WechatMomentsLambda)
+                ShareDialog.saveScreenshot(activity, screenLayout, item.data.url, WechatMomentsLambda.INSTANCE)
             }
             R.id.downloadTv -> {
                 val item = activity.item ?: return

@@ -40,7 +40,7 @@ internal class ObtainClickHandler(@JvmField val activity: ObtainActivity) : Func
 				val view = activity.findViewById<TextView>(ViewIds.moneyPlusTv)
 				RedPacketWalletActivity.action(activity, view.text.toString())
 			}
-			R.id.ruleTv -> WebActivity.startAction(activity, "钱庄规则", ApiUrls.yyy_rule.toString())
+			R.id.ruleTv -> WebActivity.startAction(activity, "钱庄规则", ApiUrls.INSTANCE.yyy_rule.toString())
 			R.id.inviteTv -> {
 				// Without user info or its data, the invite click does nothing.
 				val userInfo = App.getInstance().userInfo() ?: return

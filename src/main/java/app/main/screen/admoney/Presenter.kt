@@ -8,6 +8,6 @@ interface Presenter : BasePresenter {
     /** Exchanges [count] points for gold coins. */
     fun requestDH(count: Int)
 
-    /** Exchanges [count] yuanbao. */
+    /** Exchanges [count] points for yuanbao. */
     fun requestDHSJ(count: Int)
 }

@@ -14,6 +14,6 @@ interface View2 : BaseView<Presenter> {
     /** Points were exchanged for gold. */
     fun requestDHSuc()
 
-    /** Yuanbao were exchanged. */
+    /** Points were exchanged for yuanbao. */
     fun requestDHSJSuc()
 }

@@ -9,6 +9,7 @@ public class FansItem {
     public String avatar;
     public String nickname;
     public String weixin_no;
+    public String phone;
     public String today_estimate;
     public String thismonth_estimate;
     public String today_direct;
@@ -25,6 +26,10 @@ public class FansItem {
 
     public String getNickname() {
         return nickname;
+    }
+
+    public String getPhone() {
+        return phone;
     }
 
     public String getWeixin_no() {

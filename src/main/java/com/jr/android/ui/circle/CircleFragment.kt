@@ -182,9 +182,9 @@ class CircleFragment : BaseFragment(), CircleView {
     }
 
     /** "share": the goods cover with the password on the clipboard; "comment": the comment with it. */
-    override fun getTaoWordsSuc(from: String, bean: ExplosiveProductsModel.DataBean, id: String) {
+    override fun getTaoWordsSuc(from: String, bean: ExplosiveProductsModel.DataBean, id: String?) {
         val comment = bean.copy_comment ?: bean.show_comment ?: ""
-        ClipboardHelper.copyTxt(activity, "$comment\n$id")
+        ClipboardHelper.copyTxt(activity, if (id.isNullOrEmpty()) comment else "$comment\n$id")
         EventBusManager.send("ChangeCopy")
         if (from == "share") {
             val cover = bean.itempic_old?.firstOrNull() ?: bean.itempic?.firstOrNull()
@@ -195,8 +195,8 @@ class CircleFragment : BaseFragment(), CircleView {
         }
     }
 
-    override fun requestChangeLinkSuc(tag: String, bean: ExplosiveProductsModel.DataBean, taoWords: String) {
-        presenter?.requestTaoWords(tag, bean, taoWords)
+    override fun requestChangeLinkSuc(tag: String, bean: ExplosiveProductsModel.DataBean, taoWords: String?) {
+        presenter?.requestTaoWords(tag, bean, taoWords ?: "")
     }
 
     /** Shares the cover shown in coverIv (the comment is on the clipboard). */

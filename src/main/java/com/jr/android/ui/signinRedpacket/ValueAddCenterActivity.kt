@@ -32,7 +32,7 @@ class ValueAddCenterActivity : BaseActivity(), View.OnClickListener {
      * This stays null until it is assigned. Until then the buttons that need it do nothing.
      */
     var valueAddCenter: ValueAddCenter? = null
-    private var virtualTask: Future<*>? = null
+    @JvmField var virtualTask: Future<*>? = null
 
     override fun onBindListener() {
         findViewById<ImageView>(R.id.backIv).setOnClickListener(this)

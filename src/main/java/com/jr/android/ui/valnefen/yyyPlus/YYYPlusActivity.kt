@@ -18,6 +18,7 @@ import app.main.ViewIds
 
 import com.google.android.material.tabs.TabLayout
 import com.jr.android.BaseActivity
+import com.jr.android.ui.admoney.yyyPlus.ObtainActivity
 import com.jalvonia.www.R
 
 import org.alnotia.core.statusbar.StatusBarUtils
