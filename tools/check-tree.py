@@ -146,7 +146,7 @@ def javac(files, cp, kout, out, kt_failed):
     kt_names = set()
     if kt_failed:  # Kotlin classes are not compiled: do not count a Java error that only names one
         for f in files:
-            if f.endswith('.kt'):
+            if f.endswith('.kt') and os.path.exists(os.path.join(SRC, f)):
                 for m in re.finditer(r'^\s*(?:[a-z]+\s+)*(?:class|object|interface)\s+(\w+)', open(os.path.join(SRC, f)).read(), re.M):
                     kt_names.add(m.group(1))
     errs = defaultdict(list)
@@ -169,6 +169,7 @@ def javac(files, cp, kout, out, kt_failed):
 
 
 def compile_set(files, cp, tmp):
+    files = [f for f in files if os.path.exists(os.path.join(SRC, f))]  # others may delete files meanwhile
     aapt(tmp)
     cp = cp + [stubs(cp, tmp)]
     kout = os.path.join(tmp, 'k')
