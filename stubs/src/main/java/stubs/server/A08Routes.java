@@ -114,8 +114,22 @@ final class A08Routes {
         r.put("awaken/juzhe_pay", signed(this::balancePay));
         // VIP tab
         r.put("member/get_member_center", signed(this::memberCenter));
-        r.put("earn_gold_coins/get_count", signed(this::tasks));
-        r.put("earn_gold_coins/add_gold_coins", signed(this::completeTask));
+        // shared with the sign-in page (A13): one answer carries both pages' fields; a task known to the
+        // earlier route is completed there and mirrored here, so both pages see it done
+        StubServer.Route signinPage = r.get("earn_gold_coins/get_count");
+        StubServer.Route vipTasks = signed(this::tasks);
+        r.put("earn_gold_coins/get_count", signinPage == null ? vipTasks : p -> merge(signinPage.answer(p), vipTasks.answer(p)));
+        StubServer.Route otherTask = r.get("earn_gold_coins/add_gold_coins");
+        StubServer.Route vipTask = signed(this::completeTask);
+        r.put("earn_gold_coins/add_gold_coins", otherTask == null ? vipTask : p -> {
+            Map<String, Object> first = otherTask.answer(p);
+            if (num(first.get("code")).intValue() != 1 && "任务不存在".equals(first.get("msg"))) return vipTask.answer(p);
+            if (num(first.get("code")).intValue() == 1) {
+                Map<String, Object> u = s.state.signedIn(p);
+                if (u != null) mirrorTask(u, str(p.get("task_id")));
+            }
+            return first;
+        });
         r.put("member/gold_coin_new_log", signed((u, p) -> ok(page(goldLog(u), p))));
         r.put("member/gold_coin_frozen", signed((u, p) -> {
             List<Object> out = new ArrayList<>();
@@ -635,6 +649,26 @@ final class A08Routes {
         addGold(u, n, str(task.get("title")) + "奖励");
         String title = "5".equals(str(task.get("id"))) ? "签到成功" : str(task.get("title")) + "完成";
         return reply(1, "领取成功", title + ":" + n);
+    }
+
+    /** The data of both answers in one (the first's keys win); the first answer when the second failed. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> merge(Map<String, Object> a, Map<String, Object> b) {
+        if (!(a.get("data") instanceof Map) || !(b.get("data") instanceof Map)) return num(a.get("code")).intValue() == 1 ? a : b;
+        Map<String, Object> data = new LinkedHashMap<>((Map<String, Object>) b.get("data"));
+        data.putAll((Map<String, Object>) a.get("data"));
+        Map<String, Object> r = new LinkedHashMap<>(a);
+        r.put("data", data);
+        return r;
+    }
+
+    /** A task completed through the other route: marked done here too, with its gold coins. */
+    private void mirrorTask(Map<String, Object> u, String id) {
+        for (Map<String, Object> t : maps("tasks")) {
+            if (!id.equals(str(t.get("id"))) || isDone(u, t)) continue;
+            doneTasks(u).put(id, today());
+            addGold(u, num(t.get("gold")).longValue(), str(t.get("title")) + "奖励");
+        }
     }
 
     /** Upgrade to a gold level (3, 4): needs the level's gold, which is spent. */

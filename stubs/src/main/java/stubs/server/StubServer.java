@@ -32,11 +32,11 @@ public final class StubServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         loginRoutes();
-        A08Routes.register(this);
         A03Routes.register(this);
         A13Routes.register(this);
         A10Routes.register(this);
         A07Routes.register(this);
+        A08Routes.register(this);
         http.start();
     }
 

@@ -22,7 +22,7 @@ import java.util.List;
  * Item click for a brand cell. It first finds which group in brand2Adapter holds the clicked
  * brand, then picks one of three destinations.
  */
-public final class BrandItemClickAction extends Lambda implements Function3 {
+public final class BrandItemClickAction extends Lambda implements Function3<View, Integer, TequanBrand, Unit> {
     public final Brand2Adapter brand2Adapter;
     public final Brand3Adapter brand3Adapter;
 
@@ -33,8 +33,8 @@ public final class BrandItemClickAction extends Lambda implements Function3 {
     }
 
     @Override
-    public Object invoke(Object view, Object position, Object item) {
-        invoke((View) view, ((Number) position).intValue(), (TequanBrand) item);
+    public Unit invoke(View view, Integer position, TequanBrand item) {
+        invoke(view, position.intValue(), item);
         return Unit.INSTANCE;
     }
 

@@ -36,7 +36,7 @@ import org.alnotia.core.widgets.RecyclerViewX
  * list are loaded in start().
  */
 class RedPacketWalletActivity : BaseActivity() {
-    private var goldBalance: GoldBalance? = null
+    @JvmField var goldBalance: GoldBalance? = null
     var adapter = Adapter()
 
     companion object {
