@@ -16,7 +16,7 @@ class ShareResultHandler(@JvmField val parent: InviteCodeLambda) : (Int, Intent?
                     ShareDialog.share(this, "分享图片", shareFragment.itemData, {
                         // The task is reported only when the share callback passes 1.
                         if (it == 1) {
-                            HttpRequestUtils.taskComplete(parent.owner.activity, "6", SignInRedPacketLambda(this@ShareResultHandler))
+                            HttpRequestUtils.taskComplete(this@ShareResultHandler.parent.owner.activity, "6", SignInRedPacketLambda(this@ShareResultHandler))
                         }
                     })
                 } else {

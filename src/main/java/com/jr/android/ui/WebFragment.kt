@@ -32,7 +32,7 @@ import org.alnotia.core.base.fragments.ThemeFragment
 import org.alnotia.widget.panel.ActivityPanel
 
 @SuppressLint("ValidFragment")
-open class WebFragment(private var baseUrl: String? = "") : ThemeFragment() {
+open class WebFragment(@JvmField var baseUrl: String? = "") : ThemeFragment() {
 
     private var isRefreshEnable: Boolean = true
 

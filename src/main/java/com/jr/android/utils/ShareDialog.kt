@@ -110,7 +110,7 @@ object ShareDialog {
     fun shareRemoteFreePost(activity: BaseActivity, title: String, listener: (Int) -> Unit) {
         HttpRequest.RequestBuilder("web_view/free_goods_share")
             .binder(activity)
-            .enqueue(ShareRemoteFreePostLoader(ShareContent(activity, title, listener)))
+            .enqueue(ShareRemoteFreePostLoader(activity, title, listener))
     }
 
     /** The app's mini program as a card to a WeChat friend. */
@@ -141,7 +141,7 @@ object ShareDialog {
      * put in the album; [listener] gets the file's path.
      */
     @JvmStatic
-    fun saveScreenshot(activity: BaseActivity, view: View, url: String?, listener: (String) -> Unit) {
+    fun saveScreenshot(activity: BaseActivity, view: View, url: String?, listener: (String) -> Any?) {
         val bitmap = if (view.width > 0 && view.height > 0) {
             Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also {
                 val canvas = Canvas(it)

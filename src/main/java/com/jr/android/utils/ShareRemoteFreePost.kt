@@ -7,6 +7,7 @@ import app.feedback.EventBusManager
 import app.feedback.QuickToast
 import base.media.qrcode.util.QRCodeUtil
 import com.jalvonia.www.R
+import com.jr.android.BaseActivity
 import com.jr.android.newModel.CommonShare
 import lib.core.dialog.builder.SearchDialogBuilder
 import org.alnotia.core.callback.DetailCallback
@@ -16,26 +17,30 @@ import org.alnotia.utils.text.StringUtils
 import org.alnotia.viewHolder.ViewHolder
 
 /** The remote-area free-shipping poster (`web_view/free_goods_share`) of a share; it shows the share sheet. */
-class ShareRemoteFreePostLoader(@JvmField val outer: ShareContent) : DetailCallback<CommonShare>() {
+class ShareRemoteFreePostLoader(
+    @JvmField val activity: BaseActivity,
+    @JvmField val content: String,
+    @JvmField val listener: (Int) -> Unit
+) : DetailCallback<CommonShare>() {
 
-    override fun onStart() = outer.activity.loadingDialog.show("生成中")
+    override fun onStart() = activity.loadingDialog.show("生成中")
 
     override fun suc(value: CommonShare) {
-        SearchDialogBuilder(outer.activity, R.layout.dialog_share_hungry, R.style.appTheme_Dialog)
+        SearchDialogBuilder(activity, R.layout.dialog_share_hungry, R.style.appTheme_Dialog)
             .animStyle(R.style.dialogAnimBottom2Up)
             .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             .show(ShareRemoteFreePostBinder(this, value))
     }
 
-    override fun failed(e: Throwable?, msg: String, isNetworkError: Boolean, isParseError: Boolean) = outer.activity.toast(msg)
+    override fun failed(e: Throwable?, msg: String, isNetworkError: Boolean, isParseError: Boolean) = activity.toast(msg)
 
-    override fun onEnd() = outer.activity.loadingDialog.dismiss()
+    override fun onEnd() = activity.loadingDialog.dismiss()
 }
 
 /** Fills the poster: the picture, and the QR code of the link (or its picture). */
 class ShareRemoteFreePostBinder(@JvmField val outer: ShareRemoteFreePostLoader, private val share: CommonShare) : (Dialog, ViewHolder) -> Unit {
     override fun invoke(dialog: Dialog, holder: ViewHolder) {
-        val activity = outer.outer.activity
+        val activity = outer.activity
         holder.getImageView(R.id.bgIv)?.let { ImageLoader2.loadImage(activity, share.poster, it) }
         val url = holder.getImageView(R.id.codeIv)?.let { code ->
             if (StringUtils.isEmpty(share.url)) {
@@ -58,7 +63,7 @@ class ShareRemoteFreePostClickAction(
     private val url: String
 ) : (View, ViewHolder) -> Unit {
     override fun invoke(view: View, holder: ViewHolder) {
-        val activity = outer.outer.outer.activity
+        val activity = outer.outer.activity
         val poster = contentCl
         if (poster != null) when (view.id) {
             R.id.wechatTv -> ShareDialog.saveScreenshot(activity, poster, url, ShareRemoteFreePostWechatListener(this))

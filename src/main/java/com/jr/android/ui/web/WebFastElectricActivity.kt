@@ -23,9 +23,9 @@ import app.main.base.ui.screen.DelayedZoomTask
 import app.main.base.ui.screen.ScannerResultListener
 import app.main.base.ui.screen.WebViewClientImpl
 import app.main.base.ui.screen.BackNavigationAction
-import app.main.shared.screen.home.MenuClickListener
+import app.main.base.ui.screen.MenuClickListener
 import app.main.base.ui.screen.JsBridgeCallback
-import app.screen.PermissionGrantedListener
+import app.main.base.ui.screen.PermissionGrantedListener
 import app.main.base.ui.screen.PermissionDeniedListener
 import app.main.base.ui.screen.WebChromeClientImpl
 import com.yanzhenjie.permission.AndPermission
@@ -293,7 +293,7 @@ class WebFastElectricActivity : BaseActivity() {
         
         if (Build.VERSION.SDK_INT >= 21) {
             findViewById<CompatWebView>(ViewIds.progressWebView).settings.mixedContentMode =
-                WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         }
         
         findViewById<TextView>(R.id.titleTv).text =

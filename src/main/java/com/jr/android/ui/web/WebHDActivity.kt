@@ -17,7 +17,7 @@ import app.main.ui.screen.web.BackClickListener
 import app.main.ui.screen.web.CloseClickListener
 import app.main.ui.screen.web.DelayedDestroy
 import app.main.ui.screen.web.MenuActionListener
-import app.main.base.ui.screen.RefreshClickListener
+import app.main.ui.screen.web.RefreshClickListener
 import app.main.ui.screen.web.RefreshListener
 import app.main.ui.screen.web.RequestCallback
 import app.main.ui.screen.web.WebClient
