@@ -31,7 +31,7 @@ class ChangeLinkCallback(
                 if (item.site == "haodanku") {
                     fragment.requestTaoWord(index, total, item, t.data.url)
                 } else {
-                    fragment.bindItem(index, total, item, t.data.short_url)
+                    fragment.save(index, total, item, t.data.short_url)
                 }
             } else {
                 // A non-success code falls back to BCUtils.action with the item's coupon url.

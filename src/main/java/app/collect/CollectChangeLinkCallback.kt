@@ -28,7 +28,7 @@ class CollectChangeLinkCallback(
                 // "haodanku" items go through a second conversion using url. Other sites save
                 // short_url directly.
                 if (bean.site == "haodanku") {
-                    fragment.requestChangeLink(position, subPosition, bean, data.data.url)
+                    fragment.requestTaoWord(position, subPosition, bean, data.data.url)
                 } else {
                     fragment.save(position, subPosition, bean, data.data.short_url)
                 }

@@ -10,7 +10,7 @@ class CollectGenerateClickListener(val fragment: CollectListFragment) : View.OnC
     override fun onClick(view: View?) {
         if (fragment.selectorList.size() > 0) {
             fragment.loadingDialog.show("生成中")
-            fragment.requestChangeLinkAt(0)
+            fragment.shareAll(0)
         } else {
             fragment.toast("至少选择一件商品")
         }

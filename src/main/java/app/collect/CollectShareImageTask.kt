@@ -42,12 +42,12 @@ class CollectShareImageTask(val shareState: CollectPosterLoadListener, val bitma
                 if (shareState.pageSize == 0) {
                     ShareLocalUtils.imgToWechat(shareState.fragment.activity!!, *list.toTypedArray())
                 } else {
-                    WechatShareHelper.imgToWechatMoments("这是内容", NoopIntCallback, list[0])
+                    WechatShareHelper.imgToWechatMoments("这是内容", NoopIntCallback.INSTANCE, list[0])
                 }
             } else {
                 // Each saved page triggers the next conversion, so items are handled strictly in
                 // order.
-                shareState.fragment.requestChangeLinkAt(shareState.page + 1)
+                shareState.fragment.shareAll(shareState.page + 1, shareState.pageSize)
             }
         } else {
             shareState.fragment.toast("生成海报失败")

@@ -1,6 +1,5 @@
 package app.collect
 
-import androidx.core.util.forEach
 import org.alnotia.core.model.ApiResponse
 import org.alnotia.http.callback.HttpCallback
 import com.jr.android.ui.collect.FooterListFragment
@@ -14,7 +13,7 @@ class DeleteCallback(
             if (t.code == BaseFragment.SUC) {
                 // Selected values already gone from the adapter are skipped, and each is looked up
                 // again so removals do not shift indexes.
-                fragment.selectorList.forEach { k, v ->
+                for (v in (0 until fragment.selectorList.size()).map(fragment.selectorList::valueAt)) {
                     if (fragment.adapter.data.contains(v)) {
                         fragment.adapter.remove(fragment.adapter.data.indexOf(v))
                     }

@@ -13,7 +13,7 @@ class FooterGenerateClickListener(private val fragment: FooterListFragment) : Vi
         }
         if (fragment.selectorList.size() > 0) {
             fragment.loadingDialog.show("生成中")
-            fragment.requestChangeLinkByIndex(0)
+            fragment.shareAll(0)
         } else {
             fragment.toast("至少选择一件商品")
         }

@@ -17,7 +17,7 @@ class PasswordCallback(
             // against.
             if (t.code == 1) {
                 // Binds password_simple where ChangeLinkCallback binds short_url.
-                fragment.bindItem(index, total, item, t.data.password_simple)
+                fragment.save(index, total, item, t.data.password_simple)
             } else {
                 fragment.toast(t.msg)
             }

@@ -33,10 +33,10 @@ class SharePosterTask(val state: FooterPosterLoadListener, val bitmap: Bitmap) :
                 if (state.pageSize == 0) {
                     ShareLocalUtils.imgToWechat(state.fragment.activity!!, *files.toTypedArray())
                 } else {
-                    WechatShareHelper.imgToWechatMoments("这是内容", NoopIntFunction, files[0])
+                    WechatShareHelper.imgToWechatMoments("这是内容", NoopIntFunction.INSTANCE, files[0])
                 }
             } else {
-                state.fragment.requestChangeLinkByIndex(state.page + 1)
+                state.fragment.shareAll(state.page + 1, state.pageSize)
             }
         } else {
             state.fragment.toast("生成海报失败")

@@ -171,7 +171,7 @@ object HttpRequest {
         }
 
         /** onResponse of the body as a string; failures are only logged. */
-        fun enqueue(block: (String?) -> Any?) {
+        fun enqueue(block: (String?) -> Unit) {
             enqueue(object : HttpCallback<String>() {
                 override fun onResponse(value: String?) {
                     block(value)

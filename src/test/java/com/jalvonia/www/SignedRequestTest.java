@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.feedback.AppUserPrefs;
 import java.util.Map;
+import kotlin.Unit;
 import org.alnotia.http.HttpRequest;
 import org.alnotia.http.JsonUtils;
 import org.junit.After;
@@ -57,7 +58,10 @@ public class SignedRequestTest {
     String[] body = new String[1];
     HttpRequest.RequestBuilder request = new HttpRequest.RequestBuilder(path);
     for (int i = 0; i < keyValues.length; i += 2) request.addParams(keyValues[i], keyValues[i + 1]);
-    request.enqueue(answer -> body[0] = answer);
+    request.enqueue(answer -> {
+      body[0] = answer;
+      return Unit.INSTANCE;
+    });
     for (long end = System.currentTimeMillis() + 10_000; body[0] == null && System.currentTimeMillis() < end; ) {
       Thread.sleep(10);
       ShadowLooper.idleMainLooper();

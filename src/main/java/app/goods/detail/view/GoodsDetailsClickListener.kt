@@ -89,7 +89,7 @@ class GoodsDetailsClickListener(val activity: GoodsDetailsActivity) : (View) -> 
             }
             R.id.collection -> activity.goodsDetail?.let {
                 // Toggles against the current collected state.
-                if (activity.isCollect()) {
+                if (activity.isCollect) {
                     activity.presenter.requestUnCollect(it.goodsId, it.site)
                 } else {
                     activity.presenter.requestCollect(it.goodsId, it.site)

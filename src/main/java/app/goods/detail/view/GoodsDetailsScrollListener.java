@@ -106,7 +106,7 @@ public final class GoodsDetailsScrollListener implements NestedScrollView.OnScro
             // Tab 0 applies while scrollY is below the goods info height minus the title frame
             // height. Example: info 1200, title 150 gives tab 0 up to 1049.
             if (scrollY < goodsInfoHeight - titleFrame.getHeight()) {
-                activity.selectTab(0);
+                activity.showSection(0);
                 return;
             }
         }
@@ -128,7 +128,7 @@ public final class GoodsDetailsScrollListener implements NestedScrollView.OnScro
             // Tab 1 applies until the end of the details section, measured as info plus details
             // height minus the title frame height.
             if (scrollY < totalHeight - titleFrame2.getHeight()) {
-                activity.selectTab(1);
+                activity.showSection(1);
                 return;
             }
         }
@@ -141,6 +141,6 @@ public final class GoodsDetailsScrollListener implements NestedScrollView.OnScro
         FrameLayout titleFrame2 = activity.findViewById(ViewIds.layTitleFrame);
         Intrinsics.checkExpressionValueIsNotNull(titleFrame2, "layTitleFrame");
         // Tab 2 applies from the end of the details section onward.
-        activity.selectTab(scrollY >= totalHeight - titleFrame2.getHeight() ? 2 : 3);
+        activity.showSection(scrollY >= totalHeight - titleFrame2.getHeight() ? 2 : 3);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
 
+import app.collect.CollectTabClickListener
 import com.jr.android.BaseActivity
 import com.jalvonia.www.R
 
@@ -83,7 +84,7 @@ class CollectActivity : BaseActivity() {
 
         findViewById<TextView>(R.id.editTv).setOnClickListener {
             // The label swaps between "管理" and "完成", so the current text decides the next state.
-            setEditStatus(findViewById<TextView>(R.id.editTv).text == "管理")
+            CollectTabClickListener(this).onClick(it)
         }
     }
 

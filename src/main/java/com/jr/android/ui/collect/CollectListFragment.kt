@@ -53,6 +53,9 @@ class CollectListFragment : BaseFragment(), LazyFragmentPagerAdapter.Laziable {
     inner class Adapter :
         BaseAdapter<CollectModel.DataBean.ItemsBean>(R.layout.item_xg_list_plus) {
 
+        @JvmField
+        val fragment = this@CollectListFragment
+
         /**
          * 绑定数据
          */
@@ -154,7 +157,7 @@ class CollectListFragment : BaseFragment(), LazyFragmentPagerAdapter.Laziable {
         setVisibility(if (this.isCheck)
             View.VISIBLE
         else
-            View.GONE, view!!.findViewById<View>(R.id.manageLayout))
+            View.GONE, R.id.manageLayout)
         // A full rebind is needed so every visible row re-reads isCheck and shows or hides its
         // checkbox.
         adapter.notifyDataSetChanged()

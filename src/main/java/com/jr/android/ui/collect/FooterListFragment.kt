@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.collect.*
 import com.jr.android.model.FooterModel
 import com.jr.android.utils.Utils
 import com.jr.android.widget.SpaceItemDecoration
@@ -29,9 +30,8 @@ class FooterListFragment : BaseFragment(), LazyFragmentPagerAdapter.Laziable {
 
     // 对选中列表中第 index 项转链
     fun shareAll(index: Int, type: Int = 0) {
-        // index counts entries of selectorList, not rows; its key is the adapter position, and !!
-        // throws if no item is there.
-        var item=adapter.getItem(selectorList.keyAt(index))!!
+        // index counts entries of selectorList, not rows; the entry holds the item itself.
+        var item=selectorList.valueAt(index)
         // index and type pass through each callback so the chain can continue with the same item.
         requestChangeLink(index,type,item)
     }
@@ -50,21 +50,21 @@ class FooterListFragment : BaseFragment(), LazyFragmentPagerAdapter.Laziable {
 
     var isCheck = false
     /**
-     * Keys are adapter positions, values the selected items; shareAll reads them through keyAt.
+     * Keys are the items' ids, values the selected items; shareAll reads them through valueAt.
      */
     var selectorList = android.util.SparseArray<FooterModel.DataBean.ItemsBean>()
     var adapter = Adapter()
 
     // 填充分享海报内容并加载商品图
     fun save(index: Int, type: Int, model: FooterModel.DataBean.ItemsBean, qrCodeTxt: String) {
-        view!!.findViewById<TextView>(com.jr.android.R.id.titleTv).text = Utils.setupLogoToTextView(activity!!, model.ShopType, model.goodsTitle)
-        view!!.findViewById<TextView>(com.jr.android.R.id.priceTv).text = model.EndPrice
-        view!!.findViewById<TextView>(com.jr.android.R.id.priceTvNormal).text = "原价:${model.Price}"
-        view!!.findViewById<TextView>(com.jr.android.R.id.couponTv).text = model.CouponMoney + "元"
-        view!!.findViewById<TextView>(com.jr.android.R.id.saleTv).text = model.MonthSale.toString() + "购买"
-        view!!.findViewById<TextView>(com.jr.android.R.id.endPriceTv).text = model.EndPrice
-        view!!.findViewById<TextView>(com.jr.android.R.id.priceTvNormal).paint?.flags = android.graphics.Paint.STRIKE_THRU_TEXT_FLAG // 加横线
-        view!!.findViewById<ImageView>(com.jr.android.R.id.qrCodeIv).setImageBitmap(QRCodeUtil.createQRCode(qrCodeTxt))
+        view!!.findViewById<TextView>(R.id.titleTv).text = Utils.setupLogoToTextView(activity!!, model.ShopType, model.goodsTitle)
+        view!!.findViewById<TextView>(R.id.priceTv).text = model.EndPrice
+        view!!.findViewById<TextView>(R.id.priceTvNormal).text = "原价:${model.Price}"
+        view!!.findViewById<TextView>(R.id.couponTv).text = model.CouponMoney + "元"
+        view!!.findViewById<TextView>(R.id.saleTv).text = model.MonthSale.toString() + "购买"
+        view!!.findViewById<TextView>(R.id.endPriceTv).text = model.EndPrice
+        view!!.findViewById<TextView>(R.id.priceTvNormal).paint?.flags = android.graphics.Paint.STRIKE_THRU_TEXT_FLAG // 加横线
+        view!!.findViewById<ImageView>(R.id.qrCodeIv).setImageBitmap(QRCodeUtil.createQRCode(qrCodeTxt))
         // The share icons and arrows show only for the 天猫 and 淘宝 shop types.
         setVisibility(if (model.ShopType == "天猫" || model.ShopType == "淘宝") View.VISIBLE else View.GONE
                 , R.id.shareIv1, R.id.shareIv2, R.id.shareIv3, R.id.arrowRightIv1, R.id.arrowRightIv2)
@@ -75,9 +75,9 @@ class FooterListFragment : BaseFragment(), LazyFragmentPagerAdapter.Laziable {
     }
 
     override fun onBindListener() {
-        view!!.findViewById<LinearLayout>(com.jr.android.R.id.checkContainer).setOnClickListener(FooterSelectAllClickListener(this))
-        view!!.findViewById<TextView>(com.jr.android.R.id.shareTv).setOnClickListener(FooterGenerateClickListener(this))
-        view!!.findViewById<TextView>(com.jr.android.R.id.delTv).setOnClickListener(FooterBatchClickListener(this))
+        view!!.findViewById<LinearLayout>(R.id.checkContainer).setOnClickListener(FooterSelectAllClickListener(this))
+        view!!.findViewById<TextView>(R.id.shareTv).setOnClickListener(FooterGenerateClickListener(this))
+        view!!.findViewById<TextView>(R.id.delTv).setOnClickListener(FooterBatchClickListener(this))
     }
 
 
@@ -95,6 +95,9 @@ class FooterListFragment : BaseFragment(), LazyFragmentPagerAdapter.Laziable {
     }
 
     inner class Adapter : BaseAdapter<FooterModel.DataBean.ItemsBean>(R.layout.item_xg_list_plus) {
+
+        @JvmField
+        val fragment = this@FooterListFragment
 
 
         override fun onBindData(holder: BaseAdapter.BaseViewHolder, position: Int, itemData: FooterModel.DataBean.ItemsBean, viewType: Int) {
@@ -142,16 +145,16 @@ class FooterListFragment : BaseFragment(), LazyFragmentPagerAdapter.Laziable {
         // This toggles edit mode; the rebind below shows or hides every row's checkbox.
         isCheck = !isCheck
         collectActivity.setEditStatus(isCheck)
-        setVisibility(if (!isCheck) View.GONE else View.VISIBLE, view!!.findViewById<LinearLayout>(com.jr.android.R.id.actionContainer))
+        setVisibility(if (!isCheck) View.GONE else View.VISIBLE, R.id.actionContainer)
         adapter.notifyDataSetChanged()
 
     }
 
     override fun start() {
         adapter.setOnItemClickListener(FooterItemClickListener(this))
-        view!!.findViewById<RecyclerViewX>(com.jr.android.R.id.rvXX).addItemDecoration(SpaceItemDecoration(DensityUtils.dip2px(context!!, 10f).toInt(), 0))
-        view!!.findViewById<RecyclerViewX>(com.jr.android.R.id.rvXX).adapter = adapter
-        view!!.findViewById<RecyclerViewX>(com.jr.android.R.id.rvXX).refresh(FooterListCallback(this))
+        view!!.findViewById<RecyclerViewX>(R.id.rvXX).addItemDecoration(SpaceItemDecoration(DensityUtils.dip2px(context!!, 10f).toInt(), 0))
+        view!!.findViewById<RecyclerViewX>(R.id.rvXX).adapter = adapter
+        view!!.findViewById<RecyclerViewX>(R.id.rvXX).refresh(FooterListCallback(this))
     }
 
     /**
@@ -159,11 +162,11 @@ class FooterListFragment : BaseFragment(), LazyFragmentPagerAdapter.Laziable {
      */
     fun changeAll(isAll: Boolean, totalCount: Int) {
         if (!isAll) {
-            view!!.findViewById<ImageView>(com.jr.android.R.id.checkIv).setImageResource(R.drawable.ic_check_circle_border_gray_bg_black50_24dp)
-            view!!.findViewById<TextView>(com.jr.android.R.id.checkTv).text = "全选（%d）".format(totalCount)
+            view!!.findViewById<ImageView>(R.id.checkIv).setImageResource(R.drawable.ic_check_circle_border_gray_bg_black50_24dp)
+            view!!.findViewById<TextView>(R.id.checkTv).text = "全选（%d）".format(totalCount)
         } else {
-            view!!.findViewById<TextView>(com.jr.android.R.id.checkTv).text = "全选（%d）".format(totalCount)
-            view!!.findViewById<ImageView>(com.jr.android.R.id.checkIv).setImageResource(R.drawable.ic_check_circle_focus_red_24dp)
+            view!!.findViewById<TextView>(R.id.checkTv).text = "全选（%d）".format(totalCount)
+            view!!.findViewById<ImageView>(R.id.checkIv).setImageResource(R.drawable.ic_check_circle_focus_red_24dp)
         }
     }
 

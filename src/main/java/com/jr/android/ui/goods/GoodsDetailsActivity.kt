@@ -24,6 +24,8 @@ import androidx.viewpager.widget.ViewPager
 
 import com.zzhoujay.richtext.RichText
 import app.main.player.PlayerService
+import app.goods.detail.view.*
+import com.jr.android.utils.BCUtils
 import org.alnotia.core.image.ImageLoader2
 import org.alnotia.core.statusbar.StatusBarUtils
 import app.feedback.EventBusManager
@@ -56,7 +58,7 @@ import java.io.File
 import java.util.concurrent.Future
 
 @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
-class GoodsDetailsActivity : BaseActivity(), Contract.View {
+class GoodsDetailsActivity : BaseActivity(), GoodsDetailView {
     /**
      * 之前页面传递过来的参数
      */
@@ -69,7 +71,7 @@ class GoodsDetailsActivity : BaseActivity(), Contract.View {
     var isCollect = false
 
     //presenter for detail function
-    private lateinit var presenter: Contract.Presenter
+    lateinit var presenter: GoodsDetailPresenter
 
     var playService: PlayerService? = null
 
@@ -232,7 +234,7 @@ class GoodsDetailsActivity : BaseActivity(), Contract.View {
         playService = PlayerService(this)
     }
 
-    override fun setPresenter(presenter: Contract.Presenter) {
+    override fun setPresenter(presenter: GoodsDetailPresenter) {
         this.presenter = presenter
     }
 
@@ -663,6 +665,34 @@ class GoodsDetailsActivity : BaseActivity(), Contract.View {
             true
         )
     }
+
+    /** The parameters the screen was opened with (site, goods id, video url). */
+    val goodsParams: GoodsDetailsIntent?
+        get() = goodsDetailsIntent
+
+    /** Set while the page is scrolled: the video was paused by the scroll. */
+    @JvmField
+    var playPaused = false
+
+    /** Shows or hides the pictures of the details (the toggle under the goods info). */
+    fun showDetail() = openPic()
+
+    /** A section tab was tapped (tags 1 goods, 2 details, 3 recommendations): scrolls to it. */
+    fun selectTab(tag: Int) = tabLayoutSelection(tag)
+
+    /** The page was scrolled into section [index] (0 goods, 1 details, 2 recommendations; 3 the top): the tab bar follows. */
+    fun showSection(index: Int) {
+        tagFlag = true
+        refreshContent2NavigationFlag(index)
+    }
+
+    /** The Taobao word of a haodanku goods: its link is converted under the user's Taobao authorisation first. */
+    fun openHaodankuWord(data: GoodsDetail) {
+        BCUtils.action(this, data.site, data.goodsId, data.couponurl ?: "", { requestTaoWords(data, it.data.url) })
+    }
+
+    /** Other sites: the converted link is copied with the goods' title and price. */
+    fun openWord(data: GoodsDetail) = copyUrl(data)
 
     class GoodsAdapter : BaseAdapter<GoodsModel.DataBean>(R.layout.item_goods_horizontal) {
 

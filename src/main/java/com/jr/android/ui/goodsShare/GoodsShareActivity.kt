@@ -52,7 +52,7 @@ class GoodsShareActivity : BaseActivity() {
         findViewById<TextView>(R.id.posterOldPriceTv).text = "原价 ¥${price(goods.price)}"
         findViewById<TextView>(R.id.posterCouponTv).apply {
             text = "${goods.couponMoney}元券"
-            visibility = if (price(goods.couponMoney) == "0" || goods.couponMoney.isNullOrEmpty()) View.GONE else View.VISIBLE
+            visibility = if ((goods.couponMoney?.toDoubleOrNull() ?: 0.0) > 0) View.VISIBLE else View.GONE
         }
         val qrSize = DensityUtils.dip2px(this, 96f).toInt()
         QRCodeUtil.createQRCode(goods.goodsUrl, qrSize)?.let { findViewById<ImageView>(R.id.qrCodeIv).setImageBitmap(it) }
