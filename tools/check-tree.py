@@ -162,8 +162,9 @@ def javac(files, cp, kout, out, kt_failed):
             if sym and sym.group(1) in kt_names:
                 continue
             imp = re.search(r'package ([\w.]+) does not exist', msg)
-            if imp and os.path.isdir(os.path.join(SRC, imp.group(1).replace('.', '/'))):
-                continue
+            if imp and (os.path.isdir(os.path.join(SRC, imp.group(1).replace('.', '/')))
+                        or imp.group(1).split('.')[0] in kt_names or imp.group(1).split('.')[-1] in kt_names):
+                continue  # `KotlinObject.INSTANCE` reads as a package to javac while Kotlin is not compiled
         errs[rel(m.group(1))].append(f'{m.group(2)}: {msg}')
     return errs
 

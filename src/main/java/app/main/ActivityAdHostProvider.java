@@ -17,6 +17,6 @@ public final class ActivityAdHostProvider extends Lambda<ADNativeService> implem
     public final ADNativeService invoke(){
         // Each call creates a new ADNativeService; nothing is cached, so callers keep the instance
         // if they reuse it.
-        return new ADNativeService(activity.getActivity(),null,2,null);
+        return new ADNativeService(activity.getActivity(),ADNativeService.EXPRESS_CODE_ID);
     }
 }

@@ -5,7 +5,7 @@ import org.alnotia.viewHolder.ViewHolder
 import com.jalvonia.www.R
 
 class InviteDialogBinder(
-    val owner:GoldClickHandler
+    @JvmField val owner:GoldClickHandler
 ):Function2<Dialog,ViewHolder, Unit> {
 
     override fun invoke(dialog: Dialog, holder: ViewHolder) {

@@ -12,7 +12,7 @@ import com.jr.android.utils.HttpRequestUtils
  * On success it syncs the stored nickname, notifies UserFragment, then reports completion for
  * fragment.idStr.
  */
-class TaskCompleteCallback(val fragment: VipCenterFragment) :
+class TaskCompleteCallback(@JvmField val fragment: VipCenterFragment) :
     DetailCallback<Any>() {
     override fun suc(value: Any) {
         App.instance.userInfo().data.tb_rid_name = AppUserPrefs.getValue("tbNickname", "")

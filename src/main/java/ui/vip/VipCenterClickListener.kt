@@ -15,7 +15,7 @@ import org.alnotia.widget.panel.ActivityPanel
 /**
  * Routes clicks on the VIP center by view id. Ids not listed here are ignored.
  */
-class VipCenterClickListener(val fragment: VipCenterFragment) :
+class VipCenterClickListener(@JvmField val fragment: VipCenterFragment) :
     (View) -> Unit {
     override fun invoke(view: View) {
         when (view.id) {

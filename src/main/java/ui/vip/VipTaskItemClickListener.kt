@@ -17,7 +17,7 @@ import com.jr.android.utils.BCUtils
 /**
  * Dispatches task list child clicks by the task id. Unknown ids do nothing.
  */
-class VipTaskItemClickListener(val fragment: VipCenterFragment) :
+class VipTaskItemClickListener(@JvmField val fragment: VipCenterFragment) :
     BaseQuickAdapter.OnItemChildClickListener {
     override fun onItemChildClick(
         adapter: BaseQuickAdapter<Any, BaseViewHolder>?,

@@ -25,7 +25,7 @@ public final class FlashSaleItemClickListener implements BaseQuickAdapter.OnItem
     public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
         GoodsList goodsList = this.fragment.getFlashSaleAdapter().getItem(i);
         if (goodsList != null) {
-            GoodsDetailsActivity.GoodsDetailsCompanion companion = GoodsDetailsActivity.Companion;
+            GoodsDetailsActivity.Companion companion = GoodsDetailsActivity.Companion;
             FragmentActivity activity = this.fragment.getActivity();
             if (activity == null) {
                 throw new NullPointerException();

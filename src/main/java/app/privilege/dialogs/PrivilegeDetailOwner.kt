@@ -11,7 +11,7 @@ import org.alnotia.utils.text.StringUtils
  * The buy button of a privilege list: a product must be chosen and an inviter bound; then the
  * payment way is asked and PrivilegePayAction places the order.
  */
-class PrivilegeDetailOwner(val activity: PrivilegeListActivity) : View.OnClickListener {
+class PrivilegeDetailOwner(@JvmField val activity: PrivilegeListActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (activity.itemData == null) {
             activity.toast("请选择要购买的特权")

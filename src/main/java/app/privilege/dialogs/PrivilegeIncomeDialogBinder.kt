@@ -14,7 +14,7 @@ import org.alnotia.viewHolder.ViewHolder
  * Fills the income dialog with four amounts and two hints, and wires the share and close buttons.
  */
 class PrivilegeIncomeDialogBinder(
-    val fragment: PriviegeCenterFragment,
+    @JvmField val fragment: PriviegeCenterFragment,
     val context: Context,
     val info: UserInfo?
 ) : ((Dialog, ViewHolder) -> Unit) {

@@ -6,7 +6,7 @@ import com.jr.android.ui.privilege.PriviegeCenterFragment
 import com.jalvonia.www.R
 import org.alnotia.viewHolder.ViewHolder
 
-class PrivilegeJoinCountDialogBinder(val fragment: PriviegeCenterFragment) :
+class PrivilegeJoinCountDialogBinder(@JvmField val fragment: PriviegeCenterFragment) :
   ((Dialog, ViewHolder) -> Unit) {
   override fun invoke(dialog: Dialog, holder: ViewHolder) {
     // Text reads as the user's rank among lucky users; cached user info must be present or !!

@@ -5,7 +5,7 @@ import com.jr.android.ui.privilege.PriviegeFragment
 import com.jalvonia.www.R
 import org.alnotia.viewHolder.ViewHolder
 
-class PrivilegeNumDialogBinder(val fragment: PriviegeFragment, val text: String) :
+class PrivilegeNumDialogBinder(@JvmField val fragment: PriviegeFragment, val text: String) :
   ((Dialog, ViewHolder) -> Unit) {
   override fun invoke(dialog: Dialog, holder: ViewHolder) {
     // Like the join-count dialog, but the number is passed in by the caller.

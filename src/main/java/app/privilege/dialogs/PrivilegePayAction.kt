@@ -4,7 +4,7 @@ import android.widget.TextView
 import app.main.ViewIds
 import com.jr.android.utils.PayDialog
 
-class PrivilegePayAction(val owner: PrivilegeDetailOwner) : ((Int) -> Unit) {
+class PrivilegePayAction(@JvmField val owner: PrivilegeDetailOwner) : ((Int) -> Unit) {
   override fun invoke(payType: Int) {
     // Missing item fields are sent as empty strings rather than failing; buy count is the raw
     // count text.

@@ -8,7 +8,7 @@ import com.jalvonia.www.R
 import org.alnotia.utils.text.StringUtils
 import org.alnotia.viewHolder.ViewHolder
 
-class PrivilegeShareClickHandler(val owner: PrivilegeIncomeDialogBinder, val dialog: Dialog) :
+class PrivilegeShareClickHandler(@JvmField val owner: PrivilegeIncomeDialogBinder, val dialog: Dialog) :
   ((View, ViewHolder) -> Unit) {
   override fun invoke(view: View, holder: ViewHolder) {
     when (view.id) {

@@ -27,7 +27,7 @@ public final class FinishAndNotifyFunction extends Lambda implements Function0 {
      * index 1.
      */
     public final void invokeUnit() {
-        this.holder.parent.activity.finish();
+        this.holder.getBinder().getActivity().finish();
         EventBusManager.INSTANCE.send("balance_finish");
         EventBusManager.INSTANCE.send(new Intent().putExtra("index", 1), "homeIndex");
     }

@@ -5,7 +5,7 @@ import com.jr.android.utils.HttpRequestUtils
 import com.jalvonia.www.R
 import org.alnotia.viewHolder.ViewHolder
 
-class InviteClickListener(private val binder: GoldDialogBinder):(View,ViewHolder)->Unit{
+class InviteClickListener(val binder: GoldDialogBinder):(View,ViewHolder)->Unit{
     override fun invoke(view: View, holder: ViewHolder) {
         when(view.id){
             R.id.inviteTv -> {

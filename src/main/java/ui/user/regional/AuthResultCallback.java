@@ -28,7 +28,7 @@ public final class AuthResultCallback extends Lambda implements Function2 {
             data.is_city_area_manager = "1";
         }
         App.Companion.getInstance().saveUserInfo();
-        listener.listener.listener.activity.finish();
-        OperationCenterActivity.Companion.action(listener.listener.listener.activity);
+        listener.getParent().listener.activity.finish();
+        OperationCenterActivity.Companion.action(listener.getParent().listener.activity);
     }
 }

@@ -57,6 +57,7 @@ final class A03Routes {
         s.routes.put("goods/home_hot", r::homeHot);
         s.routes.put("home/goods_ad", p -> ok(r.view(r.map("category_ads").get(str(p.get("children_id"))))));
         s.routes.put("goods/get_search_tag", p -> ok(r.hotWords()));
+        s.routes.put("goods/openshangpin", r::parseCopied);
     }
 
     // ---- the home page
@@ -146,6 +147,28 @@ final class A03Routes {
         d.put("next_page", page + 1);
         d.put("data", data);
         return ok(d);
+    }
+
+    /** Copied text that names a goods (its title is in the text, or the text in its title): the goods and its commission. */
+    private Map<String, Object> parseCopied(Map<String, String> p) {
+        String text = str(p.get("keyword")).trim();
+        if (text.length() < 2) return fail("未识别到商品");
+        for (Map<String, Object> g : goods) {
+            String title = str(g.get("title"));
+            if (text.contains(title) || (text.length() >= 4 && title.contains(text))) {
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("Site", g.get("site"));
+                d.put("GoodsId", g.get("id"));
+                d.put("Title", title);
+                d.put("PicLogo", picture(str(g.get("color"))));
+                d.put("Price", g.get("price"));
+                d.put("EndPrice", g.get("end_price"));
+                d.put("CouponMoney", num(g.get("coupon")));
+                d.put("Commission", num(g.get("commission")));
+                return ok(d);
+            }
+        }
+        return fail("未识别到商品");
     }
 
     // ---- categories and search words

@@ -37,6 +37,8 @@ public final class StubServer {
         A10Routes.register(this);
         A07Routes.register(this);
         A08Routes.register(this);
+        A06Routes.register(this);
+        A11Routes.register(this);
         http.start();
     }
 

@@ -18,7 +18,7 @@ public interface GoodsDetailView extends BaseView<GoodsDetailPresenter> {
     /**
      * 获取 商品详情数据
      */
-    void getDetailSuc(@Nullable GoodsDetailModel data);
+    void getDetailSuc(GoodsDetailModel data);
 
     /**
      * 商品收藏 结果
@@ -33,25 +33,25 @@ public interface GoodsDetailView extends BaseView<GoodsDetailPresenter> {
     /**
      * 获取 相关推荐 数据
      */
-    void getRecommendSuc(@Nullable GoodsModel data);
+    void getRecommendSuc(GoodsModel data);
 
     /**
      * 获取 猜你喜欢 数据
      */
-    void getYoulikeSuc(@Nullable GoodsModel data);
+    void getYoulikeSuc(GoodsModel data);
 
     /**
      * 商品描述图片 回调
      */
-    void requestGoodsPicSuc(@Nullable String url);
+    void requestGoodsPicSuc(String url);
 
     /**
      * 获取 虚拟数据
      */
-    void getVirtualDataSuc(@Nullable VirtualModel data);
+    void getVirtualDataSuc(VirtualModel data);
 
     /**
      * 视频下载 回调
      */
-    void requestDownloadVideoSuc(@Nullable File file);
+    void requestDownloadVideoSuc(File file);
 }

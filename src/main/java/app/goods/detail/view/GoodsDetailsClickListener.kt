@@ -38,7 +38,7 @@ class GoodsDetailsClickListener(val activity: GoodsDetailsActivity) : (View) -> 
                     // Returns from invoke through the inline let, so BCUtils.action is skipped.
                     return
                 }
-                BCUtils.action(activity, goodsDetail.site, goodsDetail.goodsId, goodsDetail.couponurl, GoodsLinkShareHandler(goodsDetail, this))
+                BCUtils.action(activity, goodsDetail.site, goodsDetail.goodsId, goodsDetail.couponurl, { GoodsLinkShareHandler(goodsDetail, this).invoke(it) })
             }
             R.id.showDetailTv -> activity.showDetail()
             R.id.advanceTv -> {

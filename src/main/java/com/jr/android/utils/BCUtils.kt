@@ -265,7 +265,7 @@ object BCUtils {
                 // those prefs being updated yet.
                 listener(AlibcLogin.getInstance().session)
                 AppUserPrefs.putValue("tbCover",AlibcLogin.getInstance().session.avatarUrl)
-                    .putValue("tbNickname",AlibcLogin.getInstance().session.nick)
+                AppUserPrefs.putValue("tbNickname",AlibcLogin.getInstance().session.nick)
             }
 
             override fun onFailure(code: Int, msg: String) {

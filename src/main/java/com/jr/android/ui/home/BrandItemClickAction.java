@@ -22,7 +22,7 @@ import java.util.List;
  * Item click for a brand cell. It first finds which group in brand2Adapter holds the clicked
  * brand, then picks one of three destinations.
  */
-public final class BrandItemClickAction extends Lambda implements Function3<View, Integer, TequanBrand, Unit> {
+public final class BrandItemClickAction extends Lambda<Unit> implements Function3<View, Integer, TequanBrand, Unit> {
     public final Brand2Adapter brand2Adapter;
     public final Brand3Adapter brand3Adapter;
 

@@ -56,7 +56,7 @@ class OperationCenterActivity : BaseActivity() {
      */
     val adapter: OrderAdapter by lazy(OrderAdapterFactory.INSTANCE)
 
-    var info: CollegeInfoData? = null
+    @JvmField var info: CollegeInfoData? = null
 
     override val isUsingBaseLayout: Boolean
         get() = false

@@ -43,8 +43,8 @@ class RegionalPartnerActivity : BaseActivity() {
     override val isUsingBaseLayout: Boolean
         get() = false
 
-    var regionalData: RegionalData? = null
-    var type: Int = 0
+    @JvmField var regionalData: RegionalData? = null
+    @JvmField var type: Int = 0
 
     override fun onInit() {
         // 已经是运营中心的跳转到运营中心
