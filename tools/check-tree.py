@@ -237,6 +237,12 @@ def main():
             fh.write('\n'.join(current) + '\n')
         print(f'{len(current)} of {len(files)} files compile; written to app/build-includes.txt')
         errs = compile_set(files, cp, tmp)
+        with open(os.path.join(ROOT, 'app/build-excluded.txt'), 'w') as fh:
+            fh.write('# The files of src/main/java left out of the build, each with the reason: its first error in the whole-tree\n'
+                     '# check, or "depends on files left out" where its own code has no error. Written with app/build-includes.txt.\n')
+            for f in files:
+                if f not in current:
+                    fh.write(f"{f}\t{errs[f][0][:160] if errs.get(f) else 'depends on files left out'}\n")
     else:
         errs = shared_run(files, cp, tmp)
     shutil.rmtree(tmp, ignore_errors=True)

@@ -16,7 +16,7 @@ import java.util.List;
  * Date grid tap handler: single selection, so the tapped item is marked and every other item is
  * cleared.
  */
-public final class DateItemClickListener extends Lambda implements Function3<View, Integer, OrderFilterModel, Unit> {
+public final class DateItemClickListener extends Lambda<Unit> implements Function3<View, Integer, OrderFilterModel, Unit> {
 
     public final OrderFilterPopWindow $popWindow;
     public final List $dateItems;

@@ -16,7 +16,7 @@ import java.util.List;
  * Goods grid tap handler: single selection, so the tapped item is marked and every other item is
  * cleared.
  */
-public final class GoodsItemClickListener extends Lambda implements Function3<View, Integer, OrderFilterModel, Unit> {
+public final class GoodsItemClickListener extends Lambda<Unit> implements Function3<View, Integer, OrderFilterModel, Unit> {
 
     public final OrderFilterPopWindow $popWindow;
     public final List $goodsItems;

@@ -16,7 +16,7 @@ import java.util.List;
  * Kotlin two-argument function. It gives a fragment a Bundle holding the route data of the hot
  * entry at the same position.
  */
-public final class HotBundleBinder extends Lambda implements Function2<Integer, Fragment, Unit> {
+public final class HotBundleBinder extends Lambda<Unit> implements Function2<Integer, Fragment, Unit> {
 
     public final List list;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Kotlin zero-argument function that scrolls the fragment's menu list back to its first item.
  */
-public final class MenuScrollTask extends Lambda implements Function0<Unit> {
+public final class MenuScrollTask extends Lambda<Unit> implements Function0<Unit> {
 
     public final HomeModel model;
     public final FirstFragment fragment;

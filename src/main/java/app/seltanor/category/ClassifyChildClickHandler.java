@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * Opens ClassifyActivity2 for a tapped child category, searching by the child name plus the
  * activity keyword.
  */
-public final class ClassifyChildClickHandler extends Lambda implements Function3<View, Integer, SuperCategoryModel.DataBean.ChildBean, Unit> {
+public final class ClassifyChildClickHandler extends Lambda<Unit> implements Function3<View, Integer, SuperCategoryModel.DataBean.ChildBean, Unit> {
     public final ClassifyActivity.ClassifyContentAdapter adapter;
     public ClassifyChildClickHandler(ClassifyActivity.ClassifyContentAdapter contentAdapter) {
         super(3);

@@ -20,7 +20,7 @@ import org.alnotia.utils.text.StringUtils;
  * Click handler for order rows. The call button dials the buyer; any other clicked view copies the
  * buyer's WeChat id and opens WeChat.
  */
-public final class BtOrderItemClickHandler extends Lambda implements Function3<View, Integer, BTModel.DataBean, Unit> {
+public final class BtOrderItemClickHandler extends Lambda<Unit> implements Function3<View, Integer, BTModel.DataBean, Unit> {
     public final BTHistoryListFragment historyFragment;
 
     public BtOrderItemClickHandler(BTHistoryListFragment bTHistoryListFragment) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A goods tapped in the classified list's list mode opens its detail.
  */
-public final class ClassifyHorizontalItemClickListener extends Lambda implements Function3<View, Integer, GoodsList, Unit> {
+public final class ClassifyHorizontalItemClickListener extends Lambda<Unit> implements Function3<View, Integer, GoodsList, Unit> {
     public final ClassifyGoodsListActivity activity;
 
     public ClassifyHorizontalItemClickListener(ClassifyGoodsListActivity activity) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A goods tapped in the classified list's grid mode opens its detail.
  */
-public final class ClassifyItemClickListener extends Lambda implements Function3<View, Integer, GoodsList, Unit> {
+public final class ClassifyItemClickListener extends Lambda<Unit> implements Function3<View, Integer, GoodsList, Unit> {
     public final ClassifyGoodsListActivity activity;
 
     public ClassifyItemClickListener(ClassifyGoodsListActivity activity) {
