@@ -34,6 +34,6 @@ public final class ImageScaleRunnable implements Runnable {
         layoutParams = this.$imageView.getLayoutParams();
         // Continuing the example, 720 * 0.5 = 360 px. The cast truncates any fraction.
         layoutParams.height = (int) (((double) this.$bitmap.getHeight()) * widthScale);
-        ImageViewWrap._access$setImageBitmap$s_933800214(this.$imageView, this.$bitmap);
+        ImageViewWrap.accessSetImageBitmap(this.$imageView, this.$bitmap);
     }
 }
