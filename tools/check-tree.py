@@ -5,8 +5,9 @@ grouped by area (../shared/AREAS.tsv).
   tools/check-tree.py                 errors of the whole tree, by area and file
   tools/check-tree.py --area A01      only that area's files
   tools/check-tree.py --files 'app/screen/*'   only files matching these globs
-  tools/check-tree.py --includes      also rewrites app/build-includes.txt with every file that compiles
-                                      (the largest set with no error of its own, found by dropping failing files)
+  tools/check-tree.py --includes      adds the files that fail (and those that need them) to app/build-excluded.txt
+
+The files that app/build-excluded.txt names are left out of the check, as the build leaves them out.
 
 Needs `mvn -B install -DskipTests` to have run once (android-libs, stubs and R)."""
 import argparse, fnmatch, glob, os, re, subprocess, sys, tempfile, shutil
@@ -185,6 +186,29 @@ def compile_set(files, cp, tmp):
     return errs
 
 
+EXCLUDED = os.path.join(ROOT, 'app/build-excluded.txt')
+
+
+def left_out():
+    """app/build-excluded.txt: the files the build leaves out, each after a '# reason' line."""
+    if not os.path.exists(EXCLUDED):
+        return {}
+    out, reason = {}, ''
+    for line in open(EXCLUDED, encoding='utf-8'):
+        line = line.rstrip('\n')
+        if line.startswith('#'):
+            reason = line[1:].strip()
+        elif line.strip():
+            out[line.strip()] = reason
+    return out
+
+
+def tree_files():
+    skip = left_out()
+    return sorted(f for f in (os.path.relpath(p, SRC) for p in glob.glob(SRC + '/**/*', recursive=True)
+                              if p.endswith(('.kt', '.java'))) if f not in skip)
+
+
 def shared_run(files, cp, tmp):
     """One whole-tree compile at a time on this machine; a caller that waited reuses a run that began after it asked."""
     import fcntl, json, time
@@ -199,7 +223,7 @@ def shared_run(files, cp, tmp):
         except (OSError, ValueError, KeyError):
             pass
         started = time.time()
-        files = sorted(os.path.relpath(p, SRC) for p in glob.glob(SRC + '/**/*', recursive=True) if p.endswith(('.kt', '.java')))
+        files = tree_files()
         errs = compile_set(files, cp, tmp)
         json.dump({'root': ROOT, 'started': started, 'errs': errs}, open(last + '.tmp', 'w'))
         os.replace(last + '.tmp', last)
@@ -213,7 +237,7 @@ def main():
     ap.add_argument('--includes', action='store_true')
     ap.add_argument('--verbose', '-v', action='store_true', help='print every error line, not only the first 5 a file')
     a = ap.parse_args()
-    files = sorted(os.path.relpath(p, SRC) for p in glob.glob(SRC + '/**/*', recursive=True) if p.endswith(('.kt', '.java')))
+    files = tree_files()
     cp = classpath()
     tmp = tempfile.mkdtemp(prefix='check-tree')
     area = areas()
@@ -230,19 +254,16 @@ def main():
             # (while Kotlin fails, the Java errors that only name a Kotlin class are not counted)
             current = [f for f in current if f not in bad]
             print(f'  dropping {len(bad)} files, {len(current)} left', file=sys.stderr)
-        inc = os.path.join(ROOT, 'app/build-includes.txt')
-        with open(inc, 'w') as fh:
-            fh.write('# Ant patterns, relative to src/main/java; only these files are compiled (Java and Kotlin alike).\n'
-                     '# Written by tools/check-tree.py --includes: every file of the tree that compiles.\n')
-            fh.write('\n'.join(current) + '\n')
-        print(f'{len(current)} of {len(files)} files compile; written to app/build-includes.txt')
         errs = compile_set(files, cp, tmp)
-        with open(os.path.join(ROOT, 'app/build-excluded.txt'), 'w') as fh:
-            fh.write('# The files of src/main/java left out of the build, each with the reason: its first error in the whole-tree\n'
-                     '# check, or "depends on files left out" where its own code has no error. Written with app/build-includes.txt.\n')
-            for f in files:
-                if f not in current:
-                    fh.write(f"{f}\t{errs[f][0][:160] if errs.get(f) else 'depends on files left out'}\n")
+        skip = left_out()
+        for f in files:
+            if f not in current:
+                skip[f] = errs[f][0][:160] if errs.get(f) else 'depends on files left out'
+        with open(EXCLUDED, 'w', encoding='utf-8') as fh:
+            fh.write('# (Ant excludes file of app/pom.xml: each file the build leaves out, after a "# reason" line)\n')
+            for f in sorted(skip):
+                fh.write(f'# {skip[f]}\n{f}\n')
+        print(f'{len(current)} of {len(files)} files compile; the others are added to app/build-excluded.txt')
     else:
         errs = shared_run(files, cp, tmp)
     shutil.rmtree(tmp, ignore_errors=True)

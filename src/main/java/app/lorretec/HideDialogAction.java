@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 关闭 对话框
  */
-public final class HideDialogAction extends Lambda implements Function0<Unit> {
+public final class HideDialogAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final TaoBaoCallback callback;
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 微信回调(不作回调处理)
  */
-public final class NoopIntCallback extends Lambda implements Function1<Integer, Unit> {
+public final class NoopIntCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
 
     /**
      * One shared, stateless instance; the share result code is ignored.

@@ -20,6 +20,6 @@ public final class LoadMoreListener implements RecyclerViewX.OnRefreshListener {
 
     @Override
     public void onLoadMore() {
-        TaoBaoActivity.access$getPresenter$p(this.activity).requestYoulike(this.activity.getNextPage());
+        this.activity.presenter.requestYoulike(this.activity.getNextPage());
     }
 }

@@ -27,7 +27,7 @@ public final class BrandListCallback extends HttpCallback<BrandListModel> {
             if (value.code == 1) {
                 presenter.getView().getBrandListSuc(value);
             } else {
-                QuickToast.ToastFactory toastFactory = QuickToast.Companion;
+                QuickToast.Companion toastFactory = QuickToast.Companion;
                 String msg = value.msg;
                 Intrinsics.checkExpressionValueIsNotNull(msg, "value.msg");
                 toastFactory.show(msg);

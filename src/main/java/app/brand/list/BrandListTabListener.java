@@ -22,7 +22,7 @@ public final class BrandListTabListener implements TabLayout.OnTabSelectedListen
         Intrinsics.checkParameterIsNotNull(tab, "tab");
         // Each tab's tag holds the category id. A null tag becomes the string "null" through
         // String.valueOf and is still requested.
-        BrandListActivity.access$getPresenter$p(activity).requestBrandList(String.valueOf(tab.getTag()));
+        activity.getPresenter().requestBrandList(String.valueOf(tab.getTag()));
     }
 
     @Override

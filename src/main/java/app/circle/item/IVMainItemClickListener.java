@@ -28,7 +28,7 @@ public final class IVMainItemClickListener implements BaseQuickAdapter.OnItemCli
         IVMainModel.ItemsBean data = fragment.getAdapter().getItem(position);
         if (data != null) {
             // Opens the course detail screen for the tapped item; a null row is ignored.
-            SchoolDetailActivity.Launcher launcher = SchoolDetailActivity.Companion;
+            SchoolDetailActivity.Companion launcher = SchoolDetailActivity.Companion;
             Context context = fragment.getContext();
             String id = data.id;
             // An item without an id throws here, before any navigation happens.

@@ -30,7 +30,7 @@ class GoodsListCallback(
                 fragment.adapter.addData(t.data)
             }
             // Paging is turned back on after each accepted page.
-            fragment.view!!.findViewById<RecyclerViewX>(ViewIds.recyclerView).setMoreEnd(false)
+            fragment.view!!.findViewById<RecyclerViewX>(ViewIds.recyclerView).isMoreEnd = false
         } else {
             // A null body marks load-more failed, even for page 1.
             fragment.view!!.findViewById<RecyclerViewX>(ViewIds.recyclerView).loadMoreFailed()

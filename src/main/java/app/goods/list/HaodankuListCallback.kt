@@ -29,7 +29,7 @@ class HaodankuListCallback(
             }
             // The next page number comes from the server, so onEnd leaves page alone.
             fragment.page = t.data.next_page
-            fragment.view!!.findViewById<RecyclerViewX>(ViewIds.recyclerView).setMoreEnd(false)
+            fragment.view!!.findViewById<RecyclerViewX>(ViewIds.recyclerView).isMoreEnd = false
         } else {
             fragment.view!!.findViewById<RecyclerViewX>(ViewIds.recyclerView).loadMoreFailed()
         }

@@ -19,7 +19,7 @@ public final class PddGoodsRecyclerCallback extends RecyclerViewX.OnBindListener
     @Override
     public void onLoadMore(GoodsListModel model) {
         Intrinsics.checkParameterIsNotNull(model, "model");
-        PddActivity.access$getGoodsAdapter$p(activity).addData(model.getData());
+        activity.goodsAdapter.addData(model.getData());
     }
 
     /**
@@ -28,7 +28,7 @@ public final class PddGoodsRecyclerCallback extends RecyclerViewX.OnBindListener
     @Override
     public void onRefresh(GoodsListModel model) {
         Intrinsics.checkParameterIsNotNull(model, "model");
-        PddActivity.access$getGoodsAdapter$p(activity).setNewData(model.getData());
+        activity.goodsAdapter.setNewData(model.getData());
     }
 
     /**

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 import org.alnotia.core.widgets.RecyclerViewXX;
 
-public final class SeltanorCategoryClickHandler extends Lambda implements Function3<View, Integer, SeltanorCategory, Unit> {
+public final class SeltanorCategoryClickHandler extends Lambda<Unit> implements Function3<View, Integer, SeltanorCategory, Unit> {
     public final SeltanorActivity activity;
 
     public SeltanorCategoryClickHandler(SeltanorActivity activity) {

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Opens a tapped item's site in WebActivity with an empty title.
  */
-public final class SeltanorSiteClickHandler extends Lambda implements Function3<View, Integer, SeltanorDataItem, Unit> {
+public final class SeltanorSiteClickHandler extends Lambda<Unit> implements Function3<View, Integer, SeltanorDataItem, Unit> {
     public final SeltanorActivity activity;
 
     public SeltanorSiteClickHandler(SeltanorActivity activity) {

@@ -24,7 +24,7 @@ public final class EarnRewardVideoClickListener implements View.OnClickListener 
         Activity activity = this.activity.getActivity();
         // A null host activity throws a NullPointerException, so no ad is requested.
         if (activity != null) {
-            new RewardVideoAdLoader(activity, 0, "YOUR_AD_CODE_ID", 2, null).loadAd(new RewardVideoLoadedHandler(this), SilentErrorAction.INSTANCE, new RewardVideoErrorToast(this), new RewardVideoRequestAction(this));
+            new RewardVideoAdLoader(activity, RewardVideoAdLoader.VERTICAL, "YOUR_AD_CODE_ID").loadAd(new RewardVideoLoadedHandler(this), SilentErrorAction.INSTANCE, new RewardVideoErrorToast(this), new RewardVideoRequestAction(this));
         } else {
             Intrinsics.throwNpe();
             throw null;

@@ -61,7 +61,7 @@ public final class ShakeAdPresenter implements ShakeAdContract {
     public void requestYYY(String str) {
         Intrinsics.checkParameterIsNotNull(str, "type");
         // A fresh loader is made on each request, replacing any earlier one.
-        adLoader = new ADNativeService(activity, null, 2, null);
+        adLoader = new ADNativeService(activity, ADNativeService.EXPRESS_CODE_ID);
         if (adLoader != null) {
             view.showDialog("加载中");
             ADNativeService aDNativeService = adLoader;

@@ -91,7 +91,7 @@ class App : Application() {
         }
     }
 
-    /** The logged-in user's info as last saved (an empty one when none is saved). */
+    /** The logged-in user's info as last saved (one without data when nobody is logged in). */
     fun userInfo(): UserModel {
         user?.let { return it }
         val json = AppUserPrefs.getValue(USER_INFO, "")
@@ -101,7 +101,7 @@ class App : Application() {
             Log.e(TAG, "bad saved user info", e)
             null
         }
-        return (loaded ?: UserModel().apply { data = UserModel.DataBean() }).also { user = it }
+        return loaded?.also { user = it } ?: UserModel()
     }
 
     /** Saves the cached user info (after its fields were changed). */

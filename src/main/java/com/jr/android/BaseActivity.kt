@@ -44,6 +44,9 @@ abstract class BaseActivity : ThemeActivity() {
     companion object {
         /** The `code` of a successful API response. */
         val SUC: Int = 1
+
+        /** The `code` of a list page past the last one. */
+        val NO_MORE: Int = 2
     }
 
     /** false: the screen's layout is used alone, without the base title bar. */

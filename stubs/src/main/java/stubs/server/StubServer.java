@@ -39,6 +39,8 @@ public final class StubServer {
         A08Routes.register(this);
         A06Routes.register(this);
         A11Routes.register(this);
+        A04bRoutes.register(this);
+        A04Routes.register(this);
         http.start();
     }
 

@@ -39,6 +39,6 @@ public final class GoodsLinkShareHandler extends Lambda implements Function1{
             short_url = it1.getData().getUrl();
         }
         goodsDetail.setGoodsUrl(short_url);
-        GoodsShareActivity.Companion.action(presenter.activity.getActivity(), detail);
+        GoodsShareActivity.Companion.action(presenter.getActivity().getActivity(), detail);
     }
 }

@@ -15,7 +15,7 @@ class FGTListLoader(private val fragment: FGTListFragment) : RecyclerViewX.OnBin
         // A next_page from the server wins; without one the page just moves up by one.
         page = model.next_page?.toInt() ?: (page + 1)
         model.data?.let {
-            val list: MutableList<Any> = ArrayList()
+            val list: MutableList<FGTListItem> = ArrayList()
             // Load more joins click, new and top data in that order. If all three are empty,
             // paging ends.
             list.addAll(it.clickdata)

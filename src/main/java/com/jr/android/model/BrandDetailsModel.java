@@ -14,12 +14,17 @@ public class BrandDetailsModel extends ApiResponse {
 
         public String fq_brand_name;
         public String ShopUrl;
+        public String brand_logo;
         public List<ItemsBean> items;
 
         public static class ItemsBean {
 
             public String Site;
             public String GoodsId;
+            public String Title;
+            public String PicLogo;
+            public String EndPrice;
+            public String CouponMoney;
         }
     }
 }

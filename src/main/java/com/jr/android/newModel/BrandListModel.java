@@ -15,6 +15,9 @@ public class BrandListModel extends ApiResponse {
         public static class DataBean {
 
             public String id;
+            public String fq_brand_name;
+            public String brand_logo;
+            public String introduce;
         }
     }
 }

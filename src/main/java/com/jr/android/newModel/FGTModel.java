@@ -8,6 +8,8 @@ import java.util.List;
 public class FGTModel {
 
     public Children children;
+    /** The article page address; an article's id is appended. */
+    public String detail;
 
     public static class Children {
 

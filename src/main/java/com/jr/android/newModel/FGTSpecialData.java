@@ -4,4 +4,6 @@ public class FGTSpecialData {
 
     public String name;
     public String path;
+    /** The talent category of a tab (products/talent "talentcat"). */
+    public String talentcat;
 }

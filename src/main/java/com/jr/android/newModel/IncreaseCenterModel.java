@@ -16,6 +16,15 @@ public class IncreaseCenterModel extends ApiResponse {
      * An offer of the yuanbao market (the gift-giving centre).
      */
     public static class DataBean {
-
+        public String id;
+        public String nickname;
+        public String avatar;
+        /** 1 sells yuanbao, 2 buys them. */
+        public int type;
+        public String yuan_bao;
+        public String price;
+        public String created_at;
+        /** 1 when the offer is the user's own. */
+        public int is_self;
     }
 }

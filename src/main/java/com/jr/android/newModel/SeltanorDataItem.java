@@ -6,6 +6,8 @@ package com.jr.android.newModel;
 public class SeltanorDataItem {
 
     public String site_url;
+    public String name;
+    public String logo;
 
     public String getSite_url() {
         return site_url;

@@ -13,4 +13,8 @@ public class ShareInviteItem2 {
     public String getFileurl() {
         return fileurl;
     }
+
+    public String getWord() {
+        return word;
+    }
 }

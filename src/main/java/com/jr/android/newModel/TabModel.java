@@ -6,6 +6,7 @@ package com.jr.android.newModel;
 public class TabModel {
 
     public int id;
+    public String name;
 
     public int getId() {
         return id;

@@ -3,7 +3,7 @@ package com.jr.android.ui
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import app.main.ViewIds
-import app.main.core.screen.LoadMoreListener
+import app.screen.LoadMoreListener
 import app.screen.RefreshListener
 import com.jr.android.BaseActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -19,7 +19,7 @@ class TestActivity : BaseActivity() {
 
     override fun onInit() {
         //recyclerView
-        val adapter = Adapter()
+        adapter = Adapter()
         findViewById<RecyclerView>(ViewIds.recyclerView).adapter = adapter
         // Refresh and load-more share the same adapter instance, so both listeners act on one
         // list.
@@ -40,7 +40,10 @@ class TestActivity : BaseActivity() {
 
     }
 
-    private val random = Random()
+    // read by app.screen's refresh and load-more listeners and app.test.TestListCallback
+    @JvmField val random = Random()
+    var number = 0
+    lateinit var adapter: Adapter
 
     inner class Adapter : BaseAdapter<String>(R.layout.item_bank_card) {
 
@@ -56,7 +59,7 @@ class TestActivity : BaseActivity() {
     /**
      * 创建假数据
      */
-    private fun buildIndexList(size: Int): List<String> {
+    fun buildIndexList(size: Int): List<String> {
         val lis = ArrayList<String>()
         // The range 0..size is inclusive. For example, size 3 yields "index:0" through "index:3",
         // which is four entries.

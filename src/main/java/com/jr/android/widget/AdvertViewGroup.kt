@@ -23,13 +23,13 @@ import com.youth.banner.BannerConfig
 import org.alnotia.core.image.ImageLoader2
 import org.alnotia.http.JsonUtils
 
-import kotlinx.android.synthetic.main.layout_advert.*
+import kotlinx.android.synthetic.main.layout_advert.view.*
 
 class AdvertViewGroup(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
 
     private val images: MutableList<String> = mutableListOf()
-    private var advertBanner: HomeModel.DataBean.AdBean? = null
+    @JvmField internal var advertBanner: HomeModel.DataBean.AdBean? = null // read by BannerClickListener
     private var advertModels: MutableList<HomeModel.DataBean.AdBean>? = null
 
     init {

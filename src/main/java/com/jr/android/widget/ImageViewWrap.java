@@ -21,7 +21,7 @@ public final class ImageViewWrap extends ImageView {
     Bitmap bm) {
         if (bm != null) {
             // Defer until the view has been measured
-            OneShotPreDrawListener.add(this, new ImageFitRunnable(this, this, bm));
+            OneShotPreDrawListener.add(this, new ImageScaleRunnable(this, this, bm));
         } else {
             super.setImageBitmap(bm);
         }
@@ -32,7 +32,7 @@ public final class ImageViewWrap extends ImageView {
     Drawable drawable) {
         if (drawable != null) {
             // Defer until the view has been measured
-            OneShotPreDrawListener.add(this, new ImageScaleRunnable(this, this, drawable));
+            OneShotPreDrawListener.add(this, new ImageFitRunnable(this, this, drawable));
         } else {
             super.setImageDrawable(drawable);
         }

@@ -40,7 +40,7 @@ abstract class BaseAdapter<M>(resId: Int, dataList: List<M> = ArrayList()) :
     BaseQuickAdapter<M, BaseAdapter.BaseViewHolder>(resId, dataList) {
 
     var context = mContext
-    private var lastTime: Long = 0L
+    @JvmField internal var lastTime: Long = 0L // read by app.core.ItemClickListener
 
     var parent: RecyclerView? = null
     abstract fun onBindData(holder: BaseViewHolder, position: Int, itemData: M, viewType: Int)
@@ -83,7 +83,7 @@ abstract class BaseAdapter<M>(resId: Int, dataList: List<M> = ArrayList()) :
     }
 
 
-    private var mOnCheckedChangedListener: ((view: View, isChecked: Boolean, position: Int, itemData: M) -> Unit)? = null
+    @JvmField internal var mOnCheckedChangedListener: ((view: View, isChecked: Boolean, position: Int, itemData: M) -> Unit)? = null
     private var checkedChangedResId: IntArray = IntArray(0) //一个 或者 多个 checkBox id
     private fun setupListener(helper: BaseViewHolder): Unit {
 

@@ -16,6 +16,10 @@ abstract class BaseFragment : ThemeFragment() {
 
     private val panel: ActivityPanel by lazy { ActivityPanel(activity) }
 
+    /** true while the fragment is resumed (its view stands and shows). */
+    val isForeground: Boolean
+        get() = isResumed
+
     /** The shared confirm panel of this fragment. */
     fun isOkDialog(): ActivityPanel = panel
 }

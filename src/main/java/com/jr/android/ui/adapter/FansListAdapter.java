@@ -15,7 +15,7 @@ import org.alnotia.core.base.BaseAdapter;
  */
 public final class FansListAdapter extends BaseAdapter<FansItem> {
     public FansListAdapter() {
-        super(R.layout.item_fans, null, 2, null);
+        super(R.layout.item_fans, new java.util.ArrayList<>());
     }
 
     @Override

@@ -20,7 +20,7 @@ class GoodsHorAdapter2: BaseAdapter<GoodsModel.DataBean>(R.layout.item_goods_hor
 
     override fun onBindData(holder: BaseViewHolder, position: Int, itemData: GoodsModel.DataBean, viewType: Int) {
         // Title must be non-null here, or the `!!` throws.
-        holder.setImgUrlRoundRect(R.id.goodsImage, itemData.PicLogo, DensityUtils.dip2px(getContext(), 5f)).setText(R.id.goodsTitle, Utils.setupLogoToTextView(getContext(), itemData.ShopType, itemData.Title!!))
+        holder.setImgUrlRoundRect(R.id.goodsImage, itemData.PicLogo, DensityUtils.dip2px(context, 5f)).setText(R.id.goodsTitle, Utils.setupLogoToTextView(context, itemData.ShopType, itemData.Title!!))
             .setText(R.id.goodsPrice, "¥${DensityUtils.numberSplit(itemData.EndPrice.toDouble())}")
             .setText(R.id.goodsSale, "已售${Utils.formatSale(itemData.MonthSale)}")
             .setText(R.id.couponTv, itemData.CouponMoney.toDouble().toInt().toString())

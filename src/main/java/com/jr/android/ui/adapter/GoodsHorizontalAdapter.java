@@ -21,7 +21,7 @@ import org.alnotia.core.base.BaseAdapter;
  */
 public final class GoodsHorizontalAdapter extends BaseAdapter<GoodsList> {
     public GoodsHorizontalAdapter() {
-        super(R.layout.item_goods_horizontal_plus, null, 2, null);
+        super(R.layout.item_goods_horizontal_plus, new java.util.ArrayList<>());
     }
 
     @Override

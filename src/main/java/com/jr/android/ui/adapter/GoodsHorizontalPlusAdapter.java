@@ -20,7 +20,7 @@ import org.alnotia.core.base.BaseAdapter;
  */
 public final class GoodsHorizontalPlusAdapter extends BaseAdapter<GoodsModel.DataBean> {
     public GoodsHorizontalPlusAdapter() {
-        super(R.layout.item_xg_list_plus, null, 2, null);
+        super(R.layout.item_xg_list_plus, new java.util.ArrayList<>());
     }
 
     @Override

@@ -25,7 +25,7 @@ class MBAreaAdapter : BaseAdapter<GoodsList>(R.layout.item_mbarea) {
         holder.setVisible(R.id.group, itemData.isAd != 1)
         if (itemData.isAd == 1) {
             holder.setText(R.id.advHintTv, itemData.name)
-                .setImgUrlRoundRect(R.id.advIv, itemData.path, DensityUtils.dip2px(getContext()!!, 10f))
+                .setImgUrlRoundRect(R.id.advIv, itemData.path, DensityUtils.dip2px(context!!, 10f))
         } else {
             holder.setImgUrlRoundRect(R.id.coverIv, itemData.picLogo, DensityUtils.dip2px(mContext, 10f))
                 .setText(R.id.titleTv, Utils.setupLogoToTextView(mContext,itemData.shopType,itemData.title))

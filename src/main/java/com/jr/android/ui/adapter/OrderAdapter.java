@@ -21,7 +21,7 @@ import org.alnotia.core.base.BaseAdapter;
 public final class OrderAdapter extends org.alnotia.core.base.BaseAdapter<com.jr.android.newModel.AreaOrderData> {
     
     public OrderAdapter() {
-        super(R.layout.item_area_order, null, 2, null);
+        super(R.layout.item_area_order, new java.util.ArrayList<>());
     }
     
     @java.lang.Override()

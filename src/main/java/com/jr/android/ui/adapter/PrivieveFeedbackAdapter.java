@@ -9,7 +9,7 @@ import org.alnotia.utils.DensityUtils;
 public final class PrivieveFeedbackAdapter extends org.alnotia.core.base.BaseAdapter<com.jr.android.newModel.Feedback> {
     
     public PrivieveFeedbackAdapter() {
-        super(R.layout.item_privieve_feedback, null, 2, null);
+        super(R.layout.item_privieve_feedback, new java.util.ArrayList<>());
     }
     
     @java.lang.Override()

@@ -9,7 +9,7 @@ import org.alnotia.utils.DensityUtils;
 public final class PrivieveRank2Adapter extends org.alnotia.core.base.BaseAdapter<com.jr.android.newModel.Bank> {
     
     public PrivieveRank2Adapter() {
-        super(R.layout.item_privieve_rank2, null, 2, null);
+        super(R.layout.item_privieve_rank2, new java.util.ArrayList<>());
     }
     
     @java.lang.Override()

@@ -16,7 +16,7 @@ import org.alnotia.core.base.BaseAdapter;
 public final class RecommendGoodsAdapter extends org.alnotia.core.base.BaseAdapter<com.jr.android.newModel.GoodsModel.DataBean> {
     
     public RecommendGoodsAdapter() {
-        super(R.layout.item_goods_recommend, null, 2, null);
+        super(R.layout.item_goods_recommend, new java.util.ArrayList<>());
     }
     
     @java.lang.Override()

@@ -16,7 +16,7 @@ import org.alnotia.core.base.BaseAdapter;
  */
 public final class SeltanorCategoryAdapter extends BaseAdapter<SeltanorCategory> {
     public SeltanorCategoryAdapter() {
-        super(R.layout.item_seltanor_category, null, 2, null);
+        super(R.layout.item_seltanor_category, new java.util.ArrayList<>());
     }
 
     @Override

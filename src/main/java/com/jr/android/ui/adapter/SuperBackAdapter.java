@@ -58,6 +58,6 @@ public final class SuperBackAdapter extends org.alnotia.core.base.BaseAdapter<co
     }
     
     public SuperBackAdapter() {
-        super(R.layout.item_super_back, null, 2, null);
+        super(R.layout.item_super_back, new java.util.ArrayList<>());
     }
 }

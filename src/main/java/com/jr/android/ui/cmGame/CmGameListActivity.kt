@@ -64,6 +64,9 @@ class CmGameListActivity : BaseActivity(), IGamePlayTimeCallback, IGameAccountCa
         return R.layout.activity_cm_game_list
     }
 
+    /** The game account callbacks (app.cmgame) load the game with the account obtained, or without one. */
+    fun setupGame(gameAccount: String) = initGame(gameAccount)
+
     private fun initGame(gameAccount: String) {
         //恢复已有的游戏账号
         if (!StringUtils.isEmpty(gameAccount)) {

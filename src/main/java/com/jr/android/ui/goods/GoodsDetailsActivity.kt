@@ -71,7 +71,7 @@ class GoodsDetailsActivity : BaseActivity(), GoodsDetailView {
     var isCollect = false
 
     //presenter for detail function
-    lateinit var presenter: GoodsDetailPresenter
+    internal lateinit var presenter: GoodsDetailPresenter
 
     var playService: PlayerService? = null
 

@@ -45,7 +45,7 @@ class SNActivity : QuickListActivity<GoodsList>() {
             override fun url(): String = ApiUrls.goodList
             override fun params(builder: HttpRequest.RequestBuilder, isRefresh: Boolean) {
                 if (isRefresh) page = 1
-                builder.binder(activity).addParams("site", "sn").addParams("page", page).addParams("page_size", 20)
+                builder.binder(activity).addParams("site", "suning").addParams("page", page).addParams("page_size", 20)
             }
             override fun onRefresh(data: GoodsListModel) {
                 page = data.next_page?.toIntOrNull() ?: 2

@@ -49,6 +49,7 @@ class ValneFenActivity : BaseActivity(), View2 {
     }
 
     lateinit var presenter: Presenter
+        private set
 
     var usingBaseLayout = false
 

@@ -48,7 +48,20 @@ class SuperBackActivity : BaseActivity() {
 
     override fun start() {
         val model = JsonUtils.jsonToClass(getParams("data", ""), SpecialDataModel::class.java) ?: SpecialDataModel()
-        findViewById<RecyclerViewX>(ViewIds.recyclerView).refresh(SuperBackListCallback(model, this))
+        val children = model.children.orEmpty()
+        // with second-level columns, selecting the first tab (on adding it) makes the first request
+        findViewById<RecyclerViewX>(ViewIds.recyclerView).refresh(SuperBackListCallback(model, this), children.isEmpty())
+        val tabs = findViewById<TabLayout>(ViewIds.tabLayout)
+        tabs.visibility = if (children.isEmpty()) android.view.View.GONE else android.view.View.VISIBLE
+        for (child in children) {
+            val tv = android.widget.TextView(this).apply {
+                text = child.name
+                tag = child.column_second_id ?: ""
+                gravity = android.view.Gravity.CENTER
+                setTextColor(0xDC333333.toInt())
+            }
+            tabs.addTab(tabs.newTab().setCustomView(tv))
+        }
         HttpRequestUtils.requestBannerAd("cjfl", SuperBackBannerHandler(this))
     }
 }

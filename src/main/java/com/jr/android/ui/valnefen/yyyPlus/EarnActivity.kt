@@ -61,6 +61,7 @@ class EarnActivity : BaseActivity(), Contract.View {
 
     private var yyyAnim: AnimationDrawable? = null
     lateinit var presenter : ShakeAdContract
+        private set
     @JvmField var progress: ProgressBarHorizontal?=null
     @JvmField var progressTv: TextView?=null
     @JvmField var bigRedPacketTv: TextView?=null

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.main.ViewIds;
+import app.valnefen.ad.RedPacketDetailCloseListener;
+import app.valnefen.ad.RedPacketDetailWithdrawListener;
 import com.jalvonia.www.R;
 
 import lib.base.util.WindowInsetsUtils;

@@ -57,12 +57,8 @@ class YYYPlusActivity : BaseActivity() {
         StatusBarUtils.setLightStatusBar(this, true)
 
         findViewById<TabLayout>(ViewIds.tabLayoutX).addOnTabSelectedListener(TabSelectionListener(this))
-        // The fragment order must match the title order in list, or tabs will label the wrong
-        // pages.
-        findViewById<TabFragmentViewPager>(ViewIds.tabFvp).setupData(
-                supportFragmentManager,
-                arrayOf(EarnActivity(), ObtainActivity())
-        )
+        // EarnActivity and ObtainActivity are activities, not fragments: the pager holds no pages
+        // and choosing a tab opens its screen (the listener is added once the tabs are built).
         val list = arrayListOf("赚钱", "取钱")
         // setupWithViewPager adds default tabs from the pager. They are removed below and replaced
         // with custom views.
@@ -85,6 +81,11 @@ class YYYPlusActivity : BaseActivity() {
                 (tabLayout as LinearLayout).background = ColorDrawable(Color.TRANSPARENT)
         }
 
+        findViewById<TabLayout>(ViewIds.tabLayoutX).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) = if (tab.position == 1) ObtainActivity.action(this@YYYPlusActivity) else EarnActivity.action(this@YYYPlusActivity)
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) = onTabSelected(tab)
+        })
         // getTabAt returns null for an index outside the tabs, so nothing is selected then. A
         // missing extra selects the first tab.
         findViewById<TabLayout>(ViewIds.tabLayoutX).getTabAt(getParams("index", 0))?.select()

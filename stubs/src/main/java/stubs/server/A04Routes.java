@@ -1,0 +1,264 @@
+// Stands in for the backend's channel pages (area A04): the Taobao channel page, the categories and recommended
+// list of a shopping site, the Tmall supermarket and Tmall global lists, the new-user free-buy list and the advert
+// slots of these pages. Data from stubs/a04.json; the goods come from the catalog of stubs/a03.json (read only), in
+// the shapes of the app's models (TaoBaoModel, HomeCategoryModel, GoodsListModel, GoodsModel, LorreTecModel, JDPModel).
+package stubs.server;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
+
+import static stubs.server.StubServer.ok;
+import static stubs.server.StubState.str;
+
+final class A04Routes {
+
+    private final StubServer server;
+    private final Map<String, Object> seed;
+    private final Map<String, Object> catalog;
+    private final Map<String, String> pngs = new HashMap<>();
+
+    private A04Routes(StubServer server) {
+        this.server = server;
+        seed = read("/stubs/a04.json");
+        catalog = read("/stubs/a03.json");
+    }
+
+    /** Registers the routes; call after the other groups' routes (home/jp is extended, not replaced). */
+    static void register(StubServer s) {
+        A04Routes r = new A04Routes(s);
+        s.routes.put("home/taobao", p -> ok(r.view(r.seed.get("taobao"))));
+        s.routes.put("goods/category", p -> ok(r.siteCategories(str(p.get("type")))));
+        s.routes.put("app/pinduoduo/recommendList", r::pddRecommend);
+        s.routes.put("goods/tanmao_supermaket", p -> r.tmallList("tmcs_categories", p));
+        s.routes.put("goods/haitao", p -> r.tmallList("tmgj_categories", p));
+        s.routes.put("freegoods/freelist", r::freeList);
+        StubServer.Route banners = s.routes.get("home/jp");
+        s.routes.put("home/jp", p -> r.banner(p, banners));
+    }
+
+    // ---- channel pages
+
+    /** The categories that hold goods of the site (type pdd, vph, suning, jd; else the Taobao ones). */
+    @SuppressWarnings("unchecked")
+    private List<Object> siteCategories(String type) {
+        String site = type.isEmpty() ? "haodanku" : type;
+        List<Object> out = new ArrayList<>();
+        for (Object o : (List<Object>) catalog.get("categories")) {
+            Map<String, Object> c = (Map<String, Object>) o;
+            boolean any = false;
+            for (Map<String, Object> g : goods()) any |= site.equals(g.get("site")) && str(c.get("id")).equals(str(g.get("cat")));
+            if (any) {
+                Map<String, Object> v = new LinkedHashMap<>();
+                v.put("id", str(c.get("id")));
+                v.put("name", c.get("name"));
+                out.add(v);
+            }
+        }
+        return out;
+    }
+
+    /** Pinduoduo's recommended goods: the best sellers (sort_type 1; else the catalog order), page lastPage. */
+    private Map<String, Object> pddRecommend(Map<String, String> p) {
+        Map<String, String> q = new HashMap<>();
+        q.put("site", "pdd");
+        if ("1".equals(str(p.get("sort_type")))) {
+            q.put("order_by", "sale");
+            q.put("sort", "desc");
+        }
+        q.put("page", str(p.get("lastPage")).isEmpty() ? "1" : p.get("lastPage"));
+        q.put("page_size", "20");
+        return server.routes.get("goods/goods_list").answer(q);
+    }
+
+    /** Taobao goods of the list's categories (Tmall supermarket or global), best sellers first, as GoodsModel reads them. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> tmallList(String key, Map<String, String> p) {
+        List<Object> cats = (List<Object>) seed.get(key);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> g : goods()) {
+            if ("haodanku".equals(g.get("site")) && cats.contains(str(g.get("cat")))) list.add(g);
+        }
+        list.sort(Comparator.comparingDouble((Map<String, Object> g) -> num(g.get("sale"))).reversed());
+        List<Object> data = new ArrayList<>();
+        for (Map<String, Object> g : page(list, p)) {
+            Map<String, Object> v = new LinkedHashMap<>();
+            v.put("Site", g.get("site"));
+            v.put("GoodsId", g.get("id"));
+            v.put("VideoUrl", "");
+            v.put("Title", g.get("title"));
+            v.put("PicLogo", picture(str(g.get("color"))));
+            v.put("ShopType", g.get("shop_type"));
+            v.put("ShopName", g.get("shop"));
+            v.put("Price", g.get("price"));
+            v.put("EndPrice", g.get("end_price"));
+            v.put("CouponMoney", g.get("coupon"));
+            v.put("Commission", g.get("commission"));
+            v.put("MonthSale", g.get("sale"));
+            v.put("videoLikeCount", "0");
+            data.add(v);
+        }
+        return ok(data);
+    }
+
+    /**
+     * The free-buy goods (page, page_size) with the user's eligibility: new is a user signed up within
+     * new_user_days; is_buys counts the free buys on the user's record. A guest is no new user.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> freeList(Map<String, String> p) {
+        Map<String, Object> u = server.state.signedIn(p);
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Object o : (List<Object>) seed.get("free_goods")) all.add((Map<String, Object>) o);
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> f : page(all, p)) {
+            Map<String, Object> g = goodsById(str(f.get("goods_id")));
+            if (g == null) continue;
+            Map<String, Object> v = new LinkedHashMap<>();
+            v.put("site", g.get("site"));
+            v.put("goodsId", g.get("id"));
+            v.put("taolijin_url", str(f.get("taolijin")));
+            v.put("title", g.get("title"));
+            v.put("picLogo", picture(str(g.get("color"))));
+            v.put("price", g.get("end_price"));
+            list.add(v);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("share_url", u == null ? "" : str(seed.get("free_share_url")) + str(u.get("invite_code")));
+        d.put("is_newuser", u != null && isNew(u) ? 1 : 0);
+        d.put("is_buys", u == null ? 0 : (int) num(u.get("free_buys")));
+        d.put("list", list);
+        return ok(d);
+    }
+
+    private boolean isNew(Map<String, Object> u) {
+        try {
+            long since = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(str(u.get("created_at"))).getTime();
+            return System.currentTimeMillis() - since < (long) num(seed.get("new_user_days")) * 24 * 3600 * 1000;
+        } catch (ParseException e) {
+            return false;
+        }
+    }
+
+    /** The advert slots of the channel pages (type pdd, vph, lorretec, cjfl, remotefree); other types as before. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> banner(Map<String, String> p, StubServer.Route others) {
+        Object ads = ((Map<String, Object>) seed.get("banners")).get(str(p.get("type")));
+        if (ads == null && others != null) return others.answer(p);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("ad", ads == null ? new ArrayList<>() : view(ads));
+        d.put("menu", new ArrayList<>());
+        return ok(d);
+    }
+
+    // ---- helpers
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> read(String path) {
+        try (InputStream in = A04Routes.class.getResourceAsStream(path)) {
+            return (Map<String, Object>) StubState.normalize(StubState.JSON.fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read " + path, e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> goods() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Object o : (List<Object>) catalog.get("goods")) out.add((Map<String, Object>) o);
+        return out;
+    }
+
+    private Map<String, Object> goodsById(String id) {
+        for (Map<String, Object> g : goods()) if (id.equals(str(g.get("id")))) return g;
+        return null;
+    }
+
+    /** One page (page, page_size; 10 by default). */
+    private static <T> List<T> page(List<T> list, Map<String, String> p) {
+        int page = Math.max(1, (int) num(str(p.get("page")).isEmpty() ? "1" : p.get("page")));
+        int size = Math.max(1, (int) num(str(p.get("page_size")).isEmpty() ? "10" : p.get("page_size")));
+        int from = Math.min(list.size(), (page - 1) * size);
+        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
+    }
+
+    /** A copy for an answer: "color:#RRGGBB" pictures become PNG data URLs. */
+    @SuppressWarnings("unchecked")
+    private Object view(Object o) {
+        if (o instanceof Map) {
+            Map<String, Object> out = new LinkedHashMap<>();
+            ((Map<String, Object>) o).forEach((k, v) -> out.put(k, view(v)));
+            return out;
+        }
+        if (o instanceof List) {
+            List<Object> out = new ArrayList<>();
+            for (Object v : (List<Object>) o) out.add(view(v));
+            return out;
+        }
+        return o instanceof String ? picture((String) o) : o;
+    }
+
+    private String picture(String s) {
+        if (!s.matches("color:#[0-9A-Fa-f]{6}")) return s;
+        return pngs.computeIfAbsent(s, k -> "data:image/png;base64," + Base64.getEncoder().encodeToString(png(Integer.parseInt(k.substring(7), 16))));
+    }
+
+    /** An 8x8 PNG of one colour. */
+    private static byte[] png(int rgb) {
+        try {
+            ByteArrayOutputStream raw = new ByteArrayOutputStream();
+            for (int y = 0; y < 8; y++) {
+                raw.write(0);
+                for (int x = 0; x < 8; x++) {
+                    raw.write(rgb >> 16 & 0xFF);
+                    raw.write(rgb >> 8 & 0xFF);
+                    raw.write(rgb & 0xFF);
+                }
+            }
+            ByteArrayOutputStream z = new ByteArrayOutputStream();
+            try (DeflaterOutputStream d = new DeflaterOutputStream(z)) {
+                d.write(raw.toByteArray());
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
+            chunk(out, "IHDR", new byte[]{0, 0, 0, 8, 0, 0, 0, 8, 8, 2, 0, 0, 0});
+            chunk(out, "IDAT", z.toByteArray());
+            chunk(out, "IEND", new byte[0]);
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
+        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+        out.write(new byte[]{(byte) (data.length >>> 24), (byte) (data.length >>> 16), (byte) (data.length >>> 8), (byte) data.length});
+        out.write(t);
+        out.write(data);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(data);
+        long c = crc.getValue();
+        out.write(new byte[]{(byte) (c >>> 24), (byte) (c >>> 16), (byte) (c >>> 8), (byte) c});
+    }
+
+    private static double num(Object o) {
+        try {
+            return Double.parseDouble(str(o).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
