@@ -286,7 +286,7 @@ abstract class BaseAdapter<M>(resId: Int, dataList: List<M> = ArrayList()) :
 
 
         fun setSelect(@IdRes viewId: Int, select: Boolean): BaseViewHolder = apply {
-            (this.getView<View>(viewId) as TextView?)?.isSelected = select
+            this.getView<View>(viewId)?.isSelected = select
         }
 
         /**
