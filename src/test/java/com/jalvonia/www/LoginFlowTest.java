@@ -1,23 +1,19 @@
 package com.jalvonia.www;
 
+import static com.jalvonia.www.AppDriver.next;
+import static com.jalvonia.www.AppDriver.start;
+import static com.jalvonia.www.AppDriver.tap;
+import static com.jalvonia.www.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,40 +27,26 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
   static final String PHONE = "13912345678";
-  static final ByteArrayOutputStream printed = new ByteArrayOutputStream();
-  static PrintStream out;
 
   @BeforeClass
   public static void startBackend() throws Exception {
-    out = System.out;
-    System.setOut(new PrintStream(new TeeStream(out, printed), true));
-    LaunchApp.startBackend();
-  }
-
-  @AfterClass
-  public static void stopBackend() {
-    LaunchApp.stopBackend();
-    System.setOut(out);
+    AppDriver.startBackend();
   }
 
   @Test
   public void phoneLogInFromTheLauncherToTheMainScreen() throws Exception {
     LaunchApp.grantRequestedPermissions();
     Activity launcher = start(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), LaunchApp.LAUNCHER));
-    Intent next = LaunchApp.settle(LaunchApp.SCREEN_MILLIS, launcher);
-    assertEquals("com.jr.android.ui.login.LoginActivity", next.getComponent().getClassName());
+    Intent login = LaunchApp.settle(LaunchApp.SCREEN_MILLIS, launcher);
+    assertEquals("com.jr.android.ui.login.LoginActivity", login.getComponent().getClassName());
 
-    Activity login = start(next);
-    type(login, R.id.mobileEtb, PHONE);
-    tap(login, R.id.agreementTv);
-    tap(login, R.id.actionContainer);
-    next = LaunchApp.settle(5_000, login);
-    assertEquals("com.jr.android.ui.login.mobile.CheckMsgActivity", next.getComponent().getClassName());
-    Matcher sent = Pattern.compile("SMS code for " + PHONE + ": (\\d+)").matcher(printed.toString());
-    assertTrue("the server printed the code", sent.find());
-    String code = sent.group(1);
+    Activity phone = start(login);
+    type(phone, R.id.mobileEtb, PHONE);
+    tap(phone, R.id.agreementTv);
+    tap(phone, R.id.actionContainer);
+    Activity check = start(next(phone, "com.jr.android.ui.login.mobile.CheckMsgActivity"));
+    String code = AppDriver.smsCode(PHONE);
 
-    Activity check = start(next);
     type(check, R.id.msgEtb, code.equals("000000") ? "111111" : "000000");
     tap(check, R.id.loginTv);
     assertNull("a wrong code is refused", LaunchApp.settle(3_000, check));
@@ -72,47 +54,13 @@ public class LoginFlowTest {
 
     type(check, R.id.msgEtb, code);
     tap(check, R.id.loginTv);
-    next = LaunchApp.settle(5_000, check);
-    assertEquals("com.jr.android.ui.login.BindInviteCodeActivity", next.getComponent().getClassName());
-
-    Activity bind = start(next);
+    Activity bind = start(next(check, "com.jr.android.ui.login.BindInviteCodeActivity"));
     type(bind, R.id.mobileEtb, "888888");
     tap(bind, R.id.loginTv);
-    LaunchApp.settle(3_000, null);
+    AppDriver.settle(3_000);
     Dialog confirm = ShadowDialog.getLatestDialog();
     assertNotNull("the inviter is shown to confirm", confirm);
     confirm.findViewById(R.id.rightBtn).performClick();
-    next = LaunchApp.settle(5_000, bind);
-    assertEquals("com.jr.android.ui.MainActivity", next.getComponent().getClassName());
-  }
-
-  @SuppressWarnings("unchecked")
-  static Activity start(Intent intent) throws Exception {
-    Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-    return Robolectric.buildActivity(cls, intent).setup().get();
-  }
-
-  static void type(Activity activity, int id, String text) {
-    ((TextView) activity.findViewById(id)).setText(text);
-  }
-
-  static void tap(Activity activity, int id) {
-    assertTrue(activity.findViewById(id).performClick());
-  }
-
-  /** Writes to the console and keeps a copy. */
-  static final class TeeStream extends java.io.OutputStream {
-    final java.io.OutputStream a, b;
-
-    TeeStream(java.io.OutputStream a, java.io.OutputStream b) {
-      this.a = a;
-      this.b = b;
-    }
-
-    @Override
-    public void write(int c) throws java.io.IOException {
-      a.write(c);
-      b.write(c);
-    }
+    next(bind, "com.jr.android.ui.MainActivity");
   }
 }
