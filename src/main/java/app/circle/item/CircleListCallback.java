@@ -18,7 +18,7 @@ import app.main.ViewIds;
 /**
  * 获取列表
  */
-public final class CircleListCallback extends DetailCallback<ArrayList<CirItemModel3.DataBean>> {
+public final class CircleListCallback extends DetailCallback<java.util.List<CirItemModel3.DataBean>> {
     public final CircleItemFragment3 fragment;
 
     public CircleListCallback(CircleItemFragment3 fragment) {
@@ -26,10 +26,10 @@ public final class CircleListCallback extends DetailCallback<ArrayList<CirItemMo
     }
 
     @Override
-    public void suc(ArrayList<CirItemModel3.DataBean> arrayList) {
+    public void suc(java.util.List<CirItemModel3.DataBean> arrayList) {
         Intrinsics.checkParameterIsNotNull(arrayList, "value");
         // All handling of the list lives in the fragment's requestDataSuc.
-        fragment.requestDataSuc(arrayList);
+        fragment.requestDataSuc(new ArrayList<>(arrayList));
     }
 
     @Override

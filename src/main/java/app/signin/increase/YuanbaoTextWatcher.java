@@ -43,7 +43,7 @@ public final class YuanbaoTextWatcher implements TextWatcher {
         // Nothing is computed until an amount is entered.
         if (StringUtils.INSTANCE.isEmpty(String.valueOf(yuanbaoNumEtc.getText()))) return;
         String ratio;
-        if (StringUtils.INSTANCE.isEmpty(String.valueOf(editable))) {
+        if (StringUtils.INSTANCE.isEmpty(String.valueOf(((EditTextClear) fragment.getView().findViewById(ViewIds.yuanbaoPriceEtc)).getText()))) {
             // 未输入单价时使用默认比例
             ValueAddCenter item = fragment.getItem();
             ratio = item != null && item.getRatio() != null ? item.getRatio() : "";

@@ -7,6 +7,8 @@ import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.util.Log
 import app.ads.TTAdSdkHolder
+import app.core.RefreshHeaderFactory
+import app.core.RefreshLayoutInitializer
 import app.feedback.AppUserPrefs
 import app.feedback.EventBusManager
 import app.main.JPushAliasSetter
@@ -23,6 +25,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative
 import com.jr.android.model.UserModel
 import com.kepler.jd.login.KeplerApiManager
 import com.mob.MobSDK
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.bugly.Bugly
 import com.tencent.bugly.beta.Beta
 import com.tencent.bugly.beta.upgrade.UpgradeListener
@@ -46,6 +49,9 @@ class App : Application() {
         isDebug = (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
         registerActivityLifecycleCallbacks(ActivityTracker())
         HttpRequest.init(this)
+        // every pull-to-refresh list gets the app's header and defaults (without a header a refresh never finishes)
+        SmartRefreshLayout.setDefaultRefreshInitializer(RefreshLayoutInitializer.INSTANCE)
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(RefreshHeaderFactory.INSTANCE)
         HttpRequest.paramsHook = SignParamsAction.INSTANCE
         @Suppress("DEPRECATION")
         val info = packageManager.getPackageInfo(packageName, 0)

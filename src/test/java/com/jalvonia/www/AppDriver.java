@@ -20,8 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Drives the app as a person does, for the tests: starts activities from intents, types and taps on the real views,
- * lets time pass, and logs in by phone with the code that the stubs/ server prints. The backend is started once
- * (LaunchApp.startBackend) for the whole test run.
+ * lets time pass, and logs in by phone with the code that the stubs/ server prints.
  */
 final class AppDriver {
   /** The stubs/ server's seeded user (seed.json): it has an inviter. */
@@ -31,14 +30,10 @@ final class AppDriver {
 
   private AppDriver() {}
 
-  /** Starts the in-process backend (once) and keeps a copy of what is printed, for the SMS codes. */
+  /** Starts a fresh in-process backend (each test class gets the seeded state) and keeps a copy of what is printed. */
   static synchronized void startBackend() throws Exception {
-    if (LaunchApp.server != null) {
-      System.setProperty("app.api.base", LaunchApp.server.baseUrl());
-      return;
-    }
-    PrintStream out = System.out;
-    System.setOut(new PrintStream(new Tee(out, printed), true));
+    if (!(System.out instanceof Teed)) System.setOut(new Teed(System.out));
+    LaunchApp.stopBackend();
     LaunchApp.startBackend();
   }
 
@@ -99,18 +94,16 @@ final class AppDriver {
     return texts;
   }
 
-  static final class Tee extends OutputStream {
-    final OutputStream a, b;
-
-    Tee(OutputStream a, OutputStream b) {
-      this.a = a;
-      this.b = b;
-    }
-
-    @Override
-    public void write(int c) throws IOException {
-      a.write(c);
-      b.write(c);
+  /** The console, with a copy kept in printed. */
+  static final class Teed extends PrintStream {
+    Teed(PrintStream out) {
+      super(new OutputStream() {
+        @Override
+        public void write(int c) throws IOException {
+          out.write(c);
+          printed.write(c);
+        }
+      }, true);
     }
   }
 }

@@ -767,11 +767,12 @@ final class A13Routes {
         return list;
     }
 
+    /** gold_money is the red-packet money, as the red-packet wallet shows it and its withdrawal (type 1) takes it. */
     private Map<String, Object> wallet(Map<String, Object> u) {
         Map<String, Object> a = account(u);
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("amount", cash(a).setScale(2, RoundingMode.HALF_UP).toPlainString());
-        d.put("gold_money", String.valueOf(a.get("gold_coin")));
+        d.put("gold_money", cash(a).setScale(2, RoundingMode.HALF_UP).toPlainString());
         d.put("alipay_account", str(u.get("alipay_account")));
         return d;
     }

@@ -113,10 +113,6 @@ class ValueAddCenterActivity : BaseActivity(), View.OnClickListener {
     private fun requestData() {
         HttpRequest.RequestBuilder("earn_gold_coins/value_added_center")
             .binder(this@ValueAddCenterActivity)
-            .enqueue {
-                // The response callback stops the refresh spinner whether the request was started
-                // by pull-to-refresh or by start().
-                findViewById<CompatSwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = false
-            }
+            .enqueue(app.signin.increase.ValueAddCenterCallback(this@ValueAddCenterActivity))
     }
 }

@@ -70,7 +70,7 @@ class TaoBaoActivity : BaseActivity(), TaoBaoView {
             layoutManager = LinearLayoutManager(this@TaoBaoActivity)
             isNestedScrollingEnabled = false
             adapter = goodsAdapter
-            compatNestedScrollView(findViewById<NestedScrollView>(R.id.scrollView))
+            compatNestedScrollView(this@TaoBaoActivity.findViewById<NestedScrollView>(R.id.scrollView))
         }
     }
 

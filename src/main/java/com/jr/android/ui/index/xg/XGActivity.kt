@@ -53,7 +53,8 @@ class XGActivity : BaseActivity() {
 
     private fun showSelected(position: Int) {
         listOf(R.id.xgTv, R.id.rankTv, R.id.sellTv).forEachIndexed { i, id ->
-            findViewById<TextView>(id).apply {
+            // looked up in the tab bar: the pager before it holds rows with a rankTv too
+            findViewById<View>(R.id.xgTabBar).findViewById<TextView>(id).apply {
                 isSelected = i == position
                 setTextColor(if (i == position) Color.parseColor("#F44336") else Color.parseColor("#666666"))
             }
