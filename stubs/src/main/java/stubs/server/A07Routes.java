@@ -383,45 +383,6 @@ final class A07Routes {
             return out;
         }
         if (!(o instanceof String) || !((String) o).matches("color:#[0-9A-Fa-f]{6}")) return o;
-        return pngs.computeIfAbsent((String) o, k -> "data:image/png;base64," + Base64.getEncoder().encodeToString(png(Integer.parseInt(k.substring(7), 16))));
-    }
-
-    /** An 8x8 PNG of one colour. */
-    private static byte[] png(int rgb) {
-        try {
-            ByteArrayOutputStream raw = new ByteArrayOutputStream();
-            for (int y = 0; y < 8; y++) {
-                raw.write(0);
-                for (int x = 0; x < 8; x++) {
-                    raw.write(rgb >> 16 & 0xFF);
-                    raw.write(rgb >> 8 & 0xFF);
-                    raw.write(rgb & 0xFF);
-                }
-            }
-            ByteArrayOutputStream z = new ByteArrayOutputStream();
-            try (DeflaterOutputStream d = new DeflaterOutputStream(z)) {
-                d.write(raw.toByteArray());
-            }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
-            chunk(out, "IHDR", new byte[]{0, 0, 0, 8, 0, 0, 0, 8, 8, 2, 0, 0, 0});
-            chunk(out, "IDAT", z.toByteArray());
-            chunk(out, "IEND", new byte[0]);
-            return out.toByteArray();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
-        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
-        out.write(new byte[]{(byte) (data.length >>> 24), (byte) (data.length >>> 16), (byte) (data.length >>> 8), (byte) data.length});
-        out.write(t);
-        out.write(data);
-        CRC32 crc = new CRC32();
-        crc.update(t);
-        crc.update(data);
-        long c = crc.getValue();
-        out.write(new byte[]{(byte) (c >>> 24), (byte) (c >>> 16), (byte) (c >>> 8), (byte) c});
+        return pngs.computeIfAbsent((String) o, k -> "data:image/png;base64," + Base64.getEncoder().encodeToString(Png.solid(Integer.parseInt(k.substring(7), 16))));
     }
 }

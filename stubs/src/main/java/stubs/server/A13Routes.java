@@ -901,46 +901,6 @@ final class A13Routes {
     /** "color:#RRGGBB" as a small solid PNG data URL; anything else as it is. */
     private String picture(String value) {
         if (!value.startsWith("color:#")) return value;
-        return pngs.computeIfAbsent(value, v -> "data:image/png;base64," + Base64.getEncoder().encodeToString(png(Integer.parseInt(v.substring(7), 16))));
-    }
-
-    private static byte[] png(int rgb) {
-        int w = 16, h = 16;
-        ByteArrayOutputStream raw = new ByteArrayOutputStream();
-        for (int y = 0; y < h; y++) {
-            raw.write(0);
-            for (int x = 0; x < w; x++) {
-                raw.write((rgb >> 16) & 255);
-                raw.write((rgb >> 8) & 255);
-                raw.write(rgb & 255);
-            }
-        }
-        ByteArrayOutputStream z = new ByteArrayOutputStream();
-        try (DeflaterOutputStream d = new DeflaterOutputStream(z)) {
-            d.write(raw.toByteArray());
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.writeBytes(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        ByteArrayOutputStream ihdr = new ByteArrayOutputStream();
-        ihdr.writeBytes(new byte[]{0, 0, 0, (byte) w, 0, 0, 0, (byte) h, 8, 2, 0, 0, 0});
-        chunk(out, "IHDR", ihdr.toByteArray());
-        chunk(out, "IDAT", z.toByteArray());
-        chunk(out, "IEND", new byte[0]);
-        return out.toByteArray();
-    }
-
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
-        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
-        int n = data.length;
-        out.writeBytes(new byte[]{(byte) (n >>> 24), (byte) (n >>> 16), (byte) (n >>> 8), (byte) n});
-        out.writeBytes(t);
-        out.writeBytes(data);
-        CRC32 crc = new CRC32();
-        crc.update(t);
-        crc.update(data);
-        long c = crc.getValue();
-        out.writeBytes(new byte[]{(byte) (c >>> 24), (byte) (c >>> 16), (byte) (c >>> 8), (byte) c});
+        return pngs.computeIfAbsent(value, v -> "data:image/png;base64," + Base64.getEncoder().encodeToString(Png.solid(Integer.parseInt(v.substring(7), 16))));
     }
 }
