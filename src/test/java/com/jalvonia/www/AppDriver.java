@@ -48,13 +48,18 @@ final class AppDriver {
 
   /** Logs the seeded user in through LoginActivity and CheckMsgActivity; returns the main screen. */
   static Activity logIn() throws Exception {
+    return logIn(USER_PHONE);
+  }
+
+  /** The same for another registered user who has an inviter. */
+  static Activity logIn(String phone) throws Exception {
     LaunchApp.grantRequestedPermissions();
     Activity login = start(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.jr.android.ui.login.LoginActivity"));
-    type(login, R.id.mobileEtb, USER_PHONE);
+    type(login, R.id.mobileEtb, phone);
     tap(login, R.id.agreementTv);
     tap(login, R.id.actionContainer);
     Activity check = start(next(login, "com.jr.android.ui.login.mobile.CheckMsgActivity"));
-    type(check, R.id.msgEtb, smsCode(USER_PHONE));
+    type(check, R.id.msgEtb, smsCode(phone));
     tap(check, R.id.loginTv);
     return start(next(check, "com.jr.android.ui.MainActivity"));
   }

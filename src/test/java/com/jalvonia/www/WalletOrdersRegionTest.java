@@ -58,7 +58,7 @@ public class WalletOrdersRegionTest {
 
   @Test
   public void withdrawRefusesMoreThanTheBalanceAndTakesTheAmountOff() throws Exception {
-    Activity main = mine(logInAs(PARTNER_PHONE));
+    Activity main = mine(AppDriver.logIn(PARTNER_PHONE));
     tap(main, R.id.withdrawTv);
     Activity balance = start(next(main, "com.jr.android.ui.user.balance.BalanceActivity"));
     assertShows(balance, "356.20");
@@ -163,7 +163,7 @@ public class WalletOrdersRegionTest {
 
   @Test
   public void aMissingOrderIsFoundAndClaimedOnce() throws Exception {
-    Activity main = mine(logInAs(PARTNER_PHONE));
+    Activity main = mine(AppDriver.logIn(PARTNER_PHONE));
     clickText(main, "订单没跟上？");
     Activity find = start(next(main, "com.jr.android.ui.order.FindOrderActivity"));
     tap(find, R.id.searchTv);
@@ -220,7 +220,7 @@ public class WalletOrdersRegionTest {
 
   @Test
   public void aPartnerIsTakenToTheOperationCentreWithTheRegionsIncome() throws Exception {
-    logInAs(PARTNER_PHONE);
+    AppDriver.logIn(PARTNER_PHONE);
     Activity apply = start(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.jr.android.ui.user.regional.RegionalPartnerActivity"));
     Activity centre = start(next(apply, "com.jr.android.ui.user.operationCenter.OperationCenterActivity"));
     settle(1_000);
@@ -232,7 +232,7 @@ public class WalletOrdersRegionTest {
 
   @Test
   public void areaOrdersAndFansOfThePartnersRegion() throws Exception {
-    logInAs(PARTNER_PHONE);
+    AppDriver.logIn(PARTNER_PHONE);
     Activity centre = start(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.jr.android.ui.user.operationCenter.OperationCenterActivity"));
     tap(centre, R.id.todayCountHintTv);
     Activity orders = start(next(centre, "com.jr.android.ui.areaOrder.AreaOrderActivity"));
@@ -261,7 +261,7 @@ public class WalletOrdersRegionTest {
 
   @Test
   public void agencyCardOpensTheSubsidyHistory() throws Exception {
-    Activity main = mine(logInAs(PARTNER_PHONE));
+    Activity main = mine(AppDriver.logIn(PARTNER_PHONE));
     tap(main, R.id.card00);
     Activity agency = start(next(main, "com.jr.android.ui.user.QuYuDaiLiActivity"));
     settle(1_000);
@@ -277,19 +277,6 @@ public class WalletOrdersRegionTest {
   }
 
   // ---- helpers
-
-  /** As AppDriver.logIn, for another seeded user (one who has an inviter). */
-  static Activity logInAs(String phone) throws Exception {
-    LaunchApp.grantRequestedPermissions();
-    Activity login = start(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.jr.android.ui.login.LoginActivity"));
-    type(login, R.id.mobileEtb, phone);
-    tap(login, R.id.agreementTv);
-    tap(login, R.id.actionContainer);
-    Activity check = start(next(login, "com.jr.android.ui.login.mobile.CheckMsgActivity"));
-    type(check, R.id.msgEtb, AppDriver.smsCode(phone));
-    tap(check, R.id.loginTv);
-    return start(next(check, "com.jr.android.ui.MainActivity"));
-  }
 
   /** The "mine" tab of the main screen, loaded. */
   static Activity mine(Activity main) throws Exception {
