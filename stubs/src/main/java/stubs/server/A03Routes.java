@@ -33,7 +33,6 @@ final class A03Routes {
     private final List<Map<String, Object>> goods = new ArrayList<>();
     /** keyword → times searched */
     private final Map<String, Integer> searches = new HashMap<>();
-    private final Map<String, String> pngs = new HashMap<>();
 
     @SuppressWarnings("unchecked")
     private A03Routes() {
@@ -47,7 +46,7 @@ final class A03Routes {
 
     static void register(StubServer s) {
         A03Routes r = new A03Routes();
-        s.routes.put("home/cate_font_color", p -> ok(r.view(r.seed.get("home_tabs"))));
+        s.routes.put("home/cate_font_color", p -> ok(view(r.seed.get("home_tabs"))));
         s.routes.put("home/index", p -> ok(r.home()));
         s.routes.put("products/list", r::productsList);
         s.routes.put("goods/goods_list", r::goodsList);
@@ -55,7 +54,7 @@ final class A03Routes {
         s.routes.put("goods/jd_querygoods", r::jdQueryGoods);
         s.routes.put("goods/categoryHaodanke", r::categories);
         s.routes.put("goods/home_hot", r::homeHot);
-        s.routes.put("home/goods_ad", p -> ok(r.view(r.map("category_ads").get(str(p.get("children_id"))))));
+        s.routes.put("home/goods_ad", p -> ok(view(r.map("category_ads").get(str(p.get("children_id"))))));
         s.routes.put("goods/get_search_tag", p -> ok(r.hotWords()));
         s.routes.put("goods/openshangpin", r::parseCopied);
     }
@@ -160,7 +159,7 @@ final class A03Routes {
                 d.put("Site", g.get("site"));
                 d.put("GoodsId", g.get("id"));
                 d.put("Title", title);
-                d.put("PicLogo", picture(str(g.get("color"))));
+                d.put("PicLogo", Png.picture(str(g.get("color"))));
                 d.put("Price", g.get("price"));
                 d.put("EndPrice", g.get("end_price"));
                 d.put("CouponMoney", num(g.get("coupon")));
@@ -262,7 +261,7 @@ final class A03Routes {
         v.put("site", g.get("site"));
         v.put("title", g.get("title"));
         v.put("shortTitle", g.get("sub"));
-        v.put("picLogo", picture(str(g.get("color"))));
+        v.put("picLogo", Png.picture(str(g.get("color"))));
         v.put("videoUrl", "");
         v.put("shopType", g.get("shop_type"));
         v.put("shopName", g.get("shop"));
@@ -284,7 +283,7 @@ final class A03Routes {
         v.put("GoodsId", g.get("id"));
         v.put("VideoUrl", "");
         v.put("Title", g.get("title"));
-        v.put("PicLogo", picture(str(g.get("color"))));
+        v.put("PicLogo", Png.picture(str(g.get("color"))));
         v.put("ShopType", g.get("shop_type"));
         v.put("ShopName", g.get("shop"));
         v.put("Price", g.get("price"));
@@ -298,7 +297,7 @@ final class A03Routes {
 
     /** A copy for an answer: "color:#RRGGBB" pictures become PNG data URLs, a route's object data becomes its JSON text. */
     @SuppressWarnings("unchecked")
-    private Object view(Object o) {
+    private static Object view(Object o) {
         if (o instanceof Map) {
             Map<String, Object> in = (Map<String, Object>) o, out = new LinkedHashMap<>();
             boolean route = in.containsKey("type") && in.containsKey("path");
@@ -310,12 +309,7 @@ final class A03Routes {
             for (Object v : (List<Object>) o) out.add(view(v));
             return out;
         }
-        return o instanceof String ? picture((String) o) : o;
-    }
-
-    private String picture(String s) {
-        if (!s.matches("color:#[0-9A-Fa-f]{6}")) return s;
-        return pngs.computeIfAbsent(s, k -> "data:image/png;base64," + Base64.getEncoder().encodeToString(Png.solid(Integer.parseInt(k.substring(7), 16))));
+        return o instanceof String ? Png.picture((String) o) : o;
     }
 
     private static double num(Object o) {

@@ -28,7 +28,6 @@ final class A04Routes {
     private final StubServer server;
     private final Map<String, Object> seed;
     private final Map<String, Object> catalog;
-    private final Map<String, String> pngs = new HashMap<>();
 
     private A04Routes(StubServer server) {
         this.server = server;
@@ -39,7 +38,7 @@ final class A04Routes {
     /** Registers the routes; call after the other groups' routes (home/jp is extended, not replaced). */
     static void register(StubServer s) {
         A04Routes r = new A04Routes(s);
-        s.routes.put("home/taobao", p -> ok(r.view(r.seed.get("taobao"))));
+        s.routes.put("home/taobao", p -> ok(Png.view(r.seed.get("taobao"))));
         s.routes.put("goods/category", p -> ok(r.siteCategories(str(p.get("type")))));
         s.routes.put("app/pinduoduo/recommendList", r::pddRecommend);
         s.routes.put("goods/tanmao_supermaket", p -> r.tmallList("tmcs_categories", p));
@@ -99,7 +98,7 @@ final class A04Routes {
             v.put("GoodsId", g.get("id"));
             v.put("VideoUrl", "");
             v.put("Title", g.get("title"));
-            v.put("PicLogo", picture(str(g.get("color"))));
+            v.put("PicLogo", Png.picture(str(g.get("color"))));
             v.put("ShopType", g.get("shop_type"));
             v.put("ShopName", g.get("shop"));
             v.put("Price", g.get("price"));
@@ -131,7 +130,7 @@ final class A04Routes {
             v.put("goodsId", g.get("id"));
             v.put("taolijin_url", str(f.get("taolijin")));
             v.put("title", g.get("title"));
-            v.put("picLogo", picture(str(g.get("color"))));
+            v.put("picLogo", Png.picture(str(g.get("color"))));
             v.put("price", g.get("end_price"));
             list.add(v);
         }
@@ -158,7 +157,7 @@ final class A04Routes {
         Object ads = ((Map<String, Object>) seed.get("banners")).get(str(p.get("type")));
         if (ads == null && others != null) return others.answer(p);
         Map<String, Object> d = new LinkedHashMap<>();
-        d.put("ad", ads == null ? new ArrayList<>() : view(ads));
+        d.put("ad", ads == null ? new ArrayList<>() : Png.view(ads));
         d.put("menu", new ArrayList<>());
         return ok(d);
     }
@@ -192,27 +191,6 @@ final class A04Routes {
         int size = Math.max(1, (int) num(str(p.get("page_size")).isEmpty() ? "10" : p.get("page_size")));
         int from = Math.min(list.size(), (page - 1) * size);
         return new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
-    }
-
-    /** A copy for an answer: "color:#RRGGBB" pictures become PNG data URLs. */
-    @SuppressWarnings("unchecked")
-    private Object view(Object o) {
-        if (o instanceof Map) {
-            Map<String, Object> out = new LinkedHashMap<>();
-            ((Map<String, Object>) o).forEach((k, v) -> out.put(k, view(v)));
-            return out;
-        }
-        if (o instanceof List) {
-            List<Object> out = new ArrayList<>();
-            for (Object v : (List<Object>) o) out.add(view(v));
-            return out;
-        }
-        return o instanceof String ? picture((String) o) : o;
-    }
-
-    private String picture(String s) {
-        if (!s.matches("color:#[0-9A-Fa-f]{6}")) return s;
-        return pngs.computeIfAbsent(s, k -> "data:image/png;base64," + Base64.getEncoder().encodeToString(Png.solid(Integer.parseInt(k.substring(7), 16))));
     }
 
     private static double num(Object o) {

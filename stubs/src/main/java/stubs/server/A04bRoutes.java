@@ -26,7 +26,6 @@ import static stubs.server.StubState.str;
 final class A04bRoutes {
 
     private final Map<String, Object> seed;
-    private final Map<String, String> pngs = new HashMap<>();
 
     @SuppressWarnings("unchecked")
     private A04bRoutes() {
@@ -66,7 +65,7 @@ final class A04bRoutes {
             Map<String, Object> b = all.get(i), v = new LinkedHashMap<>();
             v.put("id", str(b.get("id")));
             v.put("fq_brand_name", b.get("fq_brand_name"));
-            v.put("brand_logo", picture(str(b.get("brand_logo"))));
+            v.put("brand_logo", Png.picture(str(b.get("brand_logo"))));
             v.put("introduce", b.get("introduce"));
             datas.add(v);
         }
@@ -83,8 +82,8 @@ final class A04bRoutes {
                 Map<String, Object> v = new LinkedHashMap<>();
                 v.put("fq_brand_name", b.get("fq_brand_name"));
                 v.put("ShopUrl", b.get("ShopUrl"));
-                v.put("brand_logo", picture(str(b.get("brand_logo"))));
-                v.put("items", view(b.get("items")));
+                v.put("brand_logo", Png.picture(str(b.get("brand_logo"))));
+                v.put("items", Png.view(b.get("items")));
                 return ok(v);
             }
         }
@@ -94,7 +93,7 @@ final class A04bRoutes {
     /** The brand categories as tabs (category_id a number) and the seeded menus. */
     @SuppressWarnings("unchecked")
     private Map<String, Object> navigation() {
-        Map<String, Object> v = new LinkedHashMap<>((Map<String, Object>) view(seed.get("navigation")));
+        Map<String, Object> v = new LinkedHashMap<>((Map<String, Object>) Png.view(seed.get("navigation")));
         List<Object> types = new ArrayList<>();
         for (Map<String, Object> c : maps("brand_categories")) {
             Map<String, Object> t = new LinkedHashMap<>();
@@ -122,7 +121,7 @@ final class A04bRoutes {
         for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
             Map<String, Object> s = all.get(i), v = new LinkedHashMap<>();
             v.put("name", s.get("name"));
-            v.put("logo", picture(str(s.get("logo"))));
+            v.put("logo", Png.picture(str(s.get("logo"))));
             v.put("site_url", s.get("site_url"));
             out.add(v);
         }
@@ -147,8 +146,8 @@ final class A04bRoutes {
         for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
             Map<String, Object> t = all.get(i), v = new LinkedHashMap<>();
             for (String k : new String[]{"id", "shorttitle", "name", "talent_name"}) v.put(k, t.get(k));
-            v.put("image", picture(str(t.get("image"))));
-            v.put("head_img", picture(str(t.get("head_img"))));
+            v.put("image", Png.picture(str(t.get("image"))));
+            v.put("head_img", Png.picture(str(t.get("head_img"))));
             @SuppressWarnings("unchecked")
             List<Object> into = (List<Object>) data.get(str(t.get("kind")));
             (into != null ? into : (List<Object>) data.get("clickdata")).add(v);
@@ -166,7 +165,7 @@ final class A04bRoutes {
     }
 
     private Object list(String key) {
-        return view(seed.get(key));
+        return Png.view(seed.get(key));
     }
 
     private static int intOr(String s, int def) {
@@ -175,26 +174,5 @@ final class A04bRoutes {
         } catch (NumberFormatException e) {
             return def;
         }
-    }
-
-    /** A copy for an answer, with "color:#RRGGBB" pictures as PNG data URLs. */
-    @SuppressWarnings("unchecked")
-    private Object view(Object o) {
-        if (o instanceof Map) {
-            Map<String, Object> out = new LinkedHashMap<>();
-            ((Map<String, Object>) o).forEach((k, v) -> out.put(k, view(v)));
-            return out;
-        }
-        if (o instanceof List) {
-            List<Object> out = new ArrayList<>();
-            for (Object v : (List<Object>) o) out.add(view(v));
-            return out;
-        }
-        return o instanceof String ? picture((String) o) : o;
-    }
-
-    private String picture(String s) {
-        if (!s.matches("color:#[0-9A-Fa-f]{6}")) return s;
-        return pngs.computeIfAbsent(s, k -> "data:image/png;base64," + Base64.getEncoder().encodeToString(Png.solid(Integer.parseInt(k.substring(7), 16))));
     }
 }

@@ -45,7 +45,6 @@ final class A06Routes {
     /** user id + day → interactive-ad pages rewarded */
     private final Map<String, Integer> hudong = new HashMap<>();
     private final Set<String> pddFiled = new HashSet<>();
-    private final Map<String, String> pngs = new HashMap<>();
     private long nextId = 1;
 
     private A06Routes(StubServer s) {
@@ -97,7 +96,7 @@ final class A06Routes {
         Map<String, Object> next = map(seed.get("next_level")), scores = map(seed.get("shop_scores"));
         double self = commission * num(seed.get("self_rate"));
         long start = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
-        String pic = picture(str(g.get("color")));
+        String pic = Png.picture(str(g.get("color")));
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("goodsId", g.get("id"));
         d.put("site", g.get("site"));
@@ -164,7 +163,7 @@ final class A06Routes {
             double earned = buyers.size() == 1 ? max : min + (max - min) * i / (buyers.size() - 1);
             Map<String, Object> v = new LinkedHashMap<>();
             v.put("tips", b.get("name") + " 购买了该商品，赚了¥" + money(earned));
-            v.put("avatar", picture(str(b.get("avatar"))));
+            v.put("avatar", Png.picture(str(b.get("avatar"))));
             out.add(v);
         }
         return ok(out);
@@ -340,7 +339,7 @@ final class A06Routes {
             v.put("product_id", g.get("id"));
             v.put("site", g.get("site"));
             v.put("goodsTitle", g.get("title"));
-            v.put("PicLogo", picture(str(g.get("color"))));
+            v.put("PicLogo", Png.picture(str(g.get("color"))));
             v.put("ShopType", g.get("shop_type"));
             v.put("Price", g.get("price"));
             v.put("EndPrice", g.get("end_price"));
@@ -360,7 +359,7 @@ final class A06Routes {
         v.put("GoodsId", g.get("id"));
         v.put("VideoUrl", "");
         v.put("Title", g.get("title"));
-        v.put("PicLogo", picture(str(g.get("color"))));
+        v.put("PicLogo", Png.picture(str(g.get("color"))));
         v.put("ShopType", g.get("shop_type"));
         v.put("ShopName", g.get("shop"));
         v.put("Price", g.get("price"));
@@ -421,11 +420,5 @@ final class A06Routes {
         } catch (IOException | NullPointerException e) {
             throw new IllegalStateException("cannot read " + path, e);
         }
-    }
-
-    /** "color:#RRGGBB" becomes a PNG data URL of that colour; any other picture is kept. */
-    private String picture(String s) {
-        if (!s.matches("color:#[0-9A-Fa-f]{6}")) return s;
-        return pngs.computeIfAbsent(s, k -> "data:image/png;base64," + Base64.getEncoder().encodeToString(Png.solid(Integer.parseInt(k.substring(7), 16))));
     }
 }

@@ -33,7 +33,6 @@ final class A07Routes {
     private final List<Map<String, Object>> posts, articles, sections, lessons;
     /** lesson id → ids of the users (or devices) that liked it */
     private final Map<String, Set<String>> likes = new HashMap<>();
-    private final Map<String, String> pngs = new HashMap<>();
 
     @SuppressWarnings("unchecked")
     private A07Routes(StubState state) {
@@ -81,13 +80,13 @@ final class A07Routes {
     private Map<String, Object> faquan(Map<String, String> p) {
         String cid = str(p.get("cid"));
         List<Object> out = new ArrayList<>();
-        for (Map<String, Object> g : page(filter(posts, x -> all(cid) || cid.equals(str(x.get("cid")))), p)) out.add(view(g));
+        for (Map<String, Object> g : page(filter(posts, x -> all(cid) || cid.equals(str(x.get("cid")))), p)) out.add(Png.view(g));
         return ok(out);
     }
 
     /** type "goods": the goods circle's categories; otherwise the article categories. */
     private Map<String, Object> articleCategory(Map<String, String> p) {
-        return ok(view(seed.get("goods".equals(str(p.get("type"))) ? "goods_categories" : "article_categories")));
+        return ok(Png.view(seed.get("goods".equals(str(p.get("type"))) ? "goods_categories" : "article_categories")));
     }
 
     /** The articles of category type ("" or "0": all), one page, in ArticleModel.DataBean's paging block. */
@@ -96,7 +95,7 @@ final class A07Routes {
         List<Map<String, Object>> list = filter(articles, a -> all(type) || type.equals(str(a.get("article_category_id"))));
         int size = num(p.get("page_size"), 10), current = Math.max(1, num(p.get("page"), 1));
         List<Object> items = new ArrayList<>();
-        for (Map<String, Object> a : page(list, p)) items.add(view(a));
+        for (Map<String, Object> a : page(list, p)) items.add(Png.view(a));
         Map<String, Object> d = new LinkedHashMap<>();
         int pages = (list.size() + size - 1) / size;
         d.put("limit", size);
@@ -154,7 +153,7 @@ final class A07Routes {
     private Map<String, Object> banner(Map<String, String> p) {
         Object b = ((Map<String, Object>) seed.get("banners")).get(str(p.get("type")));
         if (b == null) b = Map.of("ad", List.of(), "menu", List.of());
-        return ok(view(b));
+        return ok(Png.view(b));
     }
 
     // ---- business school
@@ -168,7 +167,7 @@ final class A07Routes {
             v.put("cid", str(sec.get("cid")));
             v.put("name", sec.get("name"));
             v.put("short_name", sec.get("short_name"));
-            v.put("bg_img", view(sec.get("bg_img")));
+            v.put("bg_img", Png.view(sec.get("bg_img")));
             v.put("h5url", sec.get("h5url"));
             v.put("type", sec.get("type"));
             v.put("is_lock", num(sec.get("level"), 1) > level ? 1 : 0);
@@ -226,7 +225,7 @@ final class A07Routes {
             Map<String, Object> v = new LinkedHashMap<>();
             v.put("id", l.get("id"));
             v.put("title", l.get("title"));
-            v.put("cover", view(l.get("cover")));
+            v.put("cover", Png.view(l.get("cover")));
             v.put("studycount", str(l.get("studycount")));
             v.put("sharecount", str(l.get("sharecount")));
             out.add(v);
@@ -241,7 +240,7 @@ final class A07Routes {
         bump(l, "studycount");
         Map<String, Object> v = new LinkedHashMap<>();
         v.put("title", l.get("title"));
-        v.put("cover", view(l.get("cover")));
+        v.put("cover", Png.view(l.get("cover")));
         v.put("h5url", l.get("h5url"));
         v.put("created_at", l.get("created_at"));
         v.put("studycount", str(l.get("studycount")));
@@ -281,7 +280,7 @@ final class A07Routes {
     private Map<String, Object> lesson(Map<String, Object> l) {
         Map<String, Object> v = new LinkedHashMap<>();
         for (String k : new String[]{"id", "cid", "cateid", "type", "title", "h5url", "created_at"}) v.put(k, str(l.get(k)));
-        v.put("cover", view(l.get("cover")));
+        v.put("cover", Png.view(l.get("cover")));
         v.put("studycount", str(l.get("studycount")));
         v.put("sharecount", str(l.get("sharecount")));
         v.put("collectcount", str(l.get("collectcount")));
@@ -367,22 +366,5 @@ final class A07Routes {
         StringBuilder b = new StringBuilder();
         for (int i = 0; i < length; i++) b.append(abc.charAt(Integer.parseInt(h.substring(i * 2, i * 2 + 2), 16) % abc.length()));
         return b.toString();
-    }
-
-    /** A copy for an answer: "color:#RRGGBB" pictures become PNG data URLs. */
-    @SuppressWarnings("unchecked")
-    private Object view(Object o) {
-        if (o instanceof Map) {
-            Map<String, Object> out = new LinkedHashMap<>();
-            ((Map<String, Object>) o).forEach((k, v) -> out.put(k, view(v)));
-            return out;
-        }
-        if (o instanceof List) {
-            List<Object> out = new ArrayList<>();
-            for (Object v : (List<Object>) o) out.add(view(v));
-            return out;
-        }
-        if (!(o instanceof String) || !((String) o).matches("color:#[0-9A-Fa-f]{6}")) return o;
-        return pngs.computeIfAbsent((String) o, k -> "data:image/png;base64," + Base64.getEncoder().encodeToString(Png.solid(Integer.parseInt(k.substring(7), 16))));
     }
 }

@@ -41,7 +41,6 @@ final class A10Routes {
     private final Map<String, List<String>> readNotices = new HashMap<>();
     /** user id → when the user last proved the current phone (self_center/validate_phone) */
     private final Map<String, Long> phoneVerifiedAt = new HashMap<>();
-    private final Map<String, String> pngs = new HashMap<>();
     private long nextAddressId = 1;
 
     @SuppressWarnings("unchecked")
@@ -129,7 +128,7 @@ final class A10Routes {
     private Map<String, Object> uploadAvatar(Map<String, Object> u, Map<String, String> p) {
         String url = str(p.get("avatar"));
         if (!url.startsWith("http") && !url.startsWith("data:")) url = "color:#" + Integer.toHexString(0x400000 + (int) (System.nanoTime() & 0x3fffff));
-        u.put("avatar", picture(url));
+        u.put("avatar", Png.picture(url));
         return reply(1, "上传成功", Map.of("avatar", u.get("avatar")));
     }
 
@@ -385,7 +384,7 @@ final class A10Routes {
         List<Object> groups = new ArrayList<>();
         bySender.forEach((sender, child) -> {
             Map<String, Object> g = new LinkedHashMap<>();
-            g.put("icon", picture(str(((Map<String, Object>) senders.getOrDefault(sender, Map.of())).get("icon"))));
+            g.put("icon", Png.picture(str(((Map<String, Object>) senders.getOrDefault(sender, Map.of())).get("icon"))));
             g.put("child", child);
             groups.add(g);
         });
@@ -494,16 +493,11 @@ final class A10Routes {
     private Object picturesIn(Object o) {
         if (o instanceof Map) {
             Map<String, Object> m = (Map<String, Object>) o;
-            if (m.get("path") instanceof String && str(m.get("path")).startsWith("color:#")) m.put("path", picture(str(m.get("path"))));
+            if (m.get("path") instanceof String && str(m.get("path")).startsWith("color:#")) m.put("path", Png.picture(str(m.get("path"))));
             m.values().forEach(this::picturesIn);
         } else if (o instanceof List) {
             ((List<Object>) o).forEach(this::picturesIn);
         }
         return o;
-    }
-
-    private String picture(String s) {
-        if (!s.matches("color:#[0-9A-Fa-f]{6}")) return s;
-        return pngs.computeIfAbsent(s, k -> "data:image/png;base64," + Base64.getEncoder().encodeToString(Png.solid(Integer.parseInt(k.substring(7), 16))));
     }
 }

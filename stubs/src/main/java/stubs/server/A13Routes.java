@@ -46,7 +46,6 @@ final class A13Routes {
     private final Map<String, Map<String, Object>> prizes = new HashMap<>();
     /** The shake log (danmaku), newest first. */
     private final List<Map<String, Object>> shakeLog = new ArrayList<>();
-    private final Map<String, String> pngs = new HashMap<>();
     private final Random random = new Random(13);
     private long nextId = 1;
     private long exchangedYuanbao;
@@ -254,7 +253,7 @@ final class A13Routes {
     private Map<String, Object> fanItem(Map<String, Object> f) {
         Map<String, Object> i = new LinkedHashMap<>();
         i.put("id", f.get("id"));
-        i.put("avatar", picture(str(f.get("avatar"))));
+        i.put("avatar", Png.picture(str(f.get("avatar"))));
         i.put("nickname", f.get("nickname"));
         i.put("phone", f.get("phone"));
         i.put("weixin_no", str(f.get("weixin_no")));
@@ -272,7 +271,7 @@ final class A13Routes {
             if (!id.equals(str(f.get("id")))) continue;
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("nickname", f.get("nickname"));
-            d.put("avatar", picture(str(f.get("avatar"))));
+            d.put("avatar", Png.picture(str(f.get("avatar"))));
             d.put("level_id", str(f.get("level_id")));
             d.put("weixin_no", str(f.get("weixin_no")));
             d.put("sign_time", joined(f));
@@ -308,7 +307,7 @@ final class A13Routes {
             List<Object> items = new ArrayList<>();
             for (Object poster : (List<Object>) g.get("posters")) {
                 Map<String, Object> item = new LinkedHashMap<>();
-                item.put("fileurl", picture(str(poster)));
+                item.put("fileurl", Png.picture(str(poster)));
                 item.put("url", link);
                 item.put("invite_code", code);
                 item.put("word", String.format(str(seed.get("invite_word")), code) + " " + link);
@@ -324,7 +323,7 @@ final class A13Routes {
         Map<String, Object> all = (Map<String, Object>) seed.get("common_share");
         Map<String, Object> s = (Map<String, Object>) all.getOrDefault(type, all.get("1"));
         Map<String, Object> d = new LinkedHashMap<>();
-        d.put("poster", picture(str(s.get("poster"))));
+        d.put("poster", Png.picture(str(s.get("poster"))));
         d.put("h5_url", server.baseUrl() + String.format(str(s.get("h5_url")), str(u.get("invite_code"))));
         d.put("url", str(s.get("url")));
         return d;
@@ -810,7 +809,7 @@ final class A13Routes {
         for (Map<String, Object> f : friends) {
             Map<String, Object> i = new LinkedHashMap<>();
             i.put("id", f.get("id"));
-            i.put("avatar", picture(str(f.get("avatar"))));
+            i.put("avatar", Png.picture(str(f.get("avatar"))));
             i.put("nickname", f.get("nickname"));
             i.put("is_task", Boolean.TRUE.equals(f.get("valid")) ? 1 : 0);
             list.add(i);
@@ -845,7 +844,7 @@ final class A13Routes {
             if (!team.equals(f.get("team"))) continue;
             Map<String, Object> i = new LinkedHashMap<>();
             i.put("id", f.get("id"));
-            i.put("avatar", picture(str(f.get("avatar"))));
+            i.put("avatar", Png.picture(str(f.get("avatar"))));
             i.put("nickname", f.get("nickname"));
             i.put("money", Boolean.TRUE.equals(f.get("valid")) ? str(seed.get("quqian_rate_per_hour")) : "0");
             i.put("is_task", Boolean.TRUE.equals(f.get("valid")) ? 1 : 0);
@@ -867,7 +866,7 @@ final class A13Routes {
             List<Object> list = new ArrayList<>();
             for (Object x : (List<Object>) ad.get("list")) {
                 Map<String, Object> item = new LinkedHashMap<>((Map<String, Object>) x);
-                item.put("path", picture(str(item.get("path"))));
+                item.put("path", Png.picture(str(item.get("path"))));
                 list.add(item);
             }
             ad.put("list", list);
@@ -896,11 +895,5 @@ final class A13Routes {
         if (size <= 0) size = 10;
         int from = Math.min(list.size(), (page - 1) * size);
         return new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
-    }
-
-    /** "color:#RRGGBB" as a small solid PNG data URL; anything else as it is. */
-    private String picture(String value) {
-        if (!value.startsWith("color:#")) return value;
-        return pngs.computeIfAbsent(value, v -> "data:image/png;base64," + Base64.getEncoder().encodeToString(Png.solid(Integer.parseInt(v.substring(7), 16))));
     }
 }

@@ -4,11 +4,41 @@ package stubs.server;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
 final class Png {
+    private static final Map<String, String> URLS = new ConcurrentHashMap<>();
+
     private Png() {
+    }
+
+    /** "color:#RRGGBB" as a PNG data URL of that colour; any other text as it is. */
+    static String picture(String s) {
+        if (!s.matches("color:#[0-9A-Fa-f]{6}")) return s;
+        return URLS.computeIfAbsent(s, k -> "data:image/png;base64," + Base64.getEncoder().encodeToString(solid(Integer.parseInt(k.substring(7), 16))));
+    }
+
+    /** A copy of seed data (maps, lists, values) with each colour picture made a data URL. */
+    @SuppressWarnings("unchecked")
+    static Object view(Object o) {
+        if (o instanceof Map) {
+            Map<String, Object> out = new LinkedHashMap<>();
+            ((Map<String, Object>) o).forEach((k, v) -> out.put(k, view(v)));
+            return out;
+        }
+        if (o instanceof List) {
+            List<Object> out = new ArrayList<>();
+            for (Object v : (List<Object>) o) out.add(view(v));
+            return out;
+        }
+        return o instanceof String ? picture((String) o) : o;
     }
 
     /** An 8x8 PNG of one colour. */
