@@ -35,7 +35,7 @@ final class A04Routes {
         catalog = read("/stubs/a03.json");
     }
 
-    /** Registers the routes; call after the other groups' routes (home/jp is extended, not replaced). */
+    /** Registers the routes. */
     static void register(StubServer s) {
         A04Routes r = new A04Routes(s);
         s.routes.put("home/taobao", p -> ok(Png.view(r.seed.get("taobao"))));
@@ -44,8 +44,6 @@ final class A04Routes {
         s.routes.put("goods/tanmao_supermaket", p -> r.tmallList("tmcs_categories", p));
         s.routes.put("goods/haitao", p -> r.tmallList("tmgj_categories", p));
         s.routes.put("freegoods/freelist", r::freeList);
-        StubServer.Route banners = s.routes.get("home/jp");
-        s.routes.put("home/jp", p -> r.banner(p, banners));
     }
 
     // ---- channel pages
@@ -149,17 +147,6 @@ final class A04Routes {
         } catch (ParseException e) {
             return false;
         }
-    }
-
-    /** The advert slots of the channel pages (type pdd, vph, lorretec, cjfl, remotefree); other types as before. */
-    @SuppressWarnings("unchecked")
-    private Map<String, Object> banner(Map<String, String> p, StubServer.Route others) {
-        Object ads = ((Map<String, Object>) seed.get("banners")).get(str(p.get("type")));
-        if (ads == null && others != null) return others.answer(p);
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("ad", ads == null ? new ArrayList<>() : Png.view(ads));
-        d.put("menu", new ArrayList<>());
-        return ok(d);
     }
 
     // ---- helpers

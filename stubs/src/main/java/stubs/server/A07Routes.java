@@ -71,7 +71,6 @@ final class A07Routes {
         s.routes.putIfAbsent("article/article_share", r::articleShare);
         s.routes.putIfAbsent("turn/goods_turn", r::goodsTurn);
         s.routes.putIfAbsent("turn/taoword", r::taoWord);
-        s.routes.putIfAbsent("home/jp", r::banner);
     }
 
     // ---- goods circle and articles
@@ -146,14 +145,6 @@ final class A07Routes {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("password_simple", "￥" + code(url, 11) + "￥");
         return ok(d);
-    }
-
-    /** The adverts and menu of a page (type); none for a page the seed does not know. */
-    @SuppressWarnings("unchecked")
-    private Map<String, Object> banner(Map<String, String> p) {
-        Object b = ((Map<String, Object>) seed.get("banners")).get(str(p.get("type")));
-        if (b == null) b = Map.of("ad", List.of(), "menu", List.of());
-        return ok(Png.view(b));
     }
 
     // ---- business school

@@ -104,8 +104,6 @@ final class A13Routes {
         m.put("quqian/getlist", r.signed((u, p) -> ok(r.obtainPage(u))));
         m.put("quqian/self_wallet", r.signed(r::takeFriendMoney));
         m.put("quqian/user_quqian_list", r.signed(r::friendList));
-        // A17 banner ads of the pages (requestBannerAd)
-        m.putIfAbsent("home/jp", p -> ok(r.banner(str(p.get("type")))));
     }
 
     private interface UserRoute {
@@ -855,27 +853,6 @@ final class A13Routes {
         d.put("double_num", count(all, f -> "indirect".equals(f.get("team"))));
         d.put("list", page(list, p));
         return ok(d);
-    }
-
-    @SuppressWarnings("unchecked")
-    private Map<String, Object> banner(String type) {
-        Map<String, Object> all = (Map<String, Object>) seed.get("banners");
-        List<Object> ads = new ArrayList<>();
-        for (Object o : (List<Object>) all.getOrDefault(type, new ArrayList<>())) {
-            Map<String, Object> ad = new LinkedHashMap<>((Map<String, Object>) o);
-            List<Object> list = new ArrayList<>();
-            for (Object x : (List<Object>) ad.get("list")) {
-                Map<String, Object> item = new LinkedHashMap<>((Map<String, Object>) x);
-                item.put("path", Png.picture(str(item.get("path"))));
-                list.add(item);
-            }
-            ad.put("list", list);
-            ads.add(ad);
-        }
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("ad", ads);
-        d.put("menu", new ArrayList<>());
-        return d;
     }
 
     // ---- helpers

@@ -6,6 +6,7 @@ package stubs.server;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -13,6 +14,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import static stubs.server.StubState.str;
@@ -41,6 +43,7 @@ public final class StubServer {
         A11Routes.register(this);
         A04bRoutes.register(this);
         A04Routes.register(this);
+        routes.put("home/jp", this::banner);
         http.start();
     }
 
@@ -81,6 +84,31 @@ public final class StubServer {
 
     public static Map<String, Object> fail(String msg) {
         return reply(0, msg, null);
+    }
+
+    // ---- banners
+
+    /** The route files whose "banners" hold the advert slots of home/jp, by type. */
+    private static final String[] BANNER_FILES = {"a03", "a04", "a04b", "a06", "a07", "a08", "a10", "a11", "a13"};
+
+    /** home/jp: the slot of the type from the route file that holds it, a list of ads or a whole {ad, menu}. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> banner(Map<String, String> p) {
+        for (String f : BANNER_FILES) {
+            Object b = ((Map<String, Object>) resource(f).getOrDefault("banners", Map.of())).get(str(p.get("type")));
+            if (b instanceof List) return ok(Png.view(Map.of("ad", b, "menu", List.of())));
+            if (b != null) return ok(Png.view(b));
+        }
+        return ok(Map.of("ad", List.of(), "menu", List.of()));
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> resource(String name) {
+        try (InputStream in = StubServer.class.getResourceAsStream("/stubs/" + name + ".json")) {
+            return (Map<String, Object>) StubState.normalize(StubState.JSON.fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read stubs/" + name + ".json", e);
+        }
     }
 
     // ---- HTTP
