@@ -15,7 +15,7 @@ class RemoteFreeClickListener(
     override fun invoke(view: View) {
         when (view.id) {
             R.id.backIv -> activity.onBackPressed()
-            R.id.shareIv -> ShareDialog.shareRemoteFreePost(activity, "分享图片", {})
+            R.id.shareIv -> ShareDialog.shareRemoteFreePost(activity, "分享图片", RemoteFreeNoOpIntHandler.INSTANCE)
             R.id.searchTv -> {
                 activity.startActivity(SearchActivity::class.java).navigation()
             }

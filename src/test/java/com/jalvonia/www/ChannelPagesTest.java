@@ -15,11 +15,16 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.res.core.route.RouteInfo;
+import com.jr.android.newModel.GoodsModel;
+import com.jr.android.ui.common.by.BYListFragment;
 import com.jr.android.utils.RouteUtils;
 import java.util.ArrayList;
 import java.util.List;
+import org.alnotia.core.widgets.RecyclerViewX;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,8 +103,8 @@ public class ChannelPagesTest {
   }
 
   @Test
-  public void superCashBackFromTheTaobaoMenuShowsTabsAndGoods() throws Exception {
-    Activity back = menu(taobao(), "超级返", "com.jr.android.ui.index.superBack.SuperBackActivity");
+  public void superCashBackFromTheHomeMenuShowsTabsAndGoods() throws Exception {
+    Activity back = homeMenu(5, "com.jr.android.ui.index.superBack.SuperBackActivity");
     assertShows(back, "精选", "热销", "大额券", "爆款连衣裙 品质保证", "返8.10");
     assertGoodsOpened(back, "爆款连衣裙 品质保证", "g001");
   }
@@ -129,10 +134,8 @@ public class ChannelPagesTest {
 
   @Test
   public void motherAndBabyAreaShowsTabsAndItsCategoryOpensTheSecondPage() throws Exception {
-    Activity mb = route(AppDriver.logIn(), "MBAreaActivity", "母婴专区",
-        "{\"column_id\":\"1\",\"children\":{\"up\":[{\"name\":\"奶粉\",\"icon\":\"color:#64B5F6\",\"column_second_id\":\"1\"}],"
-            + "\"down\":[{\"name\":\"精选\",\"column_second_id\":\"1\"},{\"name\":\"热销\",\"column_second_id\":\"2\"}]}}");
-    assertShows(mb, "母婴专区", "奶粉", "精选", "热销", "爆款连衣裙 品质保证");
+    Activity mb = homeMenu(7, "com.jr.android.ui.index.motherBody.MBAreaActivity");
+    assertShows(mb, "母婴专区", "奶粉", "纸尿裤", "精选", "热销", "爆款连衣裙 品质保证");
     clickItem(mb, "奶粉");
     Activity two = start(next(mb, "com.jr.android.ui.index.motherBody.MBAreaTwoActivity"));
     assertShows(two, "奶粉", "价格", "销量", "最新", "爆款连衣裙 品质保证");
@@ -141,10 +144,8 @@ public class ChannelPagesTest {
 
   @Test
   public void findGoodThingsShowsTalentArticlesThatOpenTheirPage() throws Exception {
-    Activity fgt = route(AppDriver.logIn(), "FGTActivity", "发现好物",
-        "{\"detail\":\"https://backend.example/talent?id=\",\"children\":{\"up\":[{\"name\":\"美妆\",\"path\":\"color:#64B5F6\",\"talentcat\":\"1\"}],"
-            + "\"down\":[{\"name\":\"精选\",\"talentcat\":\"1\"}]}}");
-    assertShows(fgt, "美妆", "精选", "达人精选：第3期好物清单", "达人3号");
+    Activity fgt = homeMenu(8, "com.jr.android.ui.index.findGoodThings.FGTActivity");
+    assertShows(fgt, "美妆", "精选", "居家", "达人精选：第3期好物清单", "达人3号");
     clickItem(fgt, "达人精选：第3期好物清单");
     Intent web = next(fgt, WEB);
     assertTrue(web.getStringExtra("url"), web.getStringExtra("url").startsWith("https://backend.example/talent?id="));
@@ -152,7 +153,12 @@ public class ChannelPagesTest {
 
   @Test
   public void limitedTimeListShowsTheSlotAndRankingTabsAndOpensGoods() throws Exception {
-    Activity xg = route(AppDriver.logIn(), "XGActivity", "限时抢购",
+    Activity main = AppDriver.logIn();
+    tap(main, R.id.moreContainer); // the home flash sale's "more"
+    Activity sale = start(next(main, "com.jr.android.ui.index.xg.XGActivity"));
+    AppDriver.settle(1_500);
+    assertShows(sale, "马上抢");
+    Activity xg = route(main, "XGActivity", "限时抢购",
         "{\"column_id\":\"1\",\"children\":[{\"name\":\"10:00\",\"column_second_id\":\"1\"}],\"bangdan\":{\"name\":\"榜单\",\"column_second_id\":\"2\"}}");
     assertShows(xg, "10:00", "爆款连衣裙 品质保证", "已抢120件", "马上抢", "热销榜单");
     assertGoodsOpened(xg, "爆款连衣裙 品质保证", "g001");
@@ -162,6 +168,15 @@ public class ChannelPagesTest {
     AppDriver.settle(1_000);
     assertTrue("the ranking tab is selected", rank.isSelected());
     assertEquals(1, ((androidx.viewpager.widget.ViewPager) xg.findViewById(R.id.tabFvp)).getCurrentItem());
+    tapText(xg, "女装");
+    AppDriver.settle(2_000);
+    List<String> women = new ArrayList<>();
+    for (Fragment page : ((FragmentActivity) xg).getSupportFragmentManager().getFragments()) {
+      for (Fragment tab : page.getChildFragmentManager().getFragments()) {
+        if (tab.getArguments().getInt("cid") == 1) LaunchApp.collectTexts(tab.getView(), women);
+      }
+    }
+    assertTrue(women.toString(), women.toString().contains("家用外套") && !women.toString().contains("爆款零食"));
   }
 
   @Test
@@ -182,7 +197,10 @@ public class ChannelPagesTest {
 
   @Test
   public void duomaiMerchantsByCategoryAndSearchOpenTheSite() throws Exception {
-    Activity sel = route(AppDriver.logIn(), "SeltanorActivity", "多麦商城", "");
+    Activity main = AppDriver.logIn();
+    assertTrue(PrivilegeAndVipTest.item(main, R.id.specialRv, 2).performClick()); // the home ad2 entry
+    Activity sel = start(next(main, "com.jr.android.ui.classfiy.SeltanorActivity"));
+    AppDriver.settle(1_500);
     assertShows(sel, "综合商城", "旅行出行", "数码家电", "优选商城", "精品百货");
     clickItem(sel, "精品百货");
     assertEquals("https://merchant.example/site/2", next(sel, WEB).getStringExtra("url"));
@@ -197,6 +215,30 @@ public class ChannelPagesTest {
     LaunchApp.collectTexts(sel.findViewById(R.id.searchList), found);
     assertTrue(found.toString(), found.contains("好物集市"));
     assertFalse(found.toString(), found.contains("优选商城"));
+  }
+
+  @Test
+  public void bigCouponListFromTheHomeMenuShowsTheBrands() throws Exception {
+    assertShows(homeMenu(3, "com.jr.android.ui.index.findGoodThings.LargeCouponActivity"), "森系女装", "都市男装");
+  }
+
+  @Test
+  public void browseGoodsTaskListsRecommendedGoodsPageByPageThatOpenTheirDetail() throws Exception {
+    Activity main = AppDriver.logIn();
+    tap(main, R.id.tabCircle);
+    AppDriver.settle(3_000);
+    assertTrue(PrivilegeAndVipTest.item(main, R.id.taskRv, 5).findViewById(R.id.btnLl).performClick());
+    Activity by = start(next(main, "com.jr.android.ui.common.by.BYMainActivity"));
+    AppDriver.settle(1_500);
+    assertEquals("好货推荐", by.getTitle().toString());
+    assertShows(by, "家用外套 品质保证", "返利5.80元");
+    BYListFragment list = (BYListFragment) ((FragmentActivity) by).getSupportFragmentManager().findFragmentById(R.id.a04ByContainer);
+    ((RecyclerViewX) by.findViewById(R.id.recyclerView)).getMOnRefreshListener().onLoadMore();
+    AppDriver.settle(2_000);
+    java.util.Set<String> ids = new java.util.HashSet<>();
+    for (GoodsModel.DataBean g : list.getAdapter().getData()) ids.add(g.GoodsId);
+    assertEquals("two pages of different goods", 20, ids.size());
+    assertGoodsOpened(by, "家用外套 品质保证", "g009");
   }
 
   // ---- helpers
@@ -217,6 +259,15 @@ public class ChannelPagesTest {
     Intent next = LaunchApp.settle(2_000, from);
     assertNotNull("route " + path + " started nothing", next);
     Activity a = start(next);
+    AppDriver.settle(1_500);
+    return a;
+  }
+
+  /** Taps the home menu entry at the position and starts the screen its route opens. */
+  static Activity homeMenu(int position, String className) throws Exception {
+    Activity main = AppDriver.logIn();
+    assertTrue(PrivilegeAndVipTest.item(main, R.id.menuRv, position).performClick());
+    Activity a = start(next(main, className));
     AppDriver.settle(1_500);
     return a;
   }

@@ -79,13 +79,18 @@ final class A03Routes {
 
     // ---- goods lists
 
-    /** A home column: the flash sale by hour slot, or a seeded column (filter and order); Taobao goods unless a site is given. */
+    /**
+     * A home column: the flash sale by hour slot, or a seeded column (filter and order); Taobao goods unless a site is
+     * given, of the category cid (0 or unknown: all).
+     */
     @SuppressWarnings("unchecked")
     private Map<String, Object> productsList(Map<String, String> p) {
         String column = str(p.get("column_id"));
         String second = str(p.get("column_second_id"));
         String site = str(p.get("site")).isEmpty() ? TAOBAO : str(p.get("site"));
-        List<Map<String, Object>> list = select(g -> site.equals(g.get("site")));
+        String cid = str(p.get("cid"));
+        boolean known = !select(g -> cid.equals(g.get("cat"))).isEmpty();
+        List<Map<String, Object>> list = select(g -> site.equals(g.get("site")) && (!known || cid.equals(g.get("cat"))));
         if (column.equals(str(map("flash_sale").get("column_id")))) {
             List<Map<String, Object>> inSlot = new ArrayList<>();
             for (Map<String, Object> g : list) {

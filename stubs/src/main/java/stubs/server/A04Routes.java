@@ -43,6 +43,7 @@ final class A04Routes {
         s.routes.put("app/pinduoduo/recommendList", r::pddRecommend);
         s.routes.put("goods/tanmao_supermaket", p -> r.tmallList("tmcs_categories", p));
         s.routes.put("goods/haitao", p -> r.tmallList("tmgj_categories", p));
+        s.routes.put("goods/opgoodslist", p -> r.tmallList(null, p));
         s.routes.put("freegoods/freelist", r::freeList);
     }
 
@@ -80,13 +81,17 @@ final class A04Routes {
         return server.routes.get("goods/goods_list").answer(q);
     }
 
-    /** Taobao goods of the list's categories (Tmall supermarket or global), best sellers first, as GoodsModel reads them. */
+    /**
+     * Goods of the site (site; Taobao when none) in the list's categories (Tmall supermarket or global; a null key: all,
+     * the recommended list), best sellers first, as GoodsModel reads them.
+     */
     @SuppressWarnings("unchecked")
     private Map<String, Object> tmallList(String key, Map<String, String> p) {
-        List<Object> cats = (List<Object>) seed.get(key);
+        List<Object> cats = key == null ? null : (List<Object>) seed.get(key);
+        String site = str(p.get("site")).isEmpty() ? "haodanku" : str(p.get("site"));
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> g : goods()) {
-            if ("haodanku".equals(g.get("site")) && cats.contains(str(g.get("cat")))) list.add(g);
+            if (site.equals(g.get("site")) && (cats == null || cats.contains(str(g.get("cat"))))) list.add(g);
         }
         list.sort(Comparator.comparingDouble((Map<String, Object> g) -> num(g.get("sale"))).reversed());
         List<Object> data = new ArrayList<>();

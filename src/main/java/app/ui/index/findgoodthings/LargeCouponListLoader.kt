@@ -21,14 +21,14 @@ class LargeCouponListLoader(private val activity: LargeCouponActivity): Recycler
     override fun onRefresh(model: BrandListModel) {
         model.data.apply {
             nextPage = next_page
-            datas
+            activity.setData(datas)
         }
     }
 
     override fun onLoadMore(model: BrandListModel) {
         model.data.apply {
             nextPage = next_page
-            datas
+            activity.addData(datas)
         }
     }
 }

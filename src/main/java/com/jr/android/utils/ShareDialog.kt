@@ -107,7 +107,7 @@ object ShareDialog {
 
     /** The poster of the remote-area free shipping (`web_view/free_goods_share`) to WeChat, Moments or QQ. */
     @JvmStatic
-    fun shareRemoteFreePost(activity: BaseActivity, title: String, listener: (Int) -> Unit) {
+    fun shareRemoteFreePost(activity: BaseActivity, title: String, listener: (Int) -> Any?) {
         HttpRequest.RequestBuilder("web_view/free_goods_share")
             .binder(activity)
             .enqueue(ShareRemoteFreePostLoader(activity, title, listener))

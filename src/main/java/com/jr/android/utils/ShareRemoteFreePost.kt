@@ -20,7 +20,7 @@ import org.alnotia.viewHolder.ViewHolder
 class ShareRemoteFreePostLoader(
     @JvmField val activity: BaseActivity,
     @JvmField val content: String,
-    @JvmField val listener: (Int) -> Unit
+    @JvmField val listener: (Int) -> Any?
 ) : DetailCallback<CommonShare>() {
 
     override fun onStart() = activity.loadingDialog.show("生成中")

@@ -15,8 +15,8 @@ import org.alnotia.core.widgets.RecyclerViewX
 import org.alnotia.http.HttpRequest
 
 /**
- * A paged goods list. Arguments: "site" / "id" go to goods/goods_list; with "haodanku" true the list
- * is the Haodanku hot list (goods/home_hot), paged by the server's next_page. A row opens the goods details.
+ * A paged goods list. Arguments: "site" / "id" go to the recommended list (ApiUrls.hhList); with "haodanku" true the
+ * list is the Haodanku hot list (goods/home_hot), paged (min_id) by the server's next_page. A row opens the goods details.
  */
 class BYListFragment : BaseFragment() {
 
@@ -61,10 +61,10 @@ class BYListFragment : BaseFragment() {
     private fun load() {
         if (isHaodanku) {
             HttpRequest.RequestBuilder("goods/home_hot").binder(this)
-                .addParams("page", page)
+                .addParams("min_id", page)
                 .enqueue(HaodankuListCallback(this))
         } else {
-            HttpRequest.RequestBuilder(ApiUrls.goodList).binder(this)
+            HttpRequest.RequestBuilder(ApiUrls.hhList).binder(this)
                 .addParams("site", arguments?.getString("site") ?: "")
                 .addParams("id", arguments?.getString("id") ?: "")
                 .addParams("page", page)

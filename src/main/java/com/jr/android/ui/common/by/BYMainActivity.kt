@@ -10,7 +10,7 @@ class BYMainActivity : BaseActivity() {
     override fun onResultLayoutResId(): Int = R.layout.a04_activity_by_main
 
     override fun onInitLayout() {
-        if (title.isNullOrEmpty()) setTitle("好货推荐")
+        if (getParams("title", "").isEmpty()) setTitle("好货推荐")
         val fragment = BYListFragment()
         fragment.arguments = Bundle().apply {
             putString("id", getParams("id", ""))

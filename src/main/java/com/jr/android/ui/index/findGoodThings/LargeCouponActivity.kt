@@ -18,11 +18,11 @@ import org.alnotia.utils.DensityUtils
 import org.alnotia.core.base.BaseAdapter
 import org.alnotia.core.base.activities.QuickListActivity
 
-class LargeCouponActivity : QuickListActivity<BrandListModel>() {
+class LargeCouponActivity : QuickListActivity<BrandListModel.DataBeanX.DataBean>() {
 
-    override fun onBindData(holder: BaseAdapter.BaseViewHolder, position: Int, itemData: BrandListModel, viewType: Int) {
-        val temp = holder.setImgUrlRoundRect(R.id.coverIv, "", DensityUtils.dip2px(activity, 10f))
-                .setText(R.id.titleTv, Utils.setupLogoToTextView(activity, "", "").toString())
+    override fun onBindData(holder: BaseAdapter.BaseViewHolder, position: Int, itemData: BrandListModel.DataBeanX.DataBean, viewType: Int) {
+        val temp = holder.setImgUrlRoundRect(R.id.coverIv, itemData.brand_logo ?: "", DensityUtils.dip2px(activity, 10f))
+                .setText(R.id.titleTv, Utils.setupLogoToTextView(activity, "", itemData.fq_brand_name).toString())
                 .setText(R.id.earnMoneyTv, "返利${DensityUtils.numberSplit(0.0)}元")
                 .setText(R.id.couponTv, "元券")
         val priceStr = SpannableStringBuilder()
