@@ -18,12 +18,12 @@ class ModifyNicknameCallback(private val activity: ModifyNicknameActivity) : Htt
 
     override fun onResponse(response: ApiResponse?) {
 
-        // Only a non-null response whose code equals BaseActivity.SUC counts as success; a null
-        // response takes the toast branch.
+        // Only a non-null response whose code equals BaseActivity.SUC counts as success; any other
+        // response shows the server's message.
         if (response != null && response.code == BaseActivity.SUC) {
             activity.onModifySuccess()
         } else {
-            activity.toast("修改成功")
+            activity.toast(response?.msg)
         }
     }
 }

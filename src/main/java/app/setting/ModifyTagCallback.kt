@@ -15,12 +15,12 @@ class ModifyTagCallback(private val activity: ModifyTagActivity) : HttpCallback<
 
     override fun onResponse(response: ApiResponse?) {
 
-        // Success needs a non-null response with code BaseActivity.SUC; a null response falls
-        // through to the toast branch.
+        // Success needs a non-null response with code BaseActivity.SUC; any other response shows
+        // the server's message.
         if (response != null && response.code == BaseActivity.SUC) {
             activity.onModifySuccess()
         } else {
-            activity.toast("修改成功")
+            activity.toast(response?.msg)
         }
     }
 }

@@ -14,8 +14,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.feedback.AppUserPrefs;
+import app.setting.MediaSelectCallback;
+import app.setting.PermissionGrantCallback;
+import com.jr.android.ui.setting.SettingActivity;
+import com.luck.picture.lib.entity.LocalMedia;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
@@ -52,6 +59,11 @@ public class UserSettingsMessagesTest {
     String shown = texts(main).toString();
     assertTrue(shown, shown.contains("鹿小鹿"));
     assertTrue(shown, shown.contains("888888"));
+    assertTrue(shown, shown.contains("618 大促期间结算时间说明"));
+    // today's estimate: the user's valid orders of today (3.20 + 0.40, 6.45, 0.85)
+    assertEquals("10.90", ((TextView) main.findViewById(R.id.shouyiTv0)).getText().toString());
+    tapMenu(main, "联系导师");
+    assertEquals("西湖合伙人", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.titleTv)).getText().toString());
 
     tap(main, R.id.inviteCodeCopyIv);
     assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
@@ -75,7 +87,13 @@ public class UserSettingsMessagesTest {
     tap(nickname, R.id.saveBtn);
     assertEquals("昵称不能为空", toastAfter(500));
 
+    // a refused change shows the server's message (here the session has expired)
+    String key = AppUserPrefs.INSTANCE.getValue("publicKey", "");
+    AppUserPrefs.INSTANCE.putValue("publicKey", "expired");
     type(nickname, R.id.nameEtc, "小鹿新名");
+    tap(nickname, R.id.saveBtn);
+    assertEquals("请先登录", toastAfter(3_000));
+    AppUserPrefs.INSTANCE.putValue("publicKey", key);
     tap(nickname, R.id.saveBtn);
     assertEquals("修改成功", toastAfter(3_000));
     assertTrue(nickname.isFinishing());
@@ -89,6 +107,15 @@ public class UserSettingsMessagesTest {
     assertEquals("修改成功", toastAfter(3_000));
     assertEquals("宝妈", userInfo().get("job"));
     post("self_center/update_basic_info", "job", "");
+
+    // a picked picture is sent as a multipart form and becomes the avatar
+    File picture = File.createTempFile("avatar", ".png");
+    Files.write(picture.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 7});
+    LocalMedia media = new LocalMedia();
+    media.setPath(picture.getPath());
+    new MediaSelectCallback(new PermissionGrantCallback<>((SettingActivity) settings)).invoke(List.of(media));
+    assertEquals("上传成功", toastAfter(3_000));
+    assertEquals("data:image/png;base64,iVBORwc=", userInfo().get("avatar"));
   }
 
   @Test

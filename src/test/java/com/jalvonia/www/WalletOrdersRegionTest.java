@@ -18,9 +18,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
+import app.feedback.EventBusManager;
 import com.jr.android.ui.order.OrderMainActivity;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import org.alnotia.http.HttpRequest;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +55,7 @@ public class WalletOrdersRegionTest {
     tap(main, R.id.withdrawTv);
     Activity balance = start(next(main, "com.jr.android.ui.user.balance.BalanceActivity"));
     assertShows(balance, "128.50");
+    assertEquals(View.VISIBLE, balance.findViewById(R.id.advertGroup).getVisibility());
     tap(balance, R.id.withdrawTv);
     next(balance, "com.jr.android.ui.setting.safety.BindAliPayActivity");
   }
@@ -120,6 +124,24 @@ public class WalletOrdersRegionTest {
     int black = main.getResources().getColor(R.color.black);
     assertEquals(black, ((TextView) main.findViewById(R.id.tvCircle)).getCurrentTextColor());
     assertTrue(black != ((TextView) main.findViewById(R.id.tvMine)).getCurrentTextColor());
+  }
+
+  @Test
+  public void integralDetailListsThePointsLogAndOpensItsPages() throws Exception {
+    Activity main = mine(AppDriver.logIn());
+    // the day's sign-in pays points; 100 points become gold coins
+    request("earn_gold_coins/add_gold_coins", "task_id", "2");
+    request("earn_gold_coins/redeemPoints", "num", "100");
+    tap(main, R.id.integralTv);
+    Activity detail = start(next(main, "com.jr.android.ui.signinRedpacket.IntegralDetailActivity"));
+    assertTrue(texts(detail).toString(), texts(detail).containsAll(List.of("兑换金币", "-100", "每日签到", "+5")));
+    tap(detail, R.id.freezeNumCard);
+    next(detail, "com.jr.android.ui.signinRedpacket.FrozenDetailActivity");
+    // no Alipay account yet: withdrawing binds one first, and then opens the withdrawal
+    tap(detail, R.id.withdrawTv);
+    next(detail, "com.jr.android.ui.setting.safety.BindAliPayActivity");
+    EventBusManager.INSTANCE.send("bind_alipay_success");
+    next(detail, "com.jr.android.ui.tiXian.WithdrawActivity");
   }
 
   // ---- A12 orders
@@ -210,6 +232,7 @@ public class WalletOrdersRegionTest {
     settle(1_000);
     assertShows(apply, "西湖区");
     assertShows(apply, "¥2980/年");
+    assertEquals(View.VISIBLE, apply.findViewById(R.id.advertGroup).getVisibility());
 
     // the seeded partner holds 西湖区: the order for the seat is refused before any payment
     tap(apply, R.id.applyTv);
@@ -228,6 +251,7 @@ public class WalletOrdersRegionTest {
     assertShows(centre, "浙江省杭州市西湖区");
     // today's subsidy: 3.98 + 1.76
     assertTrue(texts(centre).contains("5.74"));
+    assertEquals(View.VISIBLE, centre.findViewById(R.id.advView).getVisibility());
   }
 
   @Test
@@ -277,6 +301,14 @@ public class WalletOrdersRegionTest {
   }
 
   // ---- helpers
+
+  /** A signed request of the logged-in user, through the app's HTTP layer; its answer has come when this returns. */
+  static void request(String path, String... keyValues) throws InterruptedException {
+    HttpRequest.RequestBuilder request = new HttpRequest.RequestBuilder(path);
+    for (int i = 0; i < keyValues.length; i += 2) request.addParams(keyValues[i], keyValues[i + 1]);
+    request.enqueue(answer -> Unit.INSTANCE);
+    settle(2_000);
+  }
 
   /** The "mine" tab of the main screen, loaded. */
   static Activity mine(Activity main) throws Exception {

@@ -94,6 +94,9 @@ final class A10Routes {
         m.put("self_center/notice_detail", r.signed(r::noticeDetail));
         // another group may answer a shared endpoint already: theirs is kept
         m.forEach(s.routes::putIfAbsent);
+        // the user info of the log-in routes, for the user tab
+        StubServer.Route info = s.routes.get("self_center/get_userinfo");
+        s.routes.put("self_center/get_userinfo", r.signed((u, p) -> r.userTab(u, info.answer(p))));
     }
 
     private interface UserRoute {
@@ -122,14 +125,27 @@ final class A10Routes {
         return ok(Map.of("basic", basic));
     }
 
+    /** The user info with its tutor (the inviter) and the newest platform notice. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> userTab(Map<String, Object> u, Map<String, Object> info) {
+        Map<String, Object> d = (Map<String, Object>) info.get("data");
+        if (u.get("referer_parent") != null) d.put("tutor", u.get("referer_parent"));
+        for (Map<String, Object> n : notices()) {
+            if (!"1".equals(str(n.get("type")))) continue;
+            d.put("notice", Map.of("title", str(n.get("title")), "h5url", H5_NOTICE + str(n.get("id")) + "&user_id=" + str(u.get("id"))));
+            break;
+        }
+        return info;
+    }
+
     // ---- settings
 
-    /** The picture itself comes as multipart data; what reaches here is the user and, if given, its address. */
+    /** The picture comes as the multipart file "avatar" (a data URL of its bytes) and becomes the avatar. */
     private Map<String, Object> uploadAvatar(Map<String, Object> u, Map<String, String> p) {
         String url = str(p.get("avatar"));
-        if (!url.startsWith("http") && !url.startsWith("data:")) url = "color:#" + Integer.toHexString(0x400000 + (int) (System.nanoTime() & 0x3fffff));
-        u.put("avatar", Png.picture(url));
-        return reply(1, "上传成功", Map.of("avatar", u.get("avatar")));
+        if (!url.startsWith("data:image/")) return fail("请选择图片");
+        u.put("avatar", url);
+        return reply(1, "上传成功", Map.of("avatar", url));
     }
 
     private Map<String, Object> updateBasicInfo(Map<String, Object> u, Map<String, String> p) {
@@ -143,6 +159,7 @@ final class A10Routes {
             if (job.length() > 16) return fail("标签最多16个字");
             u.put("job", job);
         }
+        if (p.containsKey("weixin_no")) u.put("weixin_no", str(p.get("weixin_no")).trim());
         if (p.containsKey("sex")) {
             if (!str(p.get("sex")).matches("[012]")) return fail("性别有误");
             u.put("sex", p.get("sex"));

@@ -48,6 +48,7 @@ final class A11Routes {
     private final Map<String, List<Map<String, Object>>> seatOrders = new HashMap<>();
     private StubServer.Route previousWallet;
     private StubServer.Route previousFansInfo;
+    private StubServer.Route previousUserInfo;
 
     @SuppressWarnings("unchecked")
     private A11Routes(StubState state) {
@@ -82,11 +83,14 @@ final class A11Routes {
         });
     }
 
+    @SuppressWarnings("unchecked")
     static void register(StubServer s) {
         A11Routes r = new A11Routes(s.state);
         r.previousWallet = s.routes.get("awaken/get_wallets");
         r.previousFansInfo = s.routes.get("areacolor/get_fens_info");
+        r.previousUserInfo = s.routes.get("self_center/get_userinfo");
         Map<String, StubServer.Route> m = new LinkedHashMap<>();
+        m.put("self_center/get_userinfo", r.signed(r::userInfo));
         // A11 wallet, income, withdrawal
         m.put("self_center/get_info", r.signed(r::incomeReport));
         m.put("my_income/settlement_amount", r.signed(r::settlementAmount));
@@ -110,7 +114,7 @@ final class A11Routes {
         m.put("areacolor/my_order", r.partner((u, p) -> ok(page(r.subsidyOrders(u, p), p))));
         m.put("areacolor/get_fens_list", r.partner(r::fansList));
         m.put("areacolor/get_fens_info", r::fansInfo);
-        s.routes.putAll(m);
+        m.forEach((path, route) -> s.routes.put(path, p -> (Map<String, Object>) Png.view(route.answer(p))));
     }
 
     private interface UserRoute {
@@ -329,6 +333,17 @@ final class A11Routes {
         butie.put("estimate", money(sum(filter(subsidy, o -> inPeriod(created(o), "lastmonth")), "area_money")));
         d.put("butie", butie);
         return ok(d);
+    }
+
+    /** The user info with the income estimates (today, this month, last month) of the user's valid orders. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> userInfo(Map<String, Object> u, Map<String, String> p) {
+        Map<String, Object> info = previousUserInfo.answer(p), income = (Map<String, Object>) StubState.copy(income(u));
+        List<Map<String, Object>> valid = filter(ordersOf(u), A11Routes::valid);
+        for (String k : List.of("today", "month", "lastmonth"))
+            ((Map<String, Object>) income.get(k)).put("estimate", sum(filter(valid, o -> inPeriod(created(o), k)), "money", "money_plus").doubleValue());
+        ((Map<String, Object>) info.get("data")).put("income", income);
+        return info;
     }
 
     /** The months whose orders were settled into the balance, newest first. */

@@ -72,7 +72,6 @@ final class A13Routes {
         m.put("fans/fans_listnew", r.signed(r::fansList));
         m.put("fans/fans_list", r.signed(r::fansList));
         m.putIfAbsent("areacolor/get_fens_info", r.signed(r::fansDetail));
-        m.putIfAbsent("self_center/update_basic_info", r.signed(r::updateBasicInfo));
         // A13 invite and share
         m.put("self_center/invite_share_v2", r.signed(r::invitePosters));
         m.put("self_center/invite_share", r.signed(r::invitePosters));
@@ -88,6 +87,7 @@ final class A13Routes {
         m.put("earn_gold_coins/messageSlide", r.signed((u, p) -> ok(r.slides())));
         m.put("earn_gold_coins/exchange_yuanbao", r.signed(r::exchangeYuanbao));
         m.put("earn_gold_coins/redeemPoints", r.signed(r::redeemPoints));
+        m.put("earn_gold_coins/get_gold_detailed", r.signed((u, p) -> ok(r.page((List<?>) r.account(u).get("gold_log"), p))));
         m.put("earn_gold_coins/add_increase", r.signed(r::addOffer));
         m.put("earn_gold_coins/gift_giving_center", r.signed(r::offerList));
         m.put("earn_gold_coins/set_confirm", r.signed(r::takeOffer));
@@ -285,14 +285,6 @@ final class A13Routes {
         return fail("粉丝不存在");
     }
 
-    /** The profile fields the app edits (nickname, weixin_no, sex, job). */
-    private Map<String, Object> updateBasicInfo(Map<String, Object> u, Map<String, String> p) {
-        for (String k : new String[]{"nickname", "weixin_no", "sex", "job"}) {
-            if (p.containsKey(k)) u.put(k, p.get(k).trim());
-        }
-        return reply(1, "保存成功", null);
-    }
-
     // ---- invite and share
 
     @SuppressWarnings("unchecked")
@@ -342,6 +334,7 @@ final class A13Routes {
             a.put("cash", new BigDecimal(str(a.get("cash"))));
             a.put("done", new HashMap<String, String>());
             a.put("cash_records", new ArrayList<Map<String, Object>>());
+            a.put("gold_log", new ArrayList<Map<String, Object>>());
             a.put("power", ((Number) shakeSeed().get("power_full")).intValue());
             a.put("power_day", today());
             a.put("big_red_at", 0L);
@@ -370,6 +363,12 @@ final class A13Routes {
             a.put("today_gold", 0L);
         }
         a.put("today_gold", ((Number) a.getOrDefault("today_gold", 0L)).longValue() + n);
+    }
+
+    /** A line of the points log (earn_gold_coins/get_gold_detailed), newest first. */
+    @SuppressWarnings("unchecked")
+    private static void logGold(Map<String, Object> a, String remarks, long n) {
+        ((List<Map<String, Object>>) a.get("gold_log")).add(0, Map.of("remarks", remarks, "created_at", now(), "num", (n > 0 ? "+" : "") + n));
     }
 
     private static BigDecimal cash(Map<String, Object> a) {
@@ -482,6 +481,7 @@ final class A13Routes {
         if ("invite".equals(task.get("type"))) a.put("invite_paid", true);
         ((Map<String, String>) a.get("done")).put(id, today());
         addGold(a, gold);
+        logGold(a, str(task.get("title")), gold);
         return reply(1, "成功", "获得" + gold + "积分");
     }
 
@@ -540,6 +540,7 @@ final class A13Routes {
         long coins = num * Long.parseLong(str(seed.get("gold_rate"))) / 10000;
         a.put("gold", gold(a) - num);
         a.put("gold_coin", ((Number) a.get("gold_coin")).longValue() + coins);
+        logGold(a, "兑换金币", -num);
         return reply(1, "兑换成功", Map.of("gold_coin", a.get("gold_coin")));
     }
 

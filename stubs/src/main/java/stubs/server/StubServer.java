@@ -12,10 +12,13 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static stubs.server.StubState.str;
 
@@ -145,7 +148,7 @@ public final class StubServer {
         }
     }
 
-    /** The query's parameters, then a form body's (application/x-www-form-urlencoded). */
+    /** The query's parameters, then a form body's (application/x-www-form-urlencoded, or multipart/form-data). */
     private static Map<String, String> params(HttpExchange ex, String query) throws IOException {
         Map<String, String> p = new LinkedHashMap<>();
         decode(query, p);
@@ -153,8 +156,22 @@ public final class StubServer {
         byte[] body = ex.getRequestBody().readAllBytes();
         if (body.length > 0 && (type == null || type.startsWith("application/x-www-form-urlencoded"))) {
             decode(new String(body, StandardCharsets.UTF_8), p);
+        } else if (body.length > 0 && type.startsWith("multipart/form-data")) {
+            multipart(new String(body, StandardCharsets.ISO_8859_1), type.substring(type.indexOf("boundary=") + 9), p);
         }
         return p;
+    }
+
+    /** Each part of a multipart form: a text part as its text, a file as a data URL of its bytes (an image of the file name's extension). */
+    private static void multipart(String body, String boundary, Map<String, String> into) {
+        for (String part : body.split("--" + Pattern.quote(boundary))) {
+            int at = part.indexOf("\r\n\r\n");
+            Matcher m = Pattern.compile("; name=\"([^\"]*)\"(; filename=\"[^\"]*?([^.\"]*)\")?").matcher(part);
+            if (at < 0 || !m.find() || m.start() > at) continue;
+            String value = part.substring(at + 4, part.length() - 2);
+            into.put(m.group(1), m.group(2) == null ? new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8)
+                    : "data:image/" + m.group(3) + ";base64," + Base64.getEncoder().encodeToString(value.getBytes(StandardCharsets.ISO_8859_1)));
+        }
     }
 
     private static void decode(String s, Map<String, String> into) {

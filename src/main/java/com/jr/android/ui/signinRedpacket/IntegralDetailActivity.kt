@@ -4,7 +4,11 @@ import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jr.android.BaseActivity
-import com.jr.android.newModel.GoldDetailItem
+import app.api.endpoints.ApiUrls
+import app.signin.increase.IntegralDetailActionHandler
+import app.signin.increase.IntegralDetailClickHandler
+import com.jr.android.newModel.VipGoldDetail
+import com.jr.android.newModel.VipGoldDetailModel
 import com.jr.android.widget.SpaceItemDecoration
 import com.jalvonia.www.R
 import app.feedback.EventBusManager
@@ -12,6 +16,7 @@ import lib.base.router.navigation.NavigationBuilder
 import org.alnotia.utils.DensityUtils
 import lib.base.util.WindowInsetsUtils
 import org.alnotia.core.base.BaseAdapter
+import org.alnotia.core.widgets.RecyclerViewX
 import org.alnotia.core.widgets.RecyclerViewXX
 
 class IntegralDetailActivity : BaseActivity() {
@@ -33,11 +38,7 @@ class IntegralDetailActivity : BaseActivity() {
     private var adapter =  Adapter()
 
     override fun onBindListener() {
-        onClick({ view ->
-            when (view.id) {
-                R.id.backIv -> onBackPressed()
-            }
-        }, R.id.freezeNumCard, R.id.backIv, R.id.playRuleTv, R.id.withdrawTv)
+        onClick(IntegralDetailClickHandler(this), R.id.freezeNumCard, R.id.backIv, R.id.playRuleTv, R.id.withdrawTv)
     }
 
     override fun onInitLayout() {
@@ -52,7 +53,7 @@ class IntegralDetailActivity : BaseActivity() {
     }
 
     override fun start() {
-        findViewById<RecyclerViewXX>(R.id.recyclerView).refresh({ })
+        findViewById<RecyclerViewXX>(R.id.recyclerView).refresh(GoldDetailLoader())
     }
 
 
@@ -60,13 +61,24 @@ class IntegralDetailActivity : BaseActivity() {
 
     override fun onInit() {
         WindowInsetsUtils.setupFitsSystemWindowsFromToolbar(this, findViewById<ConstraintLayout>(R.id.titleContainer))
-        // These two events rerun start(), which refreshes the list. The listener is keyed to this
-        // activity.
-        EventBusManager.addListener(this, { _ -> start() }, "bind_alipay_success", "withdraw_cash")
+        // A bound Alipay account opens the withdraw screen; a withdrawal reruns start(), which
+        // refreshes the list. The listener is keyed to this activity.
+        EventBusManager.addListener(this, IntegralDetailActionHandler(this), "bind_alipay_success", "withdraw_cash")
     }
 
-    inner class Adapter() : BaseAdapter<GoldDetailItem>(R.layout.item_increase_record) {
-        override fun onBindData(holder: BaseViewHolder, position: Int, itemData: GoldDetailItem, viewType: Int) {
+    /** The user's points log, a page at a time. */
+    private inner class GoldDetailLoader : RecyclerViewX.OnBindListener<VipGoldDetailModel>() {
+        override fun url(): String = ApiUrls.gold_detail
+
+        override fun onRefresh(data: VipGoldDetailModel) = adapter.setNewData(data.data)
+
+        override fun onLoadMore(data: VipGoldDetailModel) {
+            if (data.data.isNullOrEmpty()) findViewById<RecyclerViewXX>(R.id.recyclerView).loadMoreEnd() else adapter.addData(data.data)
+        }
+    }
+
+    inner class Adapter() : BaseAdapter<VipGoldDetail>(R.layout.item_increase_record) {
+        override fun onBindData(holder: BaseViewHolder, position: Int, itemData: VipGoldDetail, viewType: Int) {
             holder.setText(R.id.titleTv, itemData.remarks.toString())
                     .setText(R.id.timeTv, itemData.created_at)
                     .setText(R.id.priceTv, itemData.num.toString())
