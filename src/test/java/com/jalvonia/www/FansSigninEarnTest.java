@@ -78,6 +78,29 @@ public class FansSigninEarnTest {
     return a;
   }
 
+  /** Opens the screen of the user tab's menu entry of that name (its server route) and lets it load. */
+  static Activity mineMenu(Activity main, String name, String className) throws Exception {
+    tap(main, R.id.tabMine);
+    AppDriver.settle(2_000);
+    View v = shownText(main.getWindow().getDecorView(), name);
+    assertNotNull("no menu " + name, v);
+    while (!v.isClickable()) v = (View) v.getParent();
+    assertTrue(v.performClick());
+    Activity a = start(next(main, className));
+    AppDriver.settle(2_000);
+    return a;
+  }
+
+  static View shownText(View v, String text) {
+    if (!v.isShown()) return null;
+    if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+    for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+      View f = shownText(((android.view.ViewGroup) v).getChildAt(i), text);
+      if (f != null) return f;
+    }
+    return null;
+  }
+
   /** The texts of a dialog's window. */
   static List<String> dialogTexts(Dialog dialog) {
     List<String> texts = new ArrayList<>();
@@ -187,7 +210,7 @@ public class FansSigninEarnTest {
   @Test
   public void miniProgramCardNeedsWechat() throws Exception {
     Activity main = AppDriver.logIn();
-    Activity mini = route(main, "MiniProgramShareActivity", "com.jr.android.ui.share.smallProgram.MiniProgramShareActivity");
+    Activity mini = mineMenu(main, "小程序码", "com.jr.android.ui.share.smallProgram.MiniProgramShareActivity");
     assertTrue(texts(mini).toString(), texts(mini).contains("小程序"));
     tap(mini, R.id.smallProgramTv);
     assertEquals("未安装微信", latestToast());
@@ -248,7 +271,7 @@ public class FansSigninEarnTest {
   @Test
   public void valuePageExchangesPointsForGoldCoins() throws Exception {
     Activity main = AppDriver.logIn();
-    Activity value = route(main, "ValneFenActivity", "com.jr.android.ui.valnefen.ValneFenActivity");
+    Activity value = mineMenu(main, "广告赚钱", "com.jr.android.ui.valnefen.ValneFenActivity");
     String points = gold();
     assertEquals(points, text(value, R.id.todayJfValueTv));
     type(value, R.id.dhValueEt, "100000");
@@ -327,7 +350,7 @@ public class FansSigninEarnTest {
   public void earnShakeWithoutAnAdSpendsNoStrength() throws Exception {
     Activity main = AppDriver.logIn();
     int power = power();
-    Activity yyy = route(main, "YYYPlusActivity", "com.jr.android.ui.valnefen.yyyPlus.YYYPlusActivity");
+    Activity yyy = mineMenu(main, "摇一摇赚钱", "com.jr.android.ui.valnefen.yyyPlus.YYYPlusActivity");
     assertTrue(texts(yyy).toString(), texts(yyy).containsAll(java.util.Arrays.asList("赚钱", "取钱")));
     Activity earn = start(next(yyy, "com.jr.android.ui.valnefen.yyyPlus.EarnActivity"));
     AppDriver.settle(2_000);

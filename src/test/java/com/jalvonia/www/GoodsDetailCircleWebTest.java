@@ -260,7 +260,8 @@ public class GoodsDetailCircleWebTest {
   @Test
   public void specialTopicPageOpensTheGoodsItsPageAsksFor() throws Exception {
     Activity main = AppDriver.logIn();
-    WebSpecialActivity.Companion.action(main, "https://h5.example/topic", "春季专题");
+    ViewGroup ads = main.findViewById(R.id.adContainer2).findViewById(R.id.advertLl);
+    assertTrue(ads.getChildAt(0).findViewById(R.id.imageAdvert1).performClick());
     WebSpecialActivity web = (WebSpecialActivity) start(next(main, "com.jr.android.ui.web.WebSpecialActivity"));
     assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(null, "http://www.app-detail.example/go?site=pdd&goodsId=g010"));
     Activity detail = start(next(web, "com.jr.android.ui.goods.GoodsDetailsActivity"));
@@ -282,14 +283,18 @@ public class GoodsDetailCircleWebTest {
     assertEquals("a second link of the same ad page earns nothing", shown, ShadowToast.shownToastCount());
   }
 
-  /** The station pages come from the server through a JS bridge that is not in the app; the page itself is tried here. */
+  /** The station-list page is the server's (a home ad opens it); a wrong link is refused, the page's map links go to the map app. */
   @Test
   public void fastChargingPageRefusesAWrongLinkAndHandsMapLinksToTheMapApp() throws Exception {
-    Context app = RuntimeEnvironment.getApplication();
-    WebFastElectricActivity.Companion.action(app, "快电充电", "station-list", "1");
-    WebFastElectricActivity web = (WebFastElectricActivity) start(Shadows.shadowOf((android.app.Application) app).getNextStartedActivity());
-    assertEquals("链接错误", toastText());
+    Activity main = AppDriver.logIn();
+    ViewGroup ads = main.findViewById(R.id.adContainer2).findViewById(R.id.advertLl);
+    assertTrue(ads.getChildAt(0).findViewById(R.id.imageAdvert2).performClick());
+    Intent page = next(main, "com.jr.android.ui.web.WebFastElectricActivity");
+    assertEquals(LaunchApp.server.baseUrl() + "kuaidian/station_list", page.getStringExtra("url"));
+    WebFastElectricActivity web = (WebFastElectricActivity) start(page);
     assertTrue(texts(web).toString(), texts(web).contains("快电充电"));
+    web.start("station-list", false);
+    assertEquals("链接错误", toastText());
 
     assertTrue(web.parse("androidamap://route?dlat=30.27&dlon=120.15&dname=station"));
     Intent map = LaunchApp.settle(1_000, web);

@@ -93,7 +93,8 @@ public class PrivilegeAndVipTest {
     assertEquals("激活成功", latestToast());
     assertTrue(!offer.isShowing());
 
-    com.jr.android.ui.privilege.ActivationCodeActivity.action(main);
+    // the privilege tab's banner (home/jp km) opens the code page
+    assertTrue(main.findViewById(R.id.advView).findViewById(R.id.imageAdvert1).performClick());
     Activity code = start(next(main, "com.jr.android.ui.privilege.ActivationCodeActivity"));
     tap(code, R.id.activationTv);
     assertEquals("激活码不能为空", latestToast());
@@ -105,7 +106,7 @@ public class PrivilegeAndVipTest {
     tap(code, R.id.activationTv);
     next(code, "com.jr.android.ui.privilege.ActivationSuccessActivity");
 
-    com.jr.android.ui.privilege.ActivationCodeActivity.action(main);
+    assertTrue(main.findViewById(R.id.advView).findViewById(R.id.imageAdvert1).performClick());
     Activity again = start(next(main, "com.jr.android.ui.privilege.ActivationCodeActivity"));
     type(again, R.id.codeEtc, "KM2024VIP01");
     tap(again, R.id.activationTv);

@@ -23,6 +23,7 @@ import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -275,12 +276,12 @@ public class StartAndShellTest {
   @Test
   public void aPartnerRouteOpensThePartnersWebPageWithoutItsApp() throws Exception {
     Activity main = AppDriver.logIn();
-    RouteInfo r = route("3", "AwakePDD", "拼多多");
-    r.url = "778899";
-    RouteUtils.INSTANCE.navigation(main, r);
+    // the home page's partner ads: 淘宝, 京东, 拼多多 (goods g002), 唯品会
+    ViewGroup ads = main.findViewById(R.id.adContainer2).findViewById(R.id.advertLl);
+    assertTrue(ads.getChildAt(1).findViewById(R.id.imageAdvert3).performClick());
     Intent web = next(main, "com.jr.android.ui.WebActivity");
     assertEquals("拼多多", web.getStringExtra("title"));
-    assertEquals("the server's converted link", "https://item.example/pdd/778899", web.getStringExtra("url"));
+    assertEquals("the server's converted link", "https://item.example/pdd/g002", web.getStringExtra("url"));
   }
 
   @Test

@@ -61,7 +61,9 @@ public class UserSettingsMessagesTest {
 
   @Test
   public void settingsChangeTheNicknameAndTheTagClearTheCacheAndShowTheAgreements() throws Exception {
-    Activity settings = settings();
+    Activity main = mineTab();
+    tap(main, R.id.settingIv);
+    Activity settings = start(next(main, "com.jr.android.ui.setting.SettingActivity"));
     tap(settings, R.id.clearCacheTv);
     assertEquals("清理完成", toastAfter(2_000));
     tap(settings, R.id.clearCacheTv);
@@ -82,8 +84,9 @@ public class UserSettingsMessagesTest {
     assertEquals("小鹿新名", userInfo().get("nickname"));
     post("self_center/update_basic_info", "nickname", "鹿小鹿");
 
-    // the tag page is reached by a server route
-    Activity tag = start(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.jr.android.ui.setting.ModifyTagActivity"));
+    // the tag page is reached by the user tab's menu entry (a server route)
+    tapMenu(main, "我的标签");
+    Activity tag = start(next(main, "com.jr.android.ui.setting.ModifyTagActivity"));
     type(tag, R.id.nameEtc, "宝妈");
     tap(tag, R.id.saveBtn);
     assertEquals("修改成功", toastAfter(3_000));

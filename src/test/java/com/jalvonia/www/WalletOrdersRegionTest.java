@@ -184,8 +184,9 @@ public class WalletOrdersRegionTest {
 
   @Test
   public void orderRankingListsMembersByOrders() throws Exception {
-    AppDriver.logIn();
-    Activity rank = start(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.jr.android.ui.order.OrderRankActivity"));
+    Activity main = mine(AppDriver.logIn());
+    clickText(main, "订单排行");
+    Activity rank = start(next(main, "com.jr.android.ui.order.OrderRankActivity"));
     settle(2_000);
     List<String> shown = texts(rank);
     assertTrue(shown.toString(), shown.indexOf("小米粒") >= 0 && shown.indexOf("小米粒") < shown.indexOf("向日葵"));
@@ -195,8 +196,9 @@ public class WalletOrdersRegionTest {
 
   @Test
   public void applyingForARegionPicksTheCountyShowsThePriceAndRefusesATakenSeat() throws Exception {
-    AppDriver.logIn();
-    Activity apply = start(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.jr.android.ui.user.regional.RegionalPartnerActivity"));
+    Activity main = mine(AppDriver.logIn());
+    clickText(main, "区域合伙人");
+    Activity apply = start(next(main, "com.jr.android.ui.user.regional.RegionalPartnerActivity"));
     tap(apply, R.id.applyTv);
     assertEquals("请选择网点位置", ShadowToast.getTextOfLatestToast());
 
@@ -220,8 +222,9 @@ public class WalletOrdersRegionTest {
 
   @Test
   public void aPartnerIsTakenToTheOperationCentreWithTheRegionsIncome() throws Exception {
-    AppDriver.logIn(PARTNER_PHONE);
-    Activity apply = start(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.jr.android.ui.user.regional.RegionalPartnerActivity"));
+    Activity main = mine(AppDriver.logIn(PARTNER_PHONE));
+    clickText(main, "区域合伙人");
+    Activity apply = start(next(main, "com.jr.android.ui.user.regional.RegionalPartnerActivity"));
     Activity centre = start(next(apply, "com.jr.android.ui.user.operationCenter.OperationCenterActivity"));
     settle(1_000);
     assertShows(centre, "县级合伙人");
@@ -232,8 +235,10 @@ public class WalletOrdersRegionTest {
 
   @Test
   public void areaOrdersAndFansOfThePartnersRegion() throws Exception {
-    AppDriver.logIn(PARTNER_PHONE);
-    Activity centre = start(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.jr.android.ui.user.operationCenter.OperationCenterActivity"));
+    Activity main = mine(AppDriver.logIn(PARTNER_PHONE));
+    clickText(main, "区域合伙人");
+    Activity apply = start(next(main, "com.jr.android.ui.user.regional.RegionalPartnerActivity"));
+    Activity centre = start(next(apply, "com.jr.android.ui.user.operationCenter.OperationCenterActivity"));
     tap(centre, R.id.todayCountHintTv);
     Activity orders = start(next(centre, "com.jr.android.ui.areaOrder.AreaOrderActivity"));
     assertOnPage(orders, "无线蓝牙耳机半入耳式");

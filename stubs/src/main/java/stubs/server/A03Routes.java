@@ -47,7 +47,7 @@ final class A03Routes {
     static void register(StubServer s) {
         A03Routes r = new A03Routes();
         s.routes.put("home/cate_font_color", p -> ok(view(r.seed.get("home_tabs"))));
-        s.routes.put("home/index", p -> ok(r.home()));
+        s.routes.put("home/index", p -> ok(r.home(s.baseUrl())));
         s.routes.put("products/list", r::productsList);
         s.routes.put("goods/goods_list", r::goodsList);
         s.routes.put("goods/goods_search", r::goodsSearch);
@@ -57,13 +57,17 @@ final class A03Routes {
         s.routes.put("home/goods_ad", p -> ok(view(r.map("category_ads").get(str(p.get("children_id"))))));
         s.routes.put("goods/get_search_tag", p -> ok(r.hotWords()));
         s.routes.put("goods/openshangpin", r::parseCopied);
+        s.pages.put("webapp/topic", r::topic);
     }
 
     // ---- the home page
 
-    /** The seeded home page; the flash sale entry's route carries the time slots (XGModel) as its data. */
+    /**
+     * The seeded home page; the flash sale entry's route carries the time slots (XGModel) as its data, and a url given
+     * as a path of this server ("/webapp/topic?...") is sent as that page's address.
+     */
     @SuppressWarnings("unchecked")
-    private Object home() {
+    private Object home(String base) {
         Map<String, Object> home = (Map<String, Object>) view(seed.get("home"));
         Map<String, Object> flash = map("flash_sale");
         List<Object> children = new ArrayList<>();
@@ -74,7 +78,30 @@ final class A03Routes {
         for (Object entry : (List<Object>) ((Map<String, Object>) home.get("ms")).get("list")) {
             ((Map<String, Object>) ((Map<String, Object>) entry).get("route")).put("data", StubState.JSON.toJson(slots));
         }
+        pages(home, base);
         return home;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void pages(Object o, String base) {
+        if (o instanceof List) for (Object v : (List<Object>) o) pages(v, base);
+        if (!(o instanceof Map)) return;
+        for (Map.Entry<String, Object> e : ((Map<String, Object>) o).entrySet()) {
+            if (e.getKey().equals("url") && str(e.getValue()).startsWith("/")) e.setValue(base + str(e.getValue()).substring(1));
+            else pages(e.getValue(), base);
+        }
+    }
+
+    /** A special-topic page: the catalogue's goods that hold every word of the keyword, each a link to its detail. */
+    private String topic(Map<String, String> p) {
+        String keyword = str(p.get("keyword")).trim();
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+                .append(StubServer.escape(keyword)).append("</title></head><body><ul>");
+        for (Map<String, Object> g : select(x -> matches(x, keyword.toLowerCase().split("\\s+")))) {
+            html.append("<li><a href=\"http://www.app-detail.example/go?site=").append(g.get("site")).append("&amp;goodsId=").append(g.get("id"))
+                    .append("\">").append(StubServer.escape(str(g.get("title")))).append(" ¥").append(g.get("end_price")).append("</a></li>");
+        }
+        return html.append("</ul></body></html>").toString();
     }
 
     // ---- goods lists

@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -106,6 +107,8 @@ final class A08Routes {
         });
         r.put("oil_card/add_order", signed(this::placeOilOrder));
         r.put("oil_card/order_list", signed((u, p) -> ok(page(new ArrayList<>(orders(oilOrders, u)), p))));
+        // fast charging (WebFastElectricActivity's page)
+        s.pages.put("kuaidian/station_list", this::chargingStations);
         // payment
         r.put("awaken/alipay", signed((u, p) -> {
             Map<String, Object> o = findOrder(u, str(p.get("order_no")));
@@ -478,6 +481,25 @@ final class A08Routes {
         out.sort("1".equals(str(p.get("sort"))) ? Comparator.<Map<String, Object>, BigDecimal>comparing(v -> dec(v.get("price"))).thenComparing(byKm) : byKm);
         for (Map<String, Object> v : out) v.remove("_km");
         return ok(page(new ArrayList<>(out), p));
+    }
+
+    /**
+     * The charging stations' page, nearest first to the latitude/longitude given: each with its free piles and a map
+     * route link; its scan button asks the app (window.dadaInfo) to scan a charger's code.
+     */
+    private String chargingStations(Map<String, String> p) {
+        double lat = dec(p.get("latitude")).doubleValue(), lng = dec(p.get("longitude")).doubleValue();
+        List<Map<String, Object>> list = maps("charging_stations");
+        list.sort(Comparator.comparingDouble(st -> distanceKm(lat, lng, num(st.get("latitude")).doubleValue(), num(st.get("longitude")).doubleValue())));
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>充电站</title></head><body>")
+                .append("<button onclick=\"window.dadaInfo.startScan()\">扫码充电</button><ul>");
+        for (Map<String, Object> st : list) {
+            html.append("<li>").append(StubServer.escape(str(st.get("name")))).append(" 空闲").append(st.get("free_piles")).append("/")
+                    .append(st.get("piles")).append(" <a href=\"androidamap://route?dlat=").append(st.get("latitude")).append("&amp;dlon=")
+                    .append(st.get("longitude")).append("&amp;dname=").append(URLEncoder.encode(str(st.get("name")), StandardCharsets.UTF_8))
+                    .append("\">导航</a></li>");
+        }
+        return html.append("</ul></body></html>").toString();
     }
 
     // ---- VIP: member centre, gold, tasks, levels

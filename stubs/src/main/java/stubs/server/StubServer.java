@@ -1,6 +1,7 @@
 // Stands in for the app's own backend (ApiUrls.getBaseUrl(); the app is pointed here with -Dapp.api.base): a small
 // HTTP server on the JDK's HttpServer that answers each endpoint from StubState and the request, in the app's shape
-// {"code":1,"msg":"...","data":...}. Requests are form POSTs or GETs with a query; an unknown path answers 404.
+// {"code":1,"msg":"...","data":...}, and the pages of the app's web screens as HTML. Requests are form POSTs or GETs
+// with a query; an unknown path answers 404.
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -26,8 +27,14 @@ public final class StubServer {
         Map<String, Object> answer(Map<String, String> p);
     }
 
+    /** A web page of the server (what the app's web screens load): the request's parameters in, the HTML out. */
+    public interface Page {
+        String html(Map<String, String> p);
+    }
+
     final StubState state = new StubState();
     final Map<String, Route> routes = new HashMap<>();
+    final Map<String, Page> pages = new HashMap<>();
     private final HttpServer http;
 
     private StubServer(int port) throws IOException {
@@ -102,6 +109,11 @@ public final class StubServer {
         return ok(Map.of("ad", List.of(), "menu", List.of()));
     }
 
+    /** Text for an HTML page. */
+    static String escape(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
     @SuppressWarnings("unchecked")
     static Map<String, Object> resource(String name) {
         try (InputStream in = StubServer.class.getResourceAsStream("/stubs/" + name + ".json")) {
@@ -120,19 +132,20 @@ public final class StubServer {
             int q = target.indexOf('?');
             String path = URLDecoder.decode(q < 0 ? target : target.substring(0, q), StandardCharsets.UTF_8).replaceAll("^/+", "");
             Route route = routes.get(path);
-            Map<String, Object> res;
+            Page page = pages.get(path);
+            Object res;
             int status = 200;
-            if (route == null) {
+            if (route == null && page == null) {
                 status = 404;
                 res = fail("no such endpoint: " + path);
             } else {
                 Map<String, String> p = params(ex, q < 0 ? null : target.substring(q + 1));
                 synchronized (state) {
-                    res = route.answer(p);
+                    res = route != null ? route.answer(p) : page.html(p);
                 }
             }
-            byte[] body = StubState.JSON.toJson(res).getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            byte[] body = (res instanceof String ? (String) res : StubState.JSON.toJson(res)).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", (res instanceof String ? "text/html" : "application/json") + "; charset=utf-8");
             ex.sendResponseHeaders(status, body.length);
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(body);
