@@ -32,6 +32,7 @@ public final class CircleInfoCallback extends DetailCallback<CollegeInfoData> {
     public void suc(CollegeInfoData it) {
         Intrinsics.checkParameterIsNotNull(it, "item");
         fragment.info = it;
+        ((ViewFlipper) fragment.getView().findViewById(ViewIds.infoVf)).removeAllViews();
         Iterable children = it.getChild();
         if (children != null) {
             int index = 0;
@@ -59,7 +60,7 @@ public final class CircleInfoCallback extends DetailCallback<CollegeInfoData> {
                 view.setTag(index);
                 view.setOnClickListener(new CollegeChildClick(this, it));
                 ViewFlipper viewFlipper = fragment.getView().findViewById(ViewIds.infoVf);
-                // Appends without removing earlier views, so each call adds the full set again.
+                // The views of an earlier answer were removed above, so a refresh shows each entry once.
                 viewFlipper.addView(view);
                 index = next;
             }

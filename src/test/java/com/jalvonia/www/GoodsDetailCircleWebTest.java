@@ -18,14 +18,18 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import app.circle.item.CircleRefreshListener;
 import com.jr.android.ui.auth.TaoBaoAuthWebActivity;
+import com.jr.android.ui.circle.item3.CircleItemFragment3;
 import com.jr.android.ui.collect.CollectActivity;
 import com.jr.android.ui.goods.GoodsDetailsActivity;
 import com.jr.android.ui.web.WebFastElectricActivity;
 import com.jr.android.ui.web.WebHDActivity;
 import com.jr.android.ui.web.WebJSActivity;
 import com.jr.android.ui.web.WebSpecialActivity;
+import com.kxgl.x5webview.CompatWebView;
 import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -57,6 +61,7 @@ public class GoodsDetailCircleWebTest {
     assertTrue(all, all.contains("爆款连衣裙 品质保证"));
     assertTrue(all, all.contains("5元优惠券"));
     assertTrue("the shop of a haodanku goods is shown", ((TextView) detail.findViewById(R.id.shopName)).getText().length() > 0);
+    assertTrue("guess-you-like (goods of other categories) is shown: " + all, all.contains("爆款零食 买二送一"));
 
     tap(detail, R.id.actionIv);
     tapMenu("我的足迹");
@@ -145,6 +150,12 @@ public class GoodsDetailCircleWebTest {
     ClipboardManager clip = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
     String copied = clip.getPrimaryClip().getItemAt(0).getText().toString();
     assertTrue(copied, copied.startsWith("【春季新款连衣裙】原价46元") && copied.matches("(?s).*\\n￥\\w{11}￥"));
+
+    assertTrue(itemOf(main, "今日爆款：春季新款连衣裙，券后只要36元！").findViewById(R.id.goodsContainer).performClick());
+    Activity detail = start(next(main, "com.jr.android.ui.goods.GoodsDetailsActivity"));
+    AppDriver.settle(2_000);
+    assertTrue(texts(detail).toString(), String.join("|", texts(detail)).contains("爆款连衣裙 品质保证"));
+    assertFalse(detail.isFinishing());
   }
 
   @Test
@@ -157,6 +168,13 @@ public class GoodsDetailCircleWebTest {
     assertTrue(texts(main).toString(), texts(main).contains("怎样开始第一天的分享"));
     assertTrue(itemOf(main, "怎样开始第一天的分享").findViewById(R.id.picIv).performClick());
     next(main, "org.alnotia.core.common.selectorimg.photoandselectorshow.SelectorAndShowActivity");
+
+    assertTrue(texts(main).toString(), texts(main).contains("分享 23"));
+    assertTrue(itemOf(main, "怎样开始第一天的分享").findViewById(R.id.shareTv).performClick());
+    AppDriver.settle(3_000);
+    assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.wechatTv).performClick());
+    AppDriver.settle(1_000);
+    assertTrue("the article's new share count: " + texts(main), texts(main).contains("分享 24"));
   }
 
   @Test
@@ -184,6 +202,12 @@ public class GoodsDetailCircleWebTest {
   @Test
   public void businessSchoolNewsListAndVoiceLessons() throws Exception {
     Activity college = openCollege();
+    assertTrue("the college menu is shown: " + texts(college), texts(college).contains("常见问题"));
+    ViewGroup flipper = college.findViewById(R.id.infoVf);
+    int shown = flipper.getChildCount();
+    new CircleRefreshListener((CircleItemFragment3) ((FragmentActivity) college).getSupportFragmentManager().findFragmentById(R.id.collegeContainer)).onRefresh();
+    AppDriver.settle(2_000);
+    assertTrue("a refresh shows each news once: " + shown, shown > 0 && shown == flipper.getChildCount());
     tap(college, R.id.infoMoreTv);
     Activity news = start(next(college, "com.jr.android.ui.circle.item3.InfoListActivity"));
     AppDriver.settle(2_000);
@@ -266,6 +290,10 @@ public class GoodsDetailCircleWebTest {
     Activity detail = start(next(web, "com.jr.android.ui.goods.GoodsDetailsActivity"));
     AppDriver.settle(2_000);
     assertTrue(texts(detail).toString(), String.join("|", texts(detail)).contains("爆款外套 当季热卖"));
+
+    tap(detail, R.id.actionIv);
+    tapMenu("首页");
+    assertTrue("the page and the goods detail it opened close", web.isFinishing() && detail.isFinishing());
   }
 
   @Test
@@ -273,11 +301,12 @@ public class GoodsDetailCircleWebTest {
     Activity main = AppDriver.logIn();
     WebHDActivity.Companion.action(main, "https://mirror.gtestin.cn/active/type/1/index.html", "互动广告");
     WebHDActivity web = (WebHDActivity) start(next(main, "com.jr.android.ui.web.WebHDActivity"));
-    web.getWebViewClient().shouldOverrideUrlLoading(null, "https://ad.example/offer/1");
+    CompatWebView view = web.findViewById(R.id.progressWebView);
+    view.getWebViewClient().shouldOverrideUrlLoading(view, "https://ad.example/offer/1");
     AppDriver.settle(1_000);
     assertEquals("互动积分+10", toastText());
     int shown = ShadowToast.shownToastCount();
-    web.getWebViewClient().shouldOverrideUrlLoading(null, "https://ad.example/offer/2");
+    view.getWebViewClient().shouldOverrideUrlLoading(view, "https://ad.example/offer/2");
     AppDriver.settle(1_000);
     assertEquals("a second link of the same ad page earns nothing", shown, ShadowToast.shownToastCount());
   }
@@ -295,6 +324,10 @@ public class GoodsDetailCircleWebTest {
     Intent map = LaunchApp.settle(1_000, web);
     assertEquals(Intent.ACTION_VIEW, map.getAction());
     assertEquals("androidamap", map.getData().getScheme());
+
+    LaunchApp.grantRequestedPermissions();
+    web.getWebJsBridge().startScan();
+    assertEquals("com.google.zxing.client.android.SCAN", LaunchApp.settle(2_000, web).getAction());
   }
 
   @Test
@@ -344,13 +377,14 @@ public class GoodsDetailCircleWebTest {
     throw new AssertionError("no section " + title + " in " + texts(college));
   }
 
-  /** Taps the entry of the popup menu now shown. */
+  /** Taps the entry of the popup menu now shown (the newest window first: screens below may show the same text). */
   private static void tapMenu(String name) throws Exception {
     View row = null;
     Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
     java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
     views.setAccessible(true);
-    for (Object root : (List<?>) views.get(global)) if (row == null) row = find((View) root, name);
+    List<?> roots = (List<?>) views.get(global);
+    for (int i = roots.size() - 1; row == null && i >= 0; i--) row = find((View) roots.get(i), name);
     assertNotNull(name + " is in the menu", row);
     assertTrue(row.performClick());
     AppDriver.settle(500);

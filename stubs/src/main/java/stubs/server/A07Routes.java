@@ -56,6 +56,7 @@ final class A07Routes {
         m.put("article/article_category", r::articleCategory);
         m.put("article/article_list", r::articleList);
         m.put("api/shareNum", r::shareNum);
+        m.put("article/article_share", r::articleShare);
         // business school
         m.put("college/list", r::collegeList);
         m.put("college/realtime", p -> r.realtime());
@@ -68,7 +69,6 @@ final class A07Routes {
         m.put("college/getvoice", r::voices);
         m.forEach(s.routes::put);
         // endpoints that other groups answer too: theirs is kept
-        s.routes.putIfAbsent("article/article_share", r::articleShare);
         s.routes.putIfAbsent("turn/goods_turn", r::goodsTurn);
         s.routes.putIfAbsent("turn/taoword", r::taoWord);
     }

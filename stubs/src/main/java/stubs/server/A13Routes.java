@@ -80,7 +80,6 @@ final class A13Routes {
         m.putIfAbsent("web_view/free_goods_share", r.signed((u, p) -> ok(r.commonShare(u, "free"))));
         m.put("xcx/getaccesstoken", r.signed((u, p) -> ok(Map.of("invite_code", str(u.get("invite_code"))))));
         m.put("activity/new_activity_share", r.signed((u, p) -> r.countShare(u, "activity_shares")));
-        m.put("article/article_share", r.signed((u, p) -> r.countShare(u, "article_shares")));
         // A17 sign-in, points and yuanbao
         m.put("earn_gold_coins/get_count", r.signed((u, p) -> ok(r.signinPage(u))));
         m.put("earn_gold_coins/add_gold_coins", r.signed(r::completeTask));

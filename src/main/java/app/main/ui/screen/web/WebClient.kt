@@ -1,7 +1,7 @@
 package app.main.ui.screen.web
 
-import android.webkit.WebView
-import android.webkit.WebViewClient
+import com.tencent.smtt.sdk.WebView
+import com.tencent.smtt.sdk.WebViewClient
 import com.jalvonia.www.R
 import com.jr.android.ui.web.WebHDActivity
 import org.alnotia.core.widgets.CompatSwipeRefreshLayout

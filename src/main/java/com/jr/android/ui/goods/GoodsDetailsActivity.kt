@@ -571,6 +571,7 @@ class GoodsDetailsActivity : BaseActivity(), GoodsDetailView {
         if (goodsDetailsIntent!!.site == "haodanku") {
             youLikeLay.visibility = View.VISIBLE
             presenter.requestRecommend(goodsDetailsIntent!!.goodsId)
+            presenter.requestYoulike()
         }
         else {
             youLikeLay.visibility = View.GONE

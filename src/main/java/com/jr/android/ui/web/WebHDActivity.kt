@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewConfiguration
 import android.webkit.WebSettings
-import android.webkit.WebViewClient
+import com.tencent.smtt.sdk.WebViewClient
 import android.widget.TextView
 import com.orhanobut.logger.Logger
 import app.main.ui.screen.web.BackAction
@@ -53,6 +53,7 @@ class WebHDActivity : BaseActivity() {
         progressWebView.settings.setAppCacheEnabled(true)
         progressWebView.settings.domStorageEnabled = true
         progressWebView.settings.allowContentAccess = true
+        progressWebView.setWebViewClient(webViewClient)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The LOLLIPOP check guards mixedContentMode, which needs API 21.
             progressWebView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
