@@ -127,7 +127,7 @@ public class FansSigninEarnTest {
     Activity direct = start(next(fans, "com.jr.android.ui.fans.FansListPlusActivity"));
     AppDriver.settle(2_000);
     shown = texts(direct);
-    assertTrue(shown.toString(), shown.contains("阿绿"));
+    assertTrue(shown.toString(), shown.contains("小橙子"));
     assertFalse("a fan's fan is not direct: " + shown, shown.contains("紫薯"));
   }
 
@@ -152,16 +152,34 @@ public class FansSigninEarnTest {
 
   @Test
   public void fanDetailShowsTheFanAndCopiesTheWechatId() throws Exception {
+    LaunchApp.grantRequestedPermissions();
+    Activity login = start(new android.content.Intent().setClassName(org.robolectric.RuntimeEnvironment.getApplication(), "com.jr.android.ui.login.LoginActivity"));
+    type(login, R.id.mobileEtb, "13900002121");
+    tap(login, R.id.agreementTv);
+    tap(login, R.id.actionContainer);
+    Activity check = start(next(login, "com.jr.android.ui.login.mobile.CheckMsgActivity"));
+    type(check, R.id.msgEtb, AppDriver.smsCode("13900002121"));
+    tap(check, R.id.loginTv);
+    Activity bind = start(next(check, "com.jr.android.ui.login.BindInviteCodeActivity"));
+    type(bind, R.id.mobileEtb, "888888");
+    tap(bind, R.id.loginTv);
+    AppDriver.settle(3_000);
+    ShadowDialog.getLatestDialog().findViewById(R.id.rightBtn).performClick();
+    next(bind, "com.jr.android.ui.MainActivity");
+
     Activity main = AppDriver.logIn();
     Activity fans = route(main, "FansActivity", "com.jr.android.ui.fans.FansActivity");
-    assertTrue(item(fans, R.id.recentRv, 0).findViewById(R.id.topView).performClick());
+    List<String> newest = new ArrayList<>();
+    viewTexts(item(fans, R.id.recentRv, 0), newest);
+    assertTrue("the fan who joined just now comes first: " + newest, newest.contains("用户2121"));
+    assertTrue(item(fans, R.id.recentRv, 1).findViewById(R.id.topView).performClick());
     AppDriver.settle(2_000);
     Dialog detail = ShadowDialog.getLatestDialog();
     assertNotNull("the fan's detail shows", detail);
     List<String> shown = dialogTexts(detail);
     assertTrue(shown.toString(), shown.contains("小橙子"));
     assertTrue(shown.toString(), shown.contains("88.00"));
-    assertTrue(item(fans, R.id.recentRv, 0).findViewById(R.id.copyIv).performClick());
+    assertTrue(item(fans, R.id.recentRv, 1).findViewById(R.id.copyIv).performClick());
     assertEquals("复制成功", latestToast());
     assertEquals("orange_1", clipboard());
   }
@@ -169,10 +187,7 @@ public class FansSigninEarnTest {
   @Test
   public void invitePostersAreShownTheirWordsCopiedAndOfferedToShare() throws Exception {
     Activity main = AppDriver.logIn();
-    Activity obtain = route(main, "ObtainActivity", "com.jr.android.ui.admoney.yyyPlus.ObtainActivity");
-    tap(obtain, R.id.inviteTv);
-    Activity share = start(next(obtain, "com.jr.android.ui.share.ShareActivity"));
-    AppDriver.settle(2_000);
+    Activity share = route(main, "ShareActivity", "com.jr.android.ui.share.ShareActivity");
     List<String> shown = texts(share);
     assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("推荐", "节日", "简约", "我的邀请码：888888")));
     tap(share, R.id.copyTv);
@@ -189,6 +204,8 @@ public class FansSigninEarnTest {
     Activity main = AppDriver.logIn();
     Activity mini = route(main, "MiniProgramShareActivity", "com.jr.android.ui.share.smallProgram.MiniProgramShareActivity");
     assertTrue(texts(mini).toString(), texts(mini).contains("小程序"));
+    String code = ((com.jr.android.ui.share.smallProgram.MiniProgramShareActivity) mini).getItem().getData().getUrl();
+    assertTrue("the code picture: " + code, code.startsWith("data:image/png"));
     tap(mini, R.id.smallProgramTv);
     assertEquals("未安装微信", latestToast());
   }
@@ -218,13 +235,18 @@ public class FansSigninEarnTest {
   @Test
   public void valueCentreExchangesPointsForYuanbao() throws Exception {
     Activity main = AppDriver.logIn();
+    tap(route(main, "YYYActivity", "com.jr.android.ui.valnefen.yyy.YYYActivity"), R.id.coverIv);
+    AppDriver.settle(2_000);
     com.jr.android.ui.signinRedpacket.ValueAddCenterActivity.Companion.action(main);
     Activity centre = start(next(main, "com.jr.android.ui.signinRedpacket.ValueAddCenterActivity"));
     AppDriver.settle(2_000);
     assertEquals("the centre shows the user's points", gold(), text(centre, R.id.countDiamondTv));
+    for (int i = 0; i < 100 && text(centre, R.id.nameTv).isEmpty(); i++) AppDriver.settle(250);
+    assertTrue("the notice strip tells of the prize: " + text(centre, R.id.nameTv), text(centre, R.id.nameTv).contains("摇到了"));
     tap(centre, R.id.increaseValueTv);
     Activity increase = start(next(centre, "com.jr.android.ui.signinRedpacket.IncreaseValueActivity"));
     assertEquals("100000", text(increase, R.id.countTv));
+    assertEquals("the bluegem banner shows", View.VISIBLE, increase.findViewById(R.id.advView).getVisibility());
 
     tap(centre, R.id.exchangeTv);
     Activity exchange = start(next(centre, "com.jr.android.ui.signinRedpacket.ExchangeYuanbaoActivity"));
@@ -263,6 +285,7 @@ public class FansSigninEarnTest {
     String left = String.valueOf(Integer.parseInt(points) - 10);
     assertEquals(left, gold());
     assertEquals("the page is loaded again", left, text(value, R.id.todayJfValueTv));
+    assertEquals("10 points pay 10 / 10000 x 80 coins", "0.08", text(value, R.id.jbTotalValueTv));
   }
 
   @Test
@@ -316,11 +339,15 @@ public class FansSigninEarnTest {
   public void shakeWinsAPrizeAndSpendsStrength() throws Exception {
     Activity main = AppDriver.logIn();
     int power = power();
+    long points = Long.parseLong(gold());
     Activity yyy = route(main, "YYYActivity", "com.jr.android.ui.valnefen.yyy.YYYActivity");
     tap(yyy, R.id.coverIv);
     AppDriver.settle(2_000);
-    assertTrue(text(yyy, R.id.resultTv), text(yyy, R.id.resultTv).startsWith("摇到了 "));
+    String[] won = text(yyy, R.id.resultTv).split(" ");
+    assertEquals(String.join(" ", won), "摇到了", won[0]);
     assertEquals(power - 10, power());
+    if (won[2].equals("积分")) assertEquals("the prize is paid", points + Long.parseLong(won[1]), Long.parseLong(gold()));
+    else assertTrue("the prize is paid", String.valueOf(post("adshake/red_record").get("data")).contains("+" + won[1]));
   }
 
   @Test

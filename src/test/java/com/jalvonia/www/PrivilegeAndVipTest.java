@@ -244,6 +244,7 @@ public class PrivilegeAndVipTest {
 
     game.gamePlayTimeCallback("g1", 360);
     AppDriver.settle(1_000);
+    assertTrue("the paid game task closes the game", game.isFinishing());
     tap(main, R.id.moreTv);
     gold = start(next(main, "com.jr.android.ui.vip.VipGoldActivity"));
     AppDriver.settle(2_000);
@@ -286,6 +287,6 @@ public class PrivilegeAndVipTest {
     Activity frozen = start(next(gold, "com.jr.android.ui.vip.GoldFrozenActivity"));
     AppDriver.settle(2_000);
     shown = texts(frozen);
-    assertTrue(shown.toString(), shown.contains("累计冻结0金币，确认收货15天后金币解冻"));
+    assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("累计冻结92金币，确认收货15天后金币解冻", "购物返金币", "+30", "+12")));
   }
 }

@@ -38,7 +38,7 @@ final class A08Routes {
     private A08Routes(StubServer s) {
         this.s = s;
         try (InputStream in = A08Routes.class.getResourceAsStream("/stubs/a08.json")) {
-            seed = (Map<String, Object>) StubState.normalize(StubState.JSON.fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
+            seed = (Map<String, Object>) Png.view(StubState.normalize(StubState.JSON.fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8))));
         } catch (IOException e) {
             throw new IllegalStateException("cannot read stubs/a08.json", e);
         }
@@ -75,7 +75,11 @@ final class A08Routes {
             return ok(out);
         });
         r.put("cjkm/get_feedbacklist", p -> ok(page(list("feedback"), p)));
-        r.put("home/tequan", p -> ok(seed.get("tequan_adv")));
+        r.put("home/tequan", p -> {
+            List<Object> ads = new ArrayList<>();
+            for (Map<String, Object> b : maps("brands")) ads.add(Map.of("id", str(b.get("goods_type_id")), "title", str(b.get("hot_tips")), "image", str(b.get("icon"))));
+            return ok(Map.of("tequan", Map.of("list", ads)));
+        });
         r.put("cjkm/user_kminfo", signed(this::userKmInfo));
         r.put("cjkm/pay_info", signed((u, p) -> ok(u.get("pay_info"))));
         r.put("cjkm/get_tan_userkm", signed(this::activateLucky));
@@ -554,7 +558,13 @@ final class A08Routes {
     private List<Object> frozenLog(Map<String, Object> u) {
         Object o = u.get("gold_frozen_log");
         if (!(o instanceof List)) {
-            o = new ArrayList<>();
+            List<Object> seeded = new ArrayList<>();
+            for (Object f : (List<Object>) ((Map<String, Object>) seed.get("frozen_gold")).getOrDefault(str(u.get("id")), new ArrayList<>())) {
+                Map<String, Object> rec = new LinkedHashMap<>((Map<String, Object>) f);
+                rec.put("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - num(rec.remove("days_ago")).longValue() * 86_400_000L)));
+                seeded.add(rec);
+            }
+            o = seeded;
             u.put("gold_frozen_log", o);
         }
         return (List<Object>) o;

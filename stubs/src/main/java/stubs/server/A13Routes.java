@@ -16,6 +16,7 @@ import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -69,8 +70,8 @@ final class A13Routes {
         m.put("fans/fans_number", r.signed(r::fansNumber));
         m.put("fans/fans_numextend", r.signed(r::fansLevels));
         m.put("fans/fans_numextend_new", r.signed(r::fansLevels));
-        m.put("fans/fans_listnew", r.signed(r::fansList));
-        m.put("fans/fans_list", r.signed(r::fansList));
+        m.put("fans/fans_listnew", r.signed((u, p) -> r.fansList(u, p, true)));
+        m.put("fans/fans_list", r.signed((u, p) -> r.fansList(u, p, false)));
         m.putIfAbsent("areacolor/get_fens_info", r.signed(r::fansDetail));
         m.putIfAbsent("self_center/update_basic_info", r.signed(r::updateBasicInfo));
         // A13 invite and share
@@ -78,7 +79,7 @@ final class A13Routes {
         m.put("self_center/invite_share", r.signed(r::invitePosters));
         m.put("self_center/currency_share", r.signed((u, p) -> ok(r.commonShare(u, str(p.get("type"))))));
         m.putIfAbsent("web_view/free_goods_share", r.signed((u, p) -> ok(r.commonShare(u, "free"))));
-        m.put("xcx/getaccesstoken", r.signed((u, p) -> ok(Map.of("invite_code", str(u.get("invite_code"))))));
+        m.put("xcx/getaccesstoken", r.signed((u, p) -> ok(Map.of("invite_code", str(u.get("invite_code")), "url", r.commonShare(u, "2").get("url")))));
         m.put("activity/new_activity_share", r.signed((u, p) -> r.countShare(u, "activity_shares")));
         m.put("article/article_share", r.signed((u, p) -> r.countShare(u, "article_shares")));
         // A17 sign-in, points and yuanbao
@@ -207,9 +208,10 @@ final class A13Routes {
 
     /**
      * fans_type 0 all, 1 joined today, 2 yesterday, 3 this month; invalid_flag 1 valid, -1 not valid, 2..4 a member
-     * level; keyword matched against nickname and phone, or by keyword_type 1 nickname, 2 phone, 3 invite code.
+     * level; keyword matched against nickname and phone, or by keyword_type 1 nickname, 2 phone, 3 invite code;
+     * newest: the latest joined first.
      */
-    private Map<String, Object> fansList(Map<String, Object> u, Map<String, String> p) {
+    private Map<String, Object> fansList(Map<String, Object> u, Map<String, String> p, boolean newest) {
         String team = str(p.get("team_member"));
         String type = str(p.get("fans_type"));
         String flag = str(p.get("invalid_flag"));
@@ -231,6 +233,7 @@ final class A13Routes {
             if (!keyword.isEmpty() && !matches(f, keyword, keywordType)) continue;
             all.add(f);
         }
+        if (newest) all.sort(Comparator.comparing((Map<String, Object> f) -> f.containsKey("joined") ? str(f.get("joined")) : joined(f)).reversed());
         List<Object> items = new ArrayList<>();
         for (Object f : page(all, p)) items.add(fanItem((Map<String, Object>) f));
         Map<String, Object> d = new LinkedHashMap<>();
@@ -325,7 +328,7 @@ final class A13Routes {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("poster", Png.picture(str(s.get("poster"))));
         d.put("h5_url", server.baseUrl() + String.format(str(s.get("h5_url")), str(u.get("invite_code"))));
-        d.put("url", str(s.get("url")));
+        d.put("url", Png.picture(str(s.get("url"))));
         return d;
     }
 
@@ -533,15 +536,15 @@ final class A13Routes {
         return reply(1, "兑换成功", valueAddCenter(u));
     }
 
-    /** num points become gold coins at the day's rate (per 10000 points). */
+    /** num points become gold coins at the day's rate (per 10000 points), to the cent as the page shows them. */
     private Map<String, Object> redeemPoints(Map<String, Object> u, Map<String, String> p) {
         Map<String, Object> a = account(u);
         long num = parseLong(p.get("num"));
         if (num <= 0) return fail("请输入兑换数量");
         if (gold(a) < num) return fail("积分不足");
-        long coins = num * Long.parseLong(str(seed.get("gold_rate"))) / 10000;
+        BigDecimal coins = new BigDecimal(str(seed.get("gold_rate"))).multiply(BigDecimal.valueOf(num)).divide(BigDecimal.valueOf(10000), 2, RoundingMode.HALF_UP);
         a.put("gold", gold(a) - num);
-        a.put("gold_coin", ((Number) a.get("gold_coin")).longValue() + coins);
+        a.put("gold_coin", new BigDecimal(str(a.get("gold_coin"))).add(coins).toPlainString());
         return reply(1, "兑换成功", Map.of("gold_coin", a.get("gold_coin")));
     }
 

@@ -14,6 +14,9 @@ import com.cmcm.cmgame.IGamePlayTimeCallback
 import com.jr.android.BaseActivity
 import com.jr.android.utils.HttpRequestUtils
 import com.jalvonia.www.R
+import app.cmgame.GameAccountUpdateCallback
+import app.cmgame.GamePlayFailureCallback
+import app.cmgame.GamePlaySuccessCallback
 
 import lib.base.router.navigation.NavigationBuilder
 import org.alnotia.utils.text.StringUtils
@@ -86,15 +89,15 @@ class CmGameListActivity : BaseActivity(), IGamePlayTimeCallback, IGameAccountCa
 
     override fun gamePlayTimeCallback(gameId: String?, playTimeInSeconds: Int) {
         Logger.e("gamePlayTimeCallback gameId:$gameId" + " playTimeInSeconds:$playTimeInSeconds")
-        // 360 seconds is six minutes; every callback at or past this sends the report again, and
-        // both results are ignored.
+        // 360 seconds is six minutes; every callback at or past this sends the report again; a
+        // success sends game_success and closes the game.
         if (playTimeInSeconds >= 360) {
             //游玩满6分钟，上报任务完成
             HttpRequestUtils.taskComplete(
                 this,
                 "9",
-                { },
-                { }
+                GamePlaySuccessCallback(this),
+                GamePlayFailureCallback.INSTANCE
             )
         }
     }
@@ -111,7 +114,7 @@ class CmGameListActivity : BaseActivity(), IGamePlayTimeCallback, IGameAccountCa
         Logger.e("loginInfo:$loginInfo")
         // Null login info is only logged, not sent.
         if (loginInfo != null) {
-            HttpRequestUtils.updateGameAccount(this, loginInfo, { })
+            HttpRequestUtils.updateGameAccount(this, loginInfo, GameAccountUpdateCallback.INSTANCE)
         }
     }
 }

@@ -177,7 +177,7 @@ class PriviegeCenterFragment : BaseFragment(), CenterView {
                     // Same child-index conversion as in moveToItem, using the first row visible
                     // after the jump.
                     val position = targetPosition - firstIndex
-                    if (position in 0..layoutManager.childCount) {
+                    if (position in 0 until layoutManager.childCount) {
                         val top = layoutManager.getChildAt(position)?.top
                         requireView().findViewById<RecyclerViewX>(ViewIds.brandRv).smoothScrollBy(
                             0, top!!)

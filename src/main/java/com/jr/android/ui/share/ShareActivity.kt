@@ -12,6 +12,7 @@ import app.share.invite.ShareInviteCallback
 import app.share.invite.ShareRefreshListener
 import com.google.android.material.tabs.TabLayout
 import com.jalvonia.www.R
+import com.jr.android.App
 import com.jr.android.BaseActivity
 import com.jr.android.newModel.ShareInvite2Model
 import lib.base.router.navigation.NavigationBuilder
@@ -52,7 +53,7 @@ class ShareActivity : BaseActivity() {
     }
 
     override fun onInitLayout() {
-        val code = getParams("inviteCode", "")
+        val code = getParams("inviteCode", "").ifEmpty { App.instance.userInfo().data?.invite_code ?: "" }
         findViewById<TextView>(R.id.inviteCodeTv).text = if (code.isEmpty()) "" else "我的邀请码：$code"
     }
 

@@ -37,7 +37,7 @@ class IncreaseValueActivity : BaseActivity() {
     }
 
     override fun start() {
-        HttpRequestUtils.requestBannerAd("bluegem", { })
+        HttpRequestUtils.requestBannerAd("bluegem", app.signin.increase.IncreaseValueAdHandler(this))
 
         // A missing extra gives null and the views keep their layout text.
         val data = getSerializable("data") as ValueAddCenter?

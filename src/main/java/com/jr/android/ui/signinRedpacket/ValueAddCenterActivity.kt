@@ -55,7 +55,7 @@ class ValueAddCenterActivity : BaseActivity(), View.OnClickListener {
         requestData()
         HttpRequest.RequestBuilder("earn_gold_coins/messageSlide")
                 .binder(activity)
-                .enqueue { }
+                .enqueue(app.signin.increase.GoldVirtualResponseCallback(this))
     }
 
 

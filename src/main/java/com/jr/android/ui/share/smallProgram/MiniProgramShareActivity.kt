@@ -56,6 +56,7 @@ class MiniProgramShareActivity : BaseActivity() {
     }
 
     override fun start() {
+        getCode()
         // Poster content comes from the common share request; PosterLoadLambda receives the result
         // only on success.
         HttpRequestUtils.requestCommonShare(this, 2, onSuccess = PosterLoadLambda(this))

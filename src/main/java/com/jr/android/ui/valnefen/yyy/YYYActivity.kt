@@ -10,14 +10,15 @@ import com.jalvonia.www.R
 import com.jr.android.BaseActivity
 import com.jr.android.newModel.ShakeData
 import com.jr.android.ui.valnefen.shake.GoodsDetailsIntent
+import com.jr.android.utils.HttpRequestUtils
 import com.jr.android.utils.YYYUtils
 import org.alnotia.core.callback.DetailCallback
 import org.alnotia.http.HttpRequest
 
 /**
  * Shake for a prize (the single-page shake; YYYPlusActivity is the tabbed one). A shake, or a tap on
- * the phone picture, plays the shake sound and asks the server for the prize (`adshake/get_shake`);
- * shaking is off until the answer came.
+ * the phone picture, plays the shake sound and asks the server for the prize (`adshake/get_shake`),
+ * then claims it (`adshake/ad_view`); shaking is off until the answer came.
  */
 class YYYActivity : BaseActivity() {
 
@@ -88,6 +89,7 @@ class YYYActivity : BaseActivity() {
                 else -> "摇到了 ${zj.times} 积分"
             }
             findViewById<TextView>(R.id.resultTv).text = text
+            if (zj != null) HttpRequestUtils.obtainGoldRedPacket(zj.id, zj.times)
         }
 
         override fun sucOther(value: ShakeData, code: Int, msg: String) {
