@@ -423,6 +423,14 @@ public class FansSigninEarnTest {
     AppDriver.settle(2_000);
     assertEquals("请先绑定支付宝账号", latestToast());
     assertFalse(wallet.isFinishing());
+    // with an account bound, the selected 0.3 leaves the red-packet money and is written as a red record
+    post("login2/send_code", "mobile", AppDriver.USER_PHONE, "type", "bind");
+    post("self_center/bind_alipay", "real_name", "张三", "alipay_account", "pay@example.com", "code", AppDriver.smsCode(AppDriver.USER_PHONE));
+    tap(wallet, R.id.withdrawBtn);
+    AppDriver.settle(2_000);
+    assertEquals(new java.math.BigDecimal(money).subtract(new java.math.BigDecimal("0.3")).toPlainString(),
+        String.valueOf(((Map<?, ?>) post("quqian/getlist").get("data")).get("quqian_money")));
+    assertEquals("-0.3", ((Map<?, ?>) ((List<?>) post("adshake/red_record").get("data")).get(0)).get("money"));
     tap(wallet, R.id.detailTv);
     next(wallet, "com.jr.android.ui.valnefen.yyyPlus.WithdrawDetailActivity");
   }

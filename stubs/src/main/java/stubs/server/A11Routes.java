@@ -42,11 +42,10 @@ final class A11Routes {
     private final List<Map<String, Object>> areaFans = new ArrayList<>();
     /** user id → withdrawals, newest first */
     private final Map<String, List<Map<String, Object>>> withdrawals = new HashMap<>();
-    /** user id → red-packet (gold) money withdrawn here, taken off what the wallet answer says */
-    private final Map<String, BigDecimal> goldWithdrawn = new HashMap<>();
     /** user id → partner seats ordered and not paid */
     private final Map<String, List<Map<String, Object>>> seatOrders = new HashMap<>();
     private StubServer.Route previousWallet;
+    private A13Routes redPackets;
     private StubServer.Route previousFansInfo;
     private StubServer.Route previousUserInfo;
 
@@ -87,6 +86,7 @@ final class A11Routes {
     static void register(StubServer s) {
         A11Routes r = new A11Routes(s.state);
         r.previousWallet = s.routes.get("awaken/get_wallets");
+        r.redPackets = s.redPackets;
         r.previousFansInfo = s.routes.get("areacolor/get_fens_info");
         r.previousUserInfo = s.routes.get("self_center/get_userinfo");
         Map<String, StubServer.Route> m = new LinkedHashMap<>();
@@ -391,11 +391,10 @@ final class A11Routes {
             Object data = previousWallet.answer(p).get("data");
             if (data instanceof Map) gold = dec(((Map<String, Object>) data).get("gold_money"));
         }
-        gold = gold.subtract(goldWithdrawn.getOrDefault(str(u.get("id")), BigDecimal.ZERO));
         return gold.signum() < 0 ? BigDecimal.ZERO : gold;
     }
 
-    /** amount: the income balance; gold_money: the red-packet money that the other wallet answer gives, less what was withdrawn here. */
+    /** amount: the income balance; gold_money: the red-packet money that the other wallet answer gives. */
     private Map<String, Object> wallet(Map<String, Object> u, Map<String, String> p) {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("amount", money(balance(u)));
@@ -420,7 +419,7 @@ final class A11Routes {
         BigDecimal available = gold ? goldMoney(p, u) : balance(u);
         if (amount.compareTo(available) > 0) return fail("提现金额超过可提现金额" + money(available) + "元");
         String id = str(u.get("id"));
-        if (gold) goldWithdrawn.merge(id, amount, BigDecimal::add);
+        if (gold) redPackets.withdrawCash(u, amount);
         else income(u).put("amount", money(available.subtract(amount)));
         Map<String, Object> w = new LinkedHashMap<>();
         w.put("money", money(amount));

@@ -65,6 +65,7 @@ final class A13Routes {
 
     static void register(StubServer s) {
         A13Routes r = new A13Routes(s);
+        s.redPackets = r;
         Map<String, StubServer.Route> m = s.routes;
         // A13 fans
         m.put("fans/fans_number", r.signed(r::fansNumber));
@@ -387,6 +388,11 @@ final class A13Routes {
         r.put("title", title);
         r.put("flag", n.signum() >= 0 ? 0 : 1);
         ((List<Map<String, Object>>) a.get("cash_records")).add(0, r);
+    }
+
+    /** A withdrawal of red-packet money (awaken/sms_withdraw type 1): the cash goes down and a red record says so. */
+    void withdrawCash(Map<String, Object> u, BigDecimal amount) {
+        addCash(account(u), amount.negate(), "红包提现", "提现");
     }
 
     @SuppressWarnings("unchecked")

@@ -38,6 +38,8 @@ public final class StubServer {
     final StubState state = new StubState();
     final Map<String, Route> routes = new HashMap<>();
     final Map<String, Page> pages = new HashMap<>();
+    /** The red-packet wallet (A13Routes), whose money awaken/sms_withdraw type 1 takes. */
+    A13Routes redPackets;
     private final HttpServer http;
 
     private StubServer(int port) throws IOException {
