@@ -153,6 +153,12 @@ public final class StubServer {
         });
         routes.put("login/login", this::loginByCode);
         routes.put("login2/password", this::loginByPassword);
+        routes.put("login/reg", p -> {
+            for (Map<String, Object> u : state.users.values()) {
+                if (!str(p.get("union_id")).isEmpty() && p.get("union_id").equals(u.get("wx_account"))) return reply(1, "登录成功", loginData(u, false));
+            }
+            return reply(2, "该微信未注册，请绑定手机号", Map.of("union_id", str(p.get("union_id"))));
+        });
         routes.put("login/comforim", p -> {
             Map<String, Object> u = state.byInviteCodeOrPhone(str(p.get("invite_code")).trim());
             if (u == null) return fail("邀请人不存在，请检查邀请码或手机号");
@@ -230,7 +236,7 @@ public final class StubServer {
         return null;
     }
 
-    /** Phone + code; a new phone becomes a new user (nickname, cover, sex and invite_code are taken when given). */
+    /** Phone + code; a new phone becomes a new user (nickname, cover, sex and invite_code are taken when given); union_id binds WeChat. */
     private Map<String, Object> loginByCode(Map<String, String> p) {
         String phone = phone(p);
         String err = checkCode(phone, str(p.get("code")), p.get("msg_id"));
@@ -252,6 +258,7 @@ public final class StubServer {
             if (err != null && isNew) state.users.remove(u.get("id"));
             if (err != null) return fail(err);
         }
+        if (!str(p.get("union_id")).isEmpty() && str(u.get("wx_account")).isEmpty()) u.put("wx_account", p.get("union_id"));
         return reply(1, "登录成功", loginData(u, isNew));
     }
 

@@ -4,6 +4,7 @@ import android.util.Log
 import app.api.endpoints.ApiUrls
 import app.feedback.AppUserPrefs
 import app.feedback.EventBusManager
+import com.cat.travel.share.LoginService
 import com.jr.android.App
 import com.jr.android.BaseActivity
 import com.jr.android.model.UserModel
@@ -14,7 +15,7 @@ import org.alnotia.http.JsonUtils
 import org.alnotia.http.callback.HttpCallback
 import org.alnotia.utils.text.StringUtils
 
-/** data of a log-in reply (login/login, login2/password, login2/jiguang): the account the app keeps. */
+/** data of a log-in reply (login/login, login2/password, login2/jiguang, login/reg): the account the app keeps. */
 class LoginModel {
     var user_id: String? = null
     var public_key: String? = null
@@ -29,7 +30,7 @@ class LoginModel {
  * A log-in request's callback: keeps user_id as "appUserID" and public_key as "publicKey" (the key that signs
  * every later request), then calls onSuc. A refused log-in shows the server's message.
  */
-class LoginCallback(private val activity: BaseActivity, private val onSuc: (LoginModel) -> Unit) : DetailCallback<LoginModel>() {
+open class LoginCallback(private val activity: BaseActivity, private val onSuc: (LoginModel) -> Unit) : DetailCallback<LoginModel>() {
 
     override fun onStart() {
         activity.loadingDialog.show("登录中")
@@ -103,9 +104,22 @@ object LoginFlow {
         activity.finish()
     }
 
-    /** WeChat log-in needs the WeChat app and its sign-in service, which this build does not have. */
+    /** WeChat log-in (login/reg): a known account logs in; an unknown one (code 2) binds an inviter and a phone first. */
     fun loginWx(activity: BaseActivity) {
-        activity.toast("微信登录暂不可用，请使用手机号登录")
+        LoginService.thirdParty("Wechat") { success, map ->
+            if (success && map != null) {
+                val id = map["unionid"] as String
+                HttpRequest.RequestBuilder(ApiUrls.loginWechat).binder(activity).addParams("union_id", id)
+                        .enqueue(object : LoginCallback(activity, { requestUserInfo(activity) }) {
+                            override fun sucOther(value: LoginModel, code: Int, msg: String) {
+                                BindInviteCodeActivity.action(activity, id, map["nickname"] as String, map["headimgurl"] as String,
+                                        if (map["sex"] as Int == 0) "1" else "2").navigation()
+                            }
+                        })
+            } else {
+                activity.toast("微信授权失败，请联系管理员")
+            }
+        }
     }
 
     fun isPhone(phone: String?): Boolean = phone != null && Regex("^1\\d{10}$").matches(phone)

@@ -144,6 +144,7 @@ class LoginMobileActivity2 : BaseActivity() {
             val value = getParams(key, "")
             if (!StringUtils.isEmpty(value)) request.addParams(key, value)
         }
+        if (isLoginSuc) request.addParams("union_id", getId())
         request.enqueue(LoginCallback(this) { LoginFlow.requestUserInfo(this) })
     }
 
