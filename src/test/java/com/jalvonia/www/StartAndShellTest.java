@@ -208,7 +208,7 @@ public class StartAndShellTest {
   public void aNewerVersionIsOfferedAndDownloaded() throws Exception {
     Map<String, Object> v = new LinkedHashMap<>();
     v.put("version", "9.9.9");
-    v.put("status", 1);
+    v.put("status", 2);
     v.put("explain", "修复了一些问题");
     v.put("path", LaunchApp.server.baseUrl() + "self_center/appEdition");
     Object before = seed("app_version", v);
@@ -218,7 +218,9 @@ public class StartAndShellTest {
       assertNotNull("the upgrade is offered", offer);
       List<String> shown = dialogTexts(offer);
       assertTrue(shown.toString(), shown.contains("最新版本(9.9.9)") && shown.contains("修复了一些问题"));
+      assertEquals("a forced upgrade cannot be put off", View.GONE, offer.findViewById(R.id.leftBtn).getVisibility());
       offer.findViewById(R.id.rightBtn).performClick();
+      assertFalse("nor its download closed by a touch outside", shadowOf(ShadowDialog.getLatestDialog()).isCancelableOnTouchOutside());
       Intent install = LaunchApp.settle(5_000, main);
       assertNotNull("the downloaded package is opened to install", install);
       assertEquals("application/vnd.android.package-archive", install.getType());

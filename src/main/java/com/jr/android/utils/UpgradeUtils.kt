@@ -58,7 +58,7 @@ object UpgradeUtils {
         if (upgradeInfo.path.contains("http://") || upgradeInfo.path.contains("https://")) {
             SearchDialogBuilder(context, R.layout.dialog_upgrade2)
                     .blockBackKey(upgradeInfo.status == 2)
-                    .canceledOnTouchOutside(upgradeInfo.status == 2)
+                    .canceledOnTouchOutside(upgradeInfo.status != 2)
                     .onDismiss {
                         if (!isBack) HttpRequest.cancelTask(Md5Utils.getMD5String(upgradeInfo.path))
                     }
