@@ -18,6 +18,7 @@ import app.feedback.AppUserPrefs
 import app.feedback.EventBusManager
 import app.main.ActivityCouponProvider
 import app.main.ActivityOrderProvider
+import app.main.ActivitySearchAction
 import app.main.GoodsDialogBinder
 import app.main.SearchDialogBinder
 import app.main.SearchParseCallback
@@ -163,7 +164,7 @@ abstract class BaseActivity : ThemeActivity() {
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        if (hasFocus) searchParse()
+        if (hasFocus) ActivitySearchAction(this).search()
     }
 
     /**
