@@ -61,7 +61,7 @@ class GoodsListCallback constructor(private val activity: SearchResultActivity) 
         // clearing the adapters.
         if (data.data!!.isNotEmpty()) {
             activity.goodsAdapter.setNewData(data.data!!)
-            activity.goodsHorizontalAdapter.setNewData(data.data!!)
+            activity.goodsHorizontalAdapter.setNewData(data.data!!.toMutableList())
         } else {
             activity.findViewById<RecyclerViewX>(ViewIds.bottomRv).noData()
         }

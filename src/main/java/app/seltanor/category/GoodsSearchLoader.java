@@ -24,7 +24,7 @@ public final class GoodsSearchLoader extends RecyclerViewX.OnBindListener<GoodsL
         Intrinsics.checkParameterIsNotNull(model, "model");
         // Refresh replaces both lists. Load-more appends the same page to both.
         activity.getAdapter().setNewData(model.getData());
-        activity.getAdapterHor().setNewData(model.getData());
+        activity.getAdapterHor().setNewData(new java.util.ArrayList<>(model.getData()));
 
 
     }

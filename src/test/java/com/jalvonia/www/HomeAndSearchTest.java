@@ -14,14 +14,20 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
+import com.jr.android.newModel.GoodsList;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -43,12 +49,16 @@ public class HomeAndSearchTest {
   static final String GOODS = "com.jr.android.ui.goods.GoodsDetailsActivity";
   /** title → goods of the server's catalog */
   static final Map<String, JSONObject> catalog = new LinkedHashMap<>();
+  /** the flash sale's slots (start hours) */
+  static JSONArray slots;
 
   @BeforeClass
   public static void startBackend() throws Exception {
     AppDriver.startBackend();
     try (InputStream in = HomeAndSearchTest.class.getResourceAsStream("/stubs/a03.json")) {
-      JSONArray goods = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("goods");
+      JSONObject seed = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+      JSONArray goods = seed.getJSONArray("goods");
+      slots = seed.getJSONObject("flash_sale").getJSONArray("slots");
       for (int i = 0; i < goods.length(); i++) catalog.put(goods.getJSONObject(i).getString("title"), goods.getJSONObject(i));
     }
   }
@@ -61,7 +71,11 @@ public class HomeAndSearchTest {
     for (String s : new String[] {"搜索商品名称或粘贴宝贝标题", "淘宝", "京东", "超级分类", "天猫超市", "新人专享：首单立减，领券后下单更省钱", "限时秒杀"}) {
       assertTrue("home shows " + s, all.contains(s));
     }
-    assertFalse("the flash sale lists goods", shownGoods(main, null).isEmpty());
+    int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY), slot = 0;
+    for (int i = 0; i < slots.length(); i++) if (slots.getInt(i) <= hour) slot = slots.getInt(i);
+    List<String> flash = shownGoods((View) main.findViewById(R.id.flashSaleRv), null);
+    assertFalse("the flash sale lists goods", flash.isEmpty());
+    for (String t : flash) assertTrue(t + " is in the slot of " + hour + " h", ("," + catalog.get(t).getJSONArray("flash").join(",") + ",").contains("," + slot + ","));
   }
 
   // A03 job 2 (+ job 4 from the category page)
@@ -75,6 +89,12 @@ public class HomeAndSearchTest {
     clickText(main, shown.get(0));
     Activity detail = start(next(main, GOODS));
     assertNotNull(detail);
+    View strip = shownView(main.getWindow().getDecorView(), R.id.lastHourRv);
+    List<String> lastHour = shownGoods(strip, null);
+    assertFalse("the past-hour strip lists goods", lastHour.isEmpty());
+    for (String t : lastHour) assertEquals("only 美食 goods", "2", catalog.get(t).getString("cat"));
+    clickText(strip, lastHour.get(0));
+    next(main, GOODS);
 
     shownView(main.getWindow().getDecorView(), R.id.moreTv).performClick();
     android.content.Intent hi = next(main, "com.jr.android.ui.index.first.HourListActivity");
@@ -137,6 +157,8 @@ public class HomeAndSearchTest {
     for (int i = 1; i < shown.size(); i++) assertTrue("cheapest first: " + shown, price(shown.get(i - 1)) <= price(shown.get(i)));
     clickText(list, shown.get(0));
     next(list, GOODS);
+    loadsMoreOnce(start(new Intent().setClassName(main, "com.jr.android.ui.goodsList.ClassifyGoodsListActivity").putExtra("data",
+        "{\"site\":\"haodanku\",\"type\":\"1\",\"eliteId\":\"\",\"order_by\":\"\",\"sort\":\"desc\",\"children_id\":\"1\"}")));
   }
 
   // A03 jobs 7 and 8
@@ -154,6 +176,7 @@ public class HomeAndSearchTest {
     for (String t : shown) assertTrue("坚果 goods only: " + shown, t.contains("坚果"));
     clickText(goods, shown.get(0));
     next(goods, GOODS);
+    loadsMoreOnce(start(new Intent().setClassName(main, "com.jr.android.ui.classfiy.ClassifyActivity2").putExtra("SITE", "haodanku").putExtra("id", "旗舰店")));
   }
 
   // A05 jobs 1 and 2
@@ -228,13 +251,10 @@ public class HomeAndSearchTest {
   @Test
   public void scrollingToTheEndOfTheResultsLoadsMore() throws Exception {
     Activity result = results("旗舰店");
-    androidx.recyclerview.widget.RecyclerView list = result.findViewById(R.id.bottomRv);
+    RecyclerView list = result.findViewById(R.id.bottomRv);
     List<String> first = shownGoods(result, null);
     assertTrue(first.contains("爆款连衣裙 品质保证"));
-    int before = list.getAdapter().getItemCount();
-    list.smoothScrollToPosition(before - 1);
-    settle(3_000);
-    assertTrue("a second page is added", list.getAdapter().getItemCount() > before);
+    loadsMoreOnce(result);
     list.scrollToPosition(list.getAdapter().getItemCount() - 1);
     settle(500);
     List<String> now = shownGoods(result, null);
@@ -262,6 +282,18 @@ public class HomeAndSearchTest {
     main.onWindowFocusChanged(true);
     settle(1_000);
     assertSame("the same text is offered once", offer, org.robolectric.shadows.ShadowDialog.getLatestDialog());
+
+    String id = catalog.get("轻薄粮油 品质保证").getString("id");
+    try (InputStream in = new java.net.URL(LaunchApp.server.baseUrl() + "turn/taoword?goods_id=" + id + "&url=https://item.example/haodanku/" + id).openStream()) {
+      String word = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data").getString("password_simple");
+      clip.setPrimaryClip(android.content.ClipData.newPlainText("copied", "复制整段信息" + word + "打开手机淘宝"));
+    }
+    main.onWindowFocusChanged(true);
+    settle(2_000);
+    android.app.Dialog goods = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertEquals("the password names its goods", List.of("轻薄粮油 品质保证"), shownGoods(goods.getWindow().getDecorView(), null));
+    goods.findViewById(R.id.lookDetailBtn).performClick();
+    next(main, GOODS);
   }
 
   // ---- helpers
@@ -287,11 +319,27 @@ public class HomeAndSearchTest {
     return catalog.get(title).optDouble("coupon");
   }
 
-  /** The catalog goods whose titles are shown, top to bottom (of category cat, if given). */
+  /** Scrolling the list to its end adds the next page once: more goods, none twice. */
+  static void loadsMoreOnce(Activity activity) throws Exception {
+    RecyclerView list = activity.findViewById(R.id.bottomRv);
+    int before = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    list.smoothScrollToPosition(before - 1);
+    settle(3_000);
+    List<String> ids = new ArrayList<>();
+    for (Object g : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) ids.add(((GoodsList) g).goodsId);
+    assertTrue("a second page is added", ids.size() > before);
+    assertEquals("no goods twice: " + ids, new HashSet<>(ids).size(), ids.size());
+  }
+
   static List<String> shownGoods(Activity activity, String cat) throws Exception {
+    return shownGoods(activity.getWindow().getDecorView(), cat);
+  }
+
+  /** The catalog goods whose titles are shown in root, top to bottom (of category cat, if given). */
+  static List<String> shownGoods(View root, String cat) throws Exception {
     List<String> out = new ArrayList<>();
     List<String> texts = new ArrayList<>();
-    onScreenTexts(activity.getWindow().getDecorView(), texts);
+    onScreenTexts(root, texts);
     for (String text : texts) {
       for (Map.Entry<String, JSONObject> e : catalog.entrySet()) {
         if (text.contains(e.getKey()) && !out.contains(e.getKey()) && (cat == null || cat.equals(e.getValue().getString("cat")))) {

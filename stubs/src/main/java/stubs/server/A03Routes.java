@@ -33,6 +33,8 @@ final class A03Routes {
     private final List<Map<String, Object>> goods = new ArrayList<>();
     /** keyword → times searched */
     private final Map<String, Integer> searches = new HashMap<>();
+    /** Taobao password (its token) that turn/taoword handed out → the goods (with its site) of the link */
+    private final Map<String, Map<String, Object>> passwords = new HashMap<>();
 
     @SuppressWarnings("unchecked")
     private A03Routes() {
@@ -57,6 +59,7 @@ final class A03Routes {
         s.routes.put("home/goods_ad", p -> ok(view(r.map("category_ads").get(str(p.get("children_id"))))));
         s.routes.put("goods/get_search_tag", p -> ok(r.hotWords()));
         s.routes.put("goods/openshangpin", r::parseCopied);
+        s.routes.put("turn/taoword", r::taoWord);
     }
 
     // ---- the home page
@@ -148,13 +151,28 @@ final class A03Routes {
         return ok(d);
     }
 
-    /** Copied text that names a goods (its title is in the text, or the text in its title): the goods and its commission. */
+    /** A Taobao password for a goods link (the same link, the same password), kept with the goods of goods_id. */
+    private Map<String, Object> taoWord(Map<String, String> p) {
+        String url = str(p.get("url")).trim();
+        if (url.isEmpty()) return fail("淘口令生成失败");
+        String token = StubState.md5(url).substring(0, 11);
+        List<Map<String, Object>> g = select(x -> str(p.get("goods_id")).equals(x.get("id")));
+        if (!g.isEmpty()) passwords.put(token, g.get(0));
+        return ok(Map.of("password_simple", "￥" + token + "￥"));
+    }
+
+    /**
+     * Copied text that holds a password of turn/taoword, or names a goods (its title is in the text, or the text in
+     * its title): the goods and its commission.
+     */
     private Map<String, Object> parseCopied(Map<String, String> p) {
         String text = str(p.get("keyword")).trim();
         if (text.length() < 2) return fail("未识别到商品");
+        Map<String, Object> byPassword = null;
+        for (Map.Entry<String, Map<String, Object>> e : passwords.entrySet()) if (text.contains(e.getKey())) byPassword = e.getValue();
         for (Map<String, Object> g : goods) {
             String title = str(g.get("title"));
-            if (text.contains(title) || (text.length() >= 4 && title.contains(text))) {
+            if (byPassword != null ? g == byPassword : text.contains(title) || (text.length() >= 4 && title.contains(text))) {
                 Map<String, Object> d = new LinkedHashMap<>();
                 d.put("Site", g.get("site"));
                 d.put("GoodsId", g.get("id"));

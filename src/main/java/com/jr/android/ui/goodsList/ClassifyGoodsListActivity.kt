@@ -62,7 +62,7 @@ class ClassifyGoodsListActivity : BaseActivity(), ClassifyGoodsView {
         } else {
             findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).isRefreshing = false
             goodsAdapter.setNewData(searchGoodsModel.data)
-            goodsHorizontalAdapter.setNewData(searchGoodsModel.data)
+            goodsHorizontalAdapter.setNewData(searchGoodsModel.data?.toMutableList())
         }
     }
 

@@ -288,10 +288,10 @@ class FirstFragment : BaseFragment(), HomeView, LazyFragmentPagerAdapter.Laziabl
             // kept.
             if (xgModel != null) {
                 timeDown(xgModel.children.map { it.column_second_id.toInt() })
+                dateAdapter.setNewData(xgModel.children)
                 selectItem = dateAdapter.getItem(xgPosition)
                 dateAdapter.selectPosition = xgPosition
                 requireView().findViewById<RecyclerViewX>(ViewIds.flashSaleRv).refresh()
-                dateAdapter.setNewData(xgModel.children)
             }
 
             try {
