@@ -70,7 +70,6 @@ final class A07Routes {
         m.forEach(s.routes::put);
         // endpoints that other groups answer too: theirs is kept
         s.routes.putIfAbsent("turn/goods_turn", r::goodsTurn);
-        s.routes.putIfAbsent("turn/taoword", r::taoWord);
     }
 
     // ---- goods circle and articles
@@ -135,15 +134,6 @@ final class A07Routes {
         d.put("url", url);
         d.put("short_url", "https://s.example/" + code(url, 8).toLowerCase(Locale.ROOT));
         d.put("deeplinkUrl", url);
-        return ok(d);
-    }
-
-    /** A Taobao password for a link: the same link gives the same password. */
-    private Map<String, Object> taoWord(Map<String, String> p) {
-        String url = str(p.get("url")).trim();
-        if (url.isEmpty()) return fail("淘口令生成失败");
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("password_simple", "￥" + code(url, 11) + "￥");
         return ok(d);
     }
 
