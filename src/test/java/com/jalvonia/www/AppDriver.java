@@ -64,6 +64,24 @@ final class AppDriver {
     return start(next(check, "com.jr.android.ui.MainActivity"));
   }
 
+  /** Signs a new phone up (SMS code, the seeded user as inviter); returns the main screen. */
+  static Activity logInNew(String phone) throws Exception {
+    LaunchApp.grantRequestedPermissions();
+    Activity login = start(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.jr.android.ui.login.LoginActivity"));
+    type(login, R.id.mobileEtb, phone);
+    tap(login, R.id.agreementTv);
+    tap(login, R.id.actionContainer);
+    Activity check = start(next(login, "com.jr.android.ui.login.mobile.CheckMsgActivity"));
+    type(check, R.id.msgEtb, AppDriver.smsCode(phone));
+    tap(check, R.id.loginTv);
+    Activity bind = start(next(check, "com.jr.android.ui.login.BindInviteCodeActivity"));
+    type(bind, R.id.mobileEtb, "888888");
+    tap(bind, R.id.loginTv);
+    AppDriver.settle(3_000);
+    org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rightBtn).performClick();
+    return start(next(bind, "com.jr.android.ui.MainActivity"));
+  }
+
   /** Waits for the activity to start the named one; returns its intent. */
   static Intent next(Activity from, String className) throws Exception {
     Intent next = LaunchApp.settle(5_000, from);

@@ -175,20 +175,7 @@ public class FansSigninEarnTest {
 
   @Test
   public void fanDetailShowsTheFanAndCopiesTheWechatId() throws Exception {
-    LaunchApp.grantRequestedPermissions();
-    Activity login = start(new android.content.Intent().setClassName(org.robolectric.RuntimeEnvironment.getApplication(), "com.jr.android.ui.login.LoginActivity"));
-    type(login, R.id.mobileEtb, "13900002121");
-    tap(login, R.id.agreementTv);
-    tap(login, R.id.actionContainer);
-    Activity check = start(next(login, "com.jr.android.ui.login.mobile.CheckMsgActivity"));
-    type(check, R.id.msgEtb, AppDriver.smsCode("13900002121"));
-    tap(check, R.id.loginTv);
-    Activity bind = start(next(check, "com.jr.android.ui.login.BindInviteCodeActivity"));
-    type(bind, R.id.mobileEtb, "888888");
-    tap(bind, R.id.loginTv);
-    AppDriver.settle(3_000);
-    ShadowDialog.getLatestDialog().findViewById(R.id.rightBtn).performClick();
-    next(bind, "com.jr.android.ui.MainActivity");
+    AppDriver.logInNew("13900002121");
 
     Activity main = AppDriver.logIn();
     Activity fans = route(main, "FansActivity", "com.jr.android.ui.fans.FansActivity");

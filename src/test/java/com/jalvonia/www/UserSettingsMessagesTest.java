@@ -292,7 +292,7 @@ public class UserSettingsMessagesTest {
   @Test
   public void bindsAlipayWithAPhoneCode() throws Exception {
     // a new user, so that the seeded one keeps no Alipay account (withdrawing asks for one)
-    Activity safety = accountSafety(logInNew(ALIPAY_PHONE));
+    Activity safety = accountSafety(AppDriver.logInNew(ALIPAY_PHONE));
     tap(safety, R.id.alipayTvHint);
     Activity form = start(next(safety, "com.jr.android.ui.setting.safety.BindAliPayActivity"));
     type(form, R.id.nameEtc, "鹿小鹿");
@@ -453,23 +453,6 @@ public class UserSettingsMessagesTest {
     return start(next(settings, "com.jr.android.ui.setting.safety.AccountSafetyActivity"));
   }
 
-  /** Signs a new phone up (SMS code, the seeded user as inviter), as LoginFlowTest does; returns the main screen. */
-  private static Activity logInNew(String phone) throws Exception {
-    LaunchApp.grantRequestedPermissions();
-    Activity login = start(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.jr.android.ui.login.LoginActivity"));
-    type(login, R.id.mobileEtb, phone);
-    tap(login, R.id.agreementTv);
-    tap(login, R.id.actionContainer);
-    Activity check = start(next(login, "com.jr.android.ui.login.mobile.CheckMsgActivity"));
-    type(check, R.id.msgEtb, AppDriver.smsCode(phone));
-    tap(check, R.id.loginTv);
-    Activity bind = start(next(check, "com.jr.android.ui.login.BindInviteCodeActivity"));
-    type(bind, R.id.mobileEtb, "888888");
-    tap(bind, R.id.loginTv);
-    AppDriver.settle(3_000);
-    ShadowDialog.getLatestDialog().findViewById(R.id.rightBtn).performClick();
-    return start(next(bind, "com.jr.android.ui.MainActivity"));
-  }
 
   private static String toastAfter(long millis) throws InterruptedException {
     AppDriver.settle(millis);
