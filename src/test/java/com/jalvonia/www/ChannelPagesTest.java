@@ -168,15 +168,15 @@ public class ChannelPagesTest {
     AppDriver.settle(1_000);
     assertTrue("the ranking tab is selected", rank.isSelected());
     assertEquals(1, ((androidx.viewpager.widget.ViewPager) xg.findViewById(R.id.tabFvp)).getCurrentItem());
-    tapText(xg, "女装");
+    tapText(xg, "美妆");
     AppDriver.settle(2_000);
-    List<String> women = new ArrayList<>();
+    List<String> beauty = new ArrayList<>();
     for (Fragment page : ((FragmentActivity) xg).getSupportFragmentManager().getFragments()) {
       for (Fragment tab : page.getChildFragmentManager().getFragments()) {
-        if (tab.getArguments().getInt("cid") == 1) LaunchApp.collectTexts(tab.getView(), women);
+        if (tab.getArguments().getInt("cid") == 4) LaunchApp.collectTexts(tab.getView(), beauty);
       }
     }
-    assertTrue(women.toString(), women.toString().contains("家用外套") && !women.toString().contains("爆款零食"));
+    assertTrue(beauty.toString(), beauty.toString().contains("爆款口红") && !beauty.toString().contains("家用外套"));
   }
 
   @Test

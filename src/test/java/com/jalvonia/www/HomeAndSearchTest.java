@@ -84,7 +84,7 @@ public class HomeAndSearchTest {
     Activity main = AppDriver.logIn();
     selectTab(main, R.id.tabLayoutX, "美食");
     slideDone(main);
-    List<String> shown = shownGoods(main, "2");
+    List<String> shown = shownGoods(main, "11");
     assertFalse("the 美食 page lists its goods", shown.isEmpty());
     clickText(main, shown.get(0));
     Activity detail = start(next(main, GOODS));
@@ -92,7 +92,7 @@ public class HomeAndSearchTest {
     View strip = shownView(main.getWindow().getDecorView(), R.id.lastHourRv);
     List<String> lastHour = shownGoods(strip, null);
     assertFalse("the past-hour strip lists goods", lastHour.isEmpty());
-    for (String t : lastHour) assertEquals("only 美食 goods", "2", catalog.get(t).getString("cat"));
+    for (String t : lastHour) assertEquals("only 美食 goods", "11", catalog.get(t).getString("cat"));
     clickText(strip, lastHour.get(0));
     next(main, GOODS);
 
@@ -101,7 +101,7 @@ public class HomeAndSearchTest {
     Activity hour = start(hi);
     List<String> hot = shownGoods(hour, null);
     assertFalse("the hot list shows goods", hot.isEmpty());
-    for (String t : hot) assertEquals("only 美食 goods", "2", catalog.get(t).getString("cat"));
+    for (String t : hot) assertEquals("only 美食 goods", "11", catalog.get(t).getString("cat"));
     for (int i = 1; i < hot.size(); i++) assertTrue("best sellers first", sale(hot.get(i - 1)) >= sale(hot.get(i)));
     clickText(hour, hot.get(0));
     next(hour, GOODS);
