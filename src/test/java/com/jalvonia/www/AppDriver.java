@@ -13,6 +13,7 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.robolectric.Robolectric;
@@ -53,6 +54,21 @@ final class AppDriver {
 
   /** The same for another registered user who has an inviter. */
   static Activity logIn(String phone) throws Exception {
+    return start(next(codeEntered(phone), "com.jr.android.ui.MainActivity"));
+  }
+
+  /** Signs a new phone up (SMS code, the seeded user as inviter); returns the main screen. */
+  static Activity logInNew(String phone) throws Exception {
+    Activity bind = start(next(codeEntered(phone), "com.jr.android.ui.login.BindInviteCodeActivity"));
+    type(bind, R.id.mobileEtb, "888888");
+    tap(bind, R.id.loginTv);
+    settle(3_000);
+    org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rightBtn).performClick();
+    return start(next(bind, "com.jr.android.ui.MainActivity"));
+  }
+
+  /** Asks a code for the phone on LoginActivity and enters it on CheckMsgActivity; returns CheckMsgActivity. */
+  static Activity codeEntered(String phone) throws Exception {
     LaunchApp.grantRequestedPermissions();
     Activity login = start(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.jr.android.ui.login.LoginActivity"));
     type(login, R.id.mobileEtb, phone);
@@ -61,25 +77,24 @@ final class AppDriver {
     Activity check = start(next(login, "com.jr.android.ui.login.mobile.CheckMsgActivity"));
     type(check, R.id.msgEtb, smsCode(phone));
     tap(check, R.id.loginTv);
-    return start(next(check, "com.jr.android.ui.MainActivity"));
+    return check;
   }
 
-  /** Signs a new phone up (SMS code, the seeded user as inviter); returns the main screen. */
-  static Activity logInNew(String phone) throws Exception {
-    LaunchApp.grantRequestedPermissions();
-    Activity login = start(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.jr.android.ui.login.LoginActivity"));
-    type(login, R.id.mobileEtb, phone);
-    tap(login, R.id.agreementTv);
-    tap(login, R.id.actionContainer);
-    Activity check = start(next(login, "com.jr.android.ui.login.mobile.CheckMsgActivity"));
-    type(check, R.id.msgEtb, AppDriver.smsCode(phone));
-    tap(check, R.id.loginTv);
-    Activity bind = start(next(check, "com.jr.android.ui.login.BindInviteCodeActivity"));
-    type(bind, R.id.mobileEtb, "888888");
-    tap(bind, R.id.loginTv);
-    AppDriver.settle(3_000);
-    org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rightBtn).performClick();
-    return start(next(bind, "com.jr.android.ui.MainActivity"));
+  /** Posts through the app's HTTP layer (signed as the logged-in user) and waits for the answer. */
+  @SuppressWarnings("unchecked")
+  static Map<String, Object> post(String path, String... keyValues) throws Exception {
+    String[] body = new String[1];
+    org.alnotia.http.HttpRequest.RequestBuilder request = new org.alnotia.http.HttpRequest.RequestBuilder(path);
+    for (int i = 0; i < keyValues.length; i += 2) request.addParams(keyValues[i], keyValues[i + 1]);
+    request.enqueue(answer -> {
+      body[0] = answer;
+      return kotlin.Unit.INSTANCE;
+    });
+    for (long end = System.currentTimeMillis() + 10_000; body[0] == null && System.currentTimeMillis() < end; ) {
+      Thread.sleep(10);
+      org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+    return (Map<String, Object>) org.alnotia.http.JsonUtils.INSTANCE.getMoshi().adapter(Map.class).fromJson(body[0]);
   }
 
   /** Waits for the activity to start the named one; returns its intent. */

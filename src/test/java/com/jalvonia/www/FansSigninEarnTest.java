@@ -1,5 +1,6 @@
 package com.jalvonia.www;
 
+import static com.jalvonia.www.AppDriver.post;
 import static com.jalvonia.www.AppDriver.next;
 import static com.jalvonia.www.AppDriver.start;
 import static com.jalvonia.www.AppDriver.tap;
@@ -17,16 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import kotlin.Unit;
 import lib.common.res.route.RouteRequest;
-import org.alnotia.http.HttpRequest;
-import org.alnotia.http.JsonUtils;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -108,22 +105,6 @@ public class FansSigninEarnTest {
     return texts;
   }
 
-  /** Posts through the app's HTTP layer (as the logged-in user) and waits for the answer. */
-  @SuppressWarnings("unchecked")
-  static Map<String, Object> post(String path, String... keyValues) throws Exception {
-    String[] body = new String[1];
-    HttpRequest.RequestBuilder request = new HttpRequest.RequestBuilder(path);
-    for (int i = 0; i < keyValues.length; i += 2) request.addParams(keyValues[i], keyValues[i + 1]);
-    request.enqueue(answer -> {
-      body[0] = answer;
-      return Unit.INSTANCE;
-    });
-    for (long end = System.currentTimeMillis() + 10_000; body[0] == null && System.currentTimeMillis() < end; ) {
-      Thread.sleep(10);
-      ShadowLooper.idleMainLooper();
-    }
-    return (Map<String, Object>) JsonUtils.INSTANCE.getMoshi().adapter(Map.class).fromJson(body[0]);
-  }
 
   // ---- A13 fans, invite and share
 

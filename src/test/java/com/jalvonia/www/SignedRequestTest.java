@@ -1,19 +1,16 @@
 package com.jalvonia.www;
 
+import static com.jalvonia.www.AppDriver.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import app.feedback.AppUserPrefs;
 import java.util.Map;
-import kotlin.Unit;
-import org.alnotia.http.HttpRequest;
-import org.alnotia.http.JsonUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import stubs.server.StubServer;
 
 /**
@@ -52,20 +49,4 @@ public class SignedRequestTest {
     assertEquals(0.0, post("self_center/get_userinfo").get("code"));
   }
 
-  /** Posts through the app's HTTP layer and waits for the answer on the main looper. */
-  @SuppressWarnings("unchecked")
-  private Map<String, Object> post(String path, String... keyValues) throws Exception {
-    String[] body = new String[1];
-    HttpRequest.RequestBuilder request = new HttpRequest.RequestBuilder(path);
-    for (int i = 0; i < keyValues.length; i += 2) request.addParams(keyValues[i], keyValues[i + 1]);
-    request.enqueue(answer -> {
-      body[0] = answer;
-      return Unit.INSTANCE;
-    });
-    for (long end = System.currentTimeMillis() + 10_000; body[0] == null && System.currentTimeMillis() < end; ) {
-      Thread.sleep(10);
-      ShadowLooper.idleMainLooper();
-    }
-    return (Map<String, Object>) JsonUtils.INSTANCE.getMoshi().adapter(Map.class).fromJson(body[0]);
-  }
 }

@@ -126,15 +126,7 @@ public class StartAndShellTest {
   @Test
   public void anUnknownInviterIsRefusedAndBindingCanWait() throws Exception {
     String phone = "1370000" + (1000 + new java.util.Random().nextInt(9000));
-    LaunchApp.grantRequestedPermissions();
-    Activity login = start(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.jr.android.ui.login.LoginActivity"));
-    type(login, R.id.mobileEtb, phone);
-    tap(login, R.id.agreementTv);
-    tap(login, R.id.actionContainer);
-    Activity check = start(next(login, "com.jr.android.ui.login.mobile.CheckMsgActivity"));
-    type(check, R.id.msgEtb, AppDriver.smsCode(phone));
-    tap(check, R.id.loginTv);
-    Activity bind = start(next(check, "com.jr.android.ui.login.BindInviteCodeActivity"));
+    Activity bind = start(next(AppDriver.codeEntered(phone), "com.jr.android.ui.login.BindInviteCodeActivity"));
 
     Dialog shown = ShadowDialog.getLatestDialog();
     type(bind, R.id.mobileEtb, "13333333333");

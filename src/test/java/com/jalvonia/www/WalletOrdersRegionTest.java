@@ -1,5 +1,6 @@
 package com.jalvonia.www;
 
+import static com.jalvonia.www.AppDriver.post;
 import static com.jalvonia.www.AppDriver.next;
 import static com.jalvonia.www.AppDriver.settle;
 import static com.jalvonia.www.AppDriver.start;
@@ -22,8 +23,6 @@ import app.feedback.EventBusManager;
 import com.jr.android.ui.order.OrderMainActivity;
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.Unit;
-import org.alnotia.http.HttpRequest;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -130,8 +129,8 @@ public class WalletOrdersRegionTest {
   public void integralDetailListsThePointsLogAndOpensItsPages() throws Exception {
     Activity main = mine(AppDriver.logIn());
     // the day's sign-in pays points; 100 points become gold coins
-    request("earn_gold_coins/add_gold_coins", "task_id", "2");
-    request("earn_gold_coins/redeemPoints", "num", "100");
+    post("earn_gold_coins/add_gold_coins", "task_id", "2");
+    post("earn_gold_coins/redeemPoints", "num", "100");
     tap(main, R.id.integralTv);
     Activity detail = start(next(main, "com.jr.android.ui.signinRedpacket.IntegralDetailActivity"));
     assertTrue(texts(detail).toString(), texts(detail).containsAll(List.of("兑换金币", "-100", "每日签到", "+5")));
@@ -307,13 +306,6 @@ public class WalletOrdersRegionTest {
 
   // ---- helpers
 
-  /** A signed request of the logged-in user, through the app's HTTP layer; its answer has come when this returns. */
-  static void request(String path, String... keyValues) throws InterruptedException {
-    HttpRequest.RequestBuilder request = new HttpRequest.RequestBuilder(path);
-    for (int i = 0; i < keyValues.length; i += 2) request.addParams(keyValues[i], keyValues[i + 1]);
-    request.enqueue(answer -> Unit.INSTANCE);
-    settle(2_000);
-  }
 
   /** The "mine" tab of the main screen, loaded. */
   static Activity mine(Activity main) throws Exception {

@@ -327,7 +327,7 @@ final class A03Routes {
     }
 
     /** A goods as GoodsModel.DataBean reads it. */
-    private Object hotView(Map<String, Object> g) {
+    static Object hotView(Map<String, Object> g) {
         Map<String, Object> v = new LinkedHashMap<>();
         v.put("Site", g.get("site"));
         v.put("GoodsId", g.get("id"));

@@ -95,23 +95,7 @@ final class A04Routes {
         }
         list.sort(Comparator.comparingDouble((Map<String, Object> g) -> num(g.get("sale"))).reversed());
         List<Object> data = new ArrayList<>();
-        for (Map<String, Object> g : page(list, p)) {
-            Map<String, Object> v = new LinkedHashMap<>();
-            v.put("Site", g.get("site"));
-            v.put("GoodsId", g.get("id"));
-            v.put("VideoUrl", "");
-            v.put("Title", g.get("title"));
-            v.put("PicLogo", Png.picture(str(g.get("color"))));
-            v.put("ShopType", g.get("shop_type"));
-            v.put("ShopName", g.get("shop"));
-            v.put("Price", g.get("price"));
-            v.put("EndPrice", g.get("end_price"));
-            v.put("CouponMoney", g.get("coupon"));
-            v.put("Commission", g.get("commission"));
-            v.put("MonthSale", g.get("sale"));
-            v.put("videoLikeCount", "0");
-            data.add(v);
-        }
+        for (Map<String, Object> g : page(list, p)) data.add(A03Routes.hotView(g));
         return ok(data);
     }
 
