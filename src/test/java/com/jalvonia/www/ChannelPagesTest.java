@@ -25,6 +25,7 @@ import com.jr.android.utils.RouteUtils;
 import java.util.ArrayList;
 import java.util.List;
 import org.alnotia.core.widgets.RecyclerViewX;
+import org.alnotia.core.widgets.RecyclerViewXX;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -135,17 +136,21 @@ public class ChannelPagesTest {
   @Test
   public void motherAndBabyAreaShowsTabsAndItsCategoryOpensTheSecondPage() throws Exception {
     Activity mb = homeMenu(7, "com.jr.android.ui.index.motherBody.MBAreaActivity");
-    assertShows(mb, "母婴专区", "奶粉", "纸尿裤", "精选", "热销", "爆款连衣裙 品质保证");
+    assertShows(mb, "母婴专区", "奶粉", "纸尿裤", "精选", "热销", "限时纸尿裤 品质保证");
+    assertFalse("baby goods only", AppDriver.texts(mb).toString().contains("连衣裙"));
+    assertFalse("the category icons are served pictures", extra(mb.getIntent(), "data").contains("color:"));
     clickItem(mb, "奶粉");
     Activity two = start(next(mb, "com.jr.android.ui.index.motherBody.MBAreaTwoActivity"));
-    assertShows(two, "奶粉", "价格", "销量", "最新", "爆款连衣裙 品质保证");
-    assertGoodsOpened(two, "爆款连衣裙 品质保证", "haodanku");
+    assertShows(two, "奶粉", "价格", "销量", "最新", "轻薄奶粉 买二送一");
+    assertFalse("奶粉 only", AppDriver.texts(two).toString().contains("纸尿裤 "));
+    assertGoodsOpened(two, "轻薄奶粉 买二送一", "g047");
   }
 
   @Test
   public void findGoodThingsShowsTalentArticlesThatOpenTheirPage() throws Exception {
     Activity fgt = homeMenu(8, "com.jr.android.ui.index.findGoodThings.FGTActivity");
     assertShows(fgt, "美妆", "精选", "居家", "达人精选：第3期好物清单", "达人3号");
+    assertFalse("the category icons are served pictures", extra(fgt.getIntent(), "data").contains("color:"));
     clickItem(fgt, "达人精选：第3期好物清单");
     Intent web = next(fgt, WEB);
     assertTrue(web.getStringExtra("url"), web.getStringExtra("url").startsWith("https://backend.example/talent?id="));
@@ -154,14 +159,13 @@ public class ChannelPagesTest {
   @Test
   public void limitedTimeListShowsTheSlotAndRankingTabsAndOpensGoods() throws Exception {
     Activity main = AppDriver.logIn();
+    Activity slot = route(main, "XGActivity", "限时抢购", "{\"column_id\":\"1\",\"children\":[{\"name\":\"10:00\",\"column_second_id\":\"1\"}]}");
+    assertShows(slot, "10:00", "爆款连衣裙 品质保证", "已抢120件", "马上抢");
+    assertGoodsOpened(slot, "爆款连衣裙 品质保证", "g001");
     tap(main, R.id.moreContainer); // the home flash sale's "more"
-    Activity sale = start(next(main, "com.jr.android.ui.index.xg.XGActivity"));
+    Activity xg = start(next(main, "com.jr.android.ui.index.xg.XGActivity"));
     AppDriver.settle(1_500);
-    assertShows(sale, "马上抢");
-    Activity xg = route(main, "XGActivity", "限时抢购",
-        "{\"column_id\":\"1\",\"children\":[{\"name\":\"10:00\",\"column_second_id\":\"1\"}],\"bangdan\":{\"name\":\"榜单\",\"column_second_id\":\"2\"}}");
-    assertShows(xg, "10:00", "爆款连衣裙 品质保证", "已抢120件", "马上抢", "热销榜单");
-    assertGoodsOpened(xg, "爆款连衣裙 品质保证", "g001");
+    assertShows(xg, "马上抢", "20:00", "热销榜单", "大家都在买");
     // in the tab bar (the pager's ranking rows have a rankTv too)
     View rank = xg.findViewById(R.id.xgTabBar).findViewById(R.id.rankTv);
     assertTrue(rank.performClick());
@@ -219,7 +223,11 @@ public class ChannelPagesTest {
 
   @Test
   public void bigCouponListFromTheHomeMenuShowsTheBrands() throws Exception {
-    assertShows(homeMenu(3, "com.jr.android.ui.index.findGoodThings.LargeCouponActivity"), "森系女装", "都市男装");
+    Activity coupons = homeMenu(3, "com.jr.android.ui.index.findGoodThings.LargeCouponActivity");
+    assertShows(coupons, "森系女装", "都市男装");
+    ((RecyclerViewXX) coupons.findViewById(R.id.rvXX)).refresh();
+    AppDriver.settle(2_000);
+    assertShows(coupons, "森系女装", "都市男装");
   }
 
   @Test

@@ -165,6 +165,10 @@ public class HomeAndSearchTest {
   @Test
   public void superCategoryChildOpensItsGoodsList() throws Exception {
     Activity main = AppDriver.logIn();
+    ((android.widget.ViewFlipper) main.findViewById(R.id.tagVf)).setDisplayedChild(1); // the hot tags' second page
+    clickText(main, "耳机");
+    List<String> digital = texts(start(next(main, "com.jr.android.ui.classfiy.ClassifyActivity")));
+    assertTrue("a hot tag opens its own category: " + digital, digital.contains("数码") && !digital.contains("美食"));
     clickText(main, "超级分类");
     Activity classify = start(next(main, "com.jr.android.ui.classfiy.ClassifyActivity"));
     clickText(classify, "美食");

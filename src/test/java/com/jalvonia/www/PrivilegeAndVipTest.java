@@ -122,6 +122,7 @@ public class PrivilegeAndVipTest {
     assertTrue(item(main, R.id.brandRv, 0).performClick());
     Activity list = start(next(main, "com.jr.android.ui.privilege.PrivilegeListActivity"));
     AppDriver.settle(2_000);
+    assertTrue("the brand's own instructions", ((TextView) list.findViewById(R.id.explainTv)).getText().toString().contains("打开腾讯视频"));
     assertTrue(item(list, R.id.productRv, 1).performClick());
     tap(list, R.id.plusTv);
     assertEquals("合计：¥90.00", ((TextView) list.findViewById(R.id.totalTv)).getText().toString());

@@ -74,10 +74,12 @@ final class A03Routes {
         Map<String, Object> home = (Map<String, Object>) view(seed.get("home"));
         Map<String, Object> flash = map("flash_sale");
         List<Object> children = new ArrayList<>();
-        for (Object h : (List<Object>) flash.get("slots")) children.add(Map.of("name", str(h), "column_second_id", str(h)));
+        for (Object h : (List<Object>) flash.get("slots")) children.add(Map.of("name", String.format("%02d:00", ((Number) h).intValue()), "column_second_id", str(h)));
         Map<String, Object> slots = new LinkedHashMap<>();
         slots.put("column_id", str(flash.get("column_id")));
         slots.put("children", children);
+        slots.put("bangdan", flash.get("bangdan"));
+        slots.put("dajiamai", flash.get("dajiamai"));
         for (Object entry : (List<Object>) ((Map<String, Object>) home.get("ms")).get("list")) {
             ((Map<String, Object>) ((Map<String, Object>) entry).get("route")).put("data", StubState.JSON.toJson(slots));
         }
@@ -110,7 +112,7 @@ final class A03Routes {
     // ---- goods lists
 
     /**
-     * A home column: the flash sale by hour slot, or a seeded column (filter and order); Taobao goods unless a site is
+     * A home column: a seeded column (category, sub-category, price, order), or else the flash sale by hour slot; Taobao goods unless a site is
      * given, of the category cid (0 or unknown: all).
      */
     @SuppressWarnings("unchecked")
@@ -121,7 +123,8 @@ final class A03Routes {
         String cid = str(p.get("cid"));
         boolean known = !select(g -> cid.equals(g.get("cat"))).isEmpty();
         List<Map<String, Object>> list = select(g -> site.equals(g.get("site")) && (!known || cid.equals(g.get("cat"))));
-        if (column.equals(str(map("flash_sale").get("column_id")))) {
+        Map<String, Object> cfg = (Map<String, Object>) map("columns").get(column + "-" + second);
+        if (cfg == null && column.equals(str(map("flash_sale").get("column_id")))) {
             List<Map<String, Object>> inSlot = new ArrayList<>();
             for (Map<String, Object> g : list) {
                 for (Object h : (List<Object>) g.get("flash")) if (str(h).equals(second)) inSlot.add(g);
@@ -129,8 +132,9 @@ final class A03Routes {
             if (!inSlot.isEmpty()) list = inSlot;
             return page(sort(list, "coupon", "desc"), p, this::goodsView);
         }
-        Map<String, Object> cfg = (Map<String, Object>) map("columns").get(column + "-" + second);
         if (cfg == null) return page(list, p, this::goodsView);
+        if (cfg.get("cat") != null) list.removeIf(g -> !str(cfg.get("cat")).equals(g.get("cat")));
+        if (cfg.get("sub") != null) list.removeIf(g -> !str(cfg.get("sub")).equals(g.get("sub")));
         if (cfg.get("max_price") != null) {
             double max = num(cfg.get("max_price"));
             list.removeIf(g -> num(g.get("end_price")) > max);
@@ -351,7 +355,7 @@ final class A03Routes {
         if (o instanceof Map) {
             Map<String, Object> in = (Map<String, Object>) o, out = new LinkedHashMap<>();
             boolean route = in.containsKey("type") && in.containsKey("path");
-            in.forEach((k, v) -> out.put(k, route && k.equals("data") && v instanceof Map ? StubState.JSON.toJson(v) : view(v)));
+            in.forEach((k, v) -> out.put(k, route && k.equals("data") && v instanceof Map ? StubState.JSON.toJson(view(v)) : view(v)));
             return out;
         }
         if (o instanceof List) {

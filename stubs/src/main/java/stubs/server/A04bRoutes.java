@@ -51,7 +51,7 @@ final class A04bRoutes {
 
     // ---- brands
 
-    /** The brands of a category (all for an empty one), paged: {next_page, datas}. */
+    /** The brands of a category (all for an empty one), paged: {next_page, datas}; the list goes round (next_page 1 after the last page). */
     private Map<String, Object> brandList(Map<String, String> p) {
         String category = str(p.get("category_id"));
         List<Map<String, Object>> all = new ArrayList<>();
@@ -70,7 +70,7 @@ final class A04bRoutes {
             datas.add(v);
         }
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("next_page", page + 1);
+        data.put("next_page", page * size < all.size() ? page + 1 : 1);
         data.put("datas", datas);
         return ok(data);
     }

@@ -86,7 +86,10 @@ final class A08Routes {
         r.put("cjkm/get_tan_userkm", signed(this::activateLucky));
         r.put("cjkm/used_user", signed(this::useActivationCode));
         r.put("cjkm/sm_info", p -> ok(seed.get("sm_info")));
-        r.put("cjkm/km_usedinfo", p -> ok(seed.get("used_info")));
+        r.put("cjkm/km_usedinfo", p -> {
+            Map<String, Object> b = brand(str(p.get("goods_type_id")));
+            return b == null ? fail("品牌不存在") : ok(b.get("used_info"));
+        });
         r.put("cjkm/kami_product", p -> ok(productsOf(str(p.get("goods_type_id")))));
         r.put("cjkm/kami_productcate_list", p -> ok(rechargeOf(str(p.get("goods_type_id")))));
         r.put("cjkm/km_buyer", p -> ok(recentBuyers()));
