@@ -187,8 +187,8 @@ class PriviegeCenterFragment : BaseFragment(), CenterView {
                     // Without a pending jump, the tab follows the brand at the top of the list.
                     // Categories are matched by name, not by position.
                     val firstIndex = layoutManager.findFirstVisibleItemPosition()
-                    // No brands have loaded yet, so there is nothing to match a tab against.
-                    if (brankAdapter.data == null || brankAdapter.data.isEmpty()) return
+                    // No brands have loaded or none is laid out yet, so there is nothing to match a tab against.
+                    if (brankAdapter.data == null || brankAdapter.data.isEmpty() || firstIndex == RecyclerView.NO_POSITION) return
                     val itemContent = brankAdapter.data[firstIndex]
                     val name = (itemContent as TequanBrandData).name
                     if (tabSyncLocked){
