@@ -99,6 +99,9 @@ public class GoodsDetailCircleWebTest {
     Activity share = start(next(detail, "com.jr.android.ui.goodsShare.GoodsShareActivity"));
     String all = String.join("|", texts(share));
     assertTrue(all, all.contains("爆款外套 当季热卖"));
+    tap(share, R.id.savePosterTv);
+    AppDriver.settle(2_000);
+    assertEquals("海报已保存到相册", toastText());
   }
 
   @Test
