@@ -8,6 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.alnotia.core.widgets.RecyclerViewX;
 
+import java.util.ArrayList;
+
 /**
  * Loads search results into both the main and the horizontal adapter, so the two lists stay in
  * step.
@@ -24,7 +26,7 @@ public final class GoodsSearchLoader extends RecyclerViewX.OnBindListener<GoodsL
         Intrinsics.checkParameterIsNotNull(model, "model");
         // Refresh replaces both lists. Load-more appends the same page to both.
         activity.getAdapter().setNewData(model.getData());
-        activity.getAdapterHor().setNewData(new java.util.ArrayList<>(model.getData()));
+        activity.getAdapterHor().setNewData(new ArrayList<>(model.getData()));
 
 
     }

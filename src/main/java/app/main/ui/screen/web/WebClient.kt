@@ -1,9 +1,9 @@
 package app.main.ui.screen.web
 
-import com.tencent.smtt.sdk.WebView
-import com.tencent.smtt.sdk.WebViewClient
 import com.jalvonia.www.R
 import com.jr.android.ui.web.WebHDActivity
+import com.tencent.smtt.sdk.WebView
+import com.tencent.smtt.sdk.WebViewClient
 import org.alnotia.core.widgets.CompatSwipeRefreshLayout
 
 /** Web client of the interactive-ad page: links go through the screen's parse (points, jumps to apps). */

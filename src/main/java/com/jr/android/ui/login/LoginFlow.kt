@@ -104,7 +104,10 @@ object LoginFlow {
         activity.finish()
     }
 
-    /** WeChat log-in (login/reg): a known account logs in; an unknown one (code 2) binds an inviter and a phone first. */
+    /**
+     * WeChat log-in (login/reg): a known account logs in; an unknown one (code 2) binds an inviter and a phone first;
+     * another answer shows the server's message.
+     */
     fun loginWx(activity: BaseActivity) {
         LoginService.thirdParty("Wechat") { success, map ->
             if (success && map != null) {
@@ -112,6 +115,7 @@ object LoginFlow {
                 HttpRequest.RequestBuilder(ApiUrls.loginWechat).binder(activity).addParams("union_id", id)
                         .enqueue(object : LoginCallback(activity, { requestUserInfo(activity) }) {
                             override fun sucOther(value: LoginModel, code: Int, msg: String) {
+                                if (code != 2) return super.sucOther(value, code, msg)
                                 BindInviteCodeActivity.action(activity, id, map["nickname"] as String, map["headimgurl"] as String,
                                         if (map["sex"] as Int == 0) "1" else "2").navigation()
                             }

@@ -3,6 +3,7 @@ package com.jr.android.ui.signinRedpacket
 import android.content.Context
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.signin.increase.IncreaseValueAdHandler
 import com.jr.android.BaseActivity
 import com.jr.android.newModel.ValueAddCenter
 import com.jr.android.utils.HttpRequestUtils
@@ -37,7 +38,7 @@ class IncreaseValueActivity : BaseActivity() {
     }
 
     override fun start() {
-        HttpRequestUtils.requestBannerAd("bluegem", app.signin.increase.IncreaseValueAdHandler(this))
+        HttpRequestUtils.requestBannerAd("bluegem", IncreaseValueAdHandler(this))
 
         // A missing extra gives null and the views keep their layout text.
         val data = getSerializable("data") as ValueAddCenter?

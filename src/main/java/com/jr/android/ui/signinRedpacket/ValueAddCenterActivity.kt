@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.signin.increase.GoldVirtualResponseCallback
+import app.signin.increase.ValueAddCenterCallback
 import com.jr.android.BaseActivity
 import com.jr.android.newModel.ValueAddCenter
 import com.jalvonia.www.R
@@ -55,7 +57,7 @@ class ValueAddCenterActivity : BaseActivity(), View.OnClickListener {
         requestData()
         HttpRequest.RequestBuilder("earn_gold_coins/messageSlide")
                 .binder(activity)
-                .enqueue(app.signin.increase.GoldVirtualResponseCallback(this))
+                .enqueue(GoldVirtualResponseCallback(this))
     }
 
 
@@ -113,6 +115,6 @@ class ValueAddCenterActivity : BaseActivity(), View.OnClickListener {
     private fun requestData() {
         HttpRequest.RequestBuilder("earn_gold_coins/value_added_center")
             .binder(this@ValueAddCenterActivity)
-            .enqueue(app.signin.increase.ValueAddCenterCallback(this@ValueAddCenterActivity))
+            .enqueue(ValueAddCenterCallback(this@ValueAddCenterActivity))
     }
 }

@@ -9,9 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewConfiguration
 import android.webkit.WebSettings
-import com.tencent.smtt.sdk.WebViewClient
 import android.widget.TextView
-import com.orhanobut.logger.Logger
 import app.main.ui.screen.web.BackAction
 import app.main.ui.screen.web.BackClickListener
 import app.main.ui.screen.web.CloseClickListener
@@ -23,12 +21,14 @@ import app.main.ui.screen.web.RequestCallback
 import app.main.ui.screen.web.WebClient
 import com.jr.android.BaseActivity
 import com.jalvonia.www.R
+import com.orhanobut.logger.Logger
+import com.tencent.smtt.sdk.WebViewClient
 import kotlinx.android.synthetic.main.activity_web_js.*
-import org.alnotia.async.DelayExecutor
-import org.alnotia.http.HttpRequest
-import lib.core.res.jump.JumpHelper
 import lib.base.ui.helper.setLightStatusBar
 import lib.base.util.UrlUtils
+import lib.core.res.jump.JumpHelper
+import org.alnotia.async.DelayExecutor
+import org.alnotia.http.HttpRequest
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 

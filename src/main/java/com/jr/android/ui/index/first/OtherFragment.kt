@@ -8,11 +8,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.api.endpoints.ApiUrls
 import app.home.first.BottomGoodsClickListener
 import app.home.first.CategoryListCallback
 import app.home.first.GoodsListCallback
 import app.home.first.HourGoodsClickListener
+import app.home.first.HourGoodsListCallback
 import app.home.first.MenuItemClickListener2
 import app.home.first.OtherAppBarOffsetListener
 import app.home.first.OtherFragmentClickListener
@@ -22,7 +22,6 @@ import app.home.first.TabSelectedListener
 import com.google.android.material.appbar.AppBarLayout
 import com.jr.android.App
 import com.jr.android.newModel.GoodsModel
-import com.jr.android.newModel.HaodankuModel
 import com.jr.android.newModel.SuperCategoryModel
 import com.jr.android.ui.adapter.GoodsVerticalAdapter
 import com.jr.android.ui.index.HomeFragment
@@ -33,8 +32,6 @@ import org.alnotia.utils.DensityUtils
 import org.alnotia.utils.ScreenUtils
 import org.alnotia.core.base.BaseAdapter
 import org.alnotia.core.base.BaseFragment
-import org.alnotia.core.widgets.RecyclerViewX
-import org.alnotia.http.HttpRequest
 import org.alnotia.core.widgets.lazyvp.LazyFragmentPagerAdapter
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -91,13 +88,7 @@ class OtherFragment : BaseFragment(), LazyFragmentPagerAdapter.Laziable {
         tabLayoutX.addOnTabSelectedListener(TabSelectedListener(this))
         menuRv.refresh(CategoryListCallback(this@OtherFragment))
         bottomRv. refresh(GoodsListCallback(this@OtherFragment))
-        lastHourRv.refresh(object : RecyclerViewX.OnBindListener<HaodankuModel>() {
-            override fun url() = ApiUrls.homeHot
-            override fun params(builder: HttpRequest.RequestBuilder, isRefresh: Boolean) {
-                builder.binder(this@OtherFragment).addParams("cid", arguments?.getString("id", "") ?: "")
-            }
-            override fun onRefresh(data: HaodankuModel) = hourRvAdapter.setNewData(data.data.data)
-        })
+        lastHourRv.refresh(HourGoodsListCallback(this@OtherFragment))
         refreshLayout.setOnRefreshListener(OtherRefreshListener(this))
         refreshLayout.setEnableLoadMore(false)
     }
