@@ -300,16 +300,29 @@ public class GoodsDetailCircleWebTest {
   @Test
   public void interactiveAdPageGivesPointsOncePerAdPage() throws Exception {
     Activity main = AppDriver.logIn();
-    WebHDActivity.Companion.action(main, "https://mirror.gtestin.cn/active/type/1/index.html", "互动广告");
-    WebHDActivity web = (WebHDActivity) start(next(main, "com.jr.android.ui.web.WebHDActivity"));
+    Activity value = FansSigninEarnTest.mineMenu(main, "广告赚钱", "com.jr.android.ui.valnefen.ValneFenActivity");
+    int points = Integer.parseInt(FansSigninEarnTest.text(value, R.id.todayJfValueTv));
+    tap(value, R.id.hdAdIv);
+    Intent page = next(value, "com.jr.android.ui.web.WebHDActivity");
+    String html;
+    try (java.io.InputStream in = new java.net.URL(page.getStringExtra("url")).openStream()) {
+      html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+    }
+    java.util.regex.Matcher ad = java.util.regex.Pattern.compile("href=\"([^\"]*/type/\\d[^\"]*)\"").matcher(html);
+    assertTrue(html, ad.find());
+    WebHDActivity web = (WebHDActivity) start(page);
     CompatWebView view = web.findViewById(R.id.progressWebView);
-    view.getWebViewClient().shouldOverrideUrlLoading(view, "https://ad.example/offer/1");
+    view.getWebViewClient().shouldOverrideUrlLoading(view, ad.group(1));
     AppDriver.settle(1_000);
     assertEquals("互动积分+10", toastText());
     int shown = ShadowToast.shownToastCount();
     view.getWebViewClient().shouldOverrideUrlLoading(view, "https://ad.example/offer/2");
     AppDriver.settle(1_000);
     assertEquals("a second link of the same ad page earns nothing", shown, ShadowToast.shownToastCount());
+    web.finish();
+    AppDriver.settle(2_000);
+    assertEquals("今日已赚1次", FansSigninEarnTest.text(value, R.id.adCountTv));
+    assertEquals(String.valueOf(points + 10), FansSigninEarnTest.text(value, R.id.todayJfValueTv));
   }
 
   /** The station-list page is the server's (a home ad opens it); a wrong link is refused, the page's map links go to the map app. */

@@ -2,7 +2,8 @@
 // the goods are the catalog of stubs/a03.json; each user's favourites and footprints are kept here in memory (a goods
 // detail seen by a signed-in user becomes a footprint); extras (shop scores, buyers shown on a detail) come from
 // stubs/a06.json. Answers follow the app's models (GoodsDetailModel, GoodsModel, VirtualModel, CollectModel,
-// FooterModel, AuthTBModel); lists are paged by page/page_size.
+// FooterModel, AuthTBModel); lists are paged by page/page_size. The interactive-ad page (ad/hudong) is a plain stand-in of
+// the ad platform's; the points of its ads go to the user's points of A13Routes.
 package stubs.server;
 
 import java.io.ByteArrayOutputStream;
@@ -42,8 +43,6 @@ final class A06Routes {
     private final Map<String, List<Map<String, Object>>> footprints = new HashMap<>();
     /** one-time authorisation states → user id (the Taobao and Pinduoduo authorisation pages) */
     private final Map<String, String> authStates = new HashMap<>();
-    /** user id + day → interactive-ad pages rewarded */
-    private final Map<String, Integer> hudong = new HashMap<>();
     private final Set<String> pddFiled = new HashSet<>();
     private long nextId = 1;
 
@@ -76,6 +75,7 @@ final class A06Routes {
         m.put("footprint/clearfootprint", r::clearFootprints);
         // A18 interactive-ad pages
         m.put("ad/hudong_times", r::hudongTimes);
+        s.pages.put("ad/hudong", r::hudongPage);
         s.routes.putAll(m);
     }
 
@@ -293,15 +293,26 @@ final class A06Routes {
 
     // ---- interactive-ad pages
 
-    /** Points for an interactive-ad page opened, up to the daily limit. */
+    /** Points for an interactive-ad page opened, up to the daily limit: paid to the user's points (A13Routes), logged and counted. */
     private Map<String, Object> hudongTimes(Map<String, String> p) {
         Map<String, Object> u = state.signedIn(p);
         if (u == null) return fail("请先登录");
-        String key = u.get("id") + "@" + LocalDate.now();
-        int done = hudong.getOrDefault(key, 0);
-        if (done >= num(seed.get("hudong_daily_limit"))) return fail("今日互动奖励已领完");
-        hudong.put(key, done + 1);
-        return reply(1, "互动积分+" + Math.round(num(seed.get("hudong_points"))), null);
+        if (server.redPackets.adsToday(u) >= num(seed.get("hudong_daily_limit"))) return fail("今日互动奖励已领完");
+        long points = Math.round(num(seed.get("hudong_points")));
+        server.redPackets.adPoints(u, points);
+        return reply(1, "互动积分+" + points, null);
+    }
+
+    /** The interactive-ad page, a plain stand-in of the ad platform's: its activities, prizes and service in the link shapes of WebHDActivity.parse. */
+    private String hudongPage(Map<String, String> p) {
+        String site = str(seed.get("hudong_site"));
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>互动广告</title></head><body><ul>");
+        for (Object o : list(seed.get("hudong_ads"))) {
+            html.append("<li><a href=\"").append(site).append("type/").append(map(o).get("type")).append("/index.html\">")
+                    .append(StubServer.escape(str(map(o).get("title")))).append("</a></li>");
+        }
+        return html.append("</ul><a href=\"").append(site).append("type/recordlist/index.html\">我的奖品</a> <a href=\"").append(site)
+                .append("common/js/customer/index.html\">客服</a></body></html>").toString();
     }
 
     // ---- helpers

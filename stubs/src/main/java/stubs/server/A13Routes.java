@@ -395,6 +395,21 @@ final class A13Routes {
         addCash(account(u), amount.negate(), "红包提现", "提现");
     }
 
+    /** The interactive ads that paid the user points today (virture/index's ad_hudong_times). */
+    int adsToday(Map<String, Object> u) {
+        Map<String, Object> a = account(u);
+        return today().equals(a.get("ads_day")) ? ((Number) a.get("ads")).intValue() : 0;
+    }
+
+    /** An interactive ad's points (ad/hudong_times), with their line in the points log, counted among the day's ads. */
+    void adPoints(Map<String, Object> u, long n) {
+        Map<String, Object> a = account(u);
+        a.put("ads", adsToday(u) + 1);
+        a.put("ads_day", today());
+        addGold(a, n);
+        logGold(a, "互动广告", n);
+    }
+
     @SuppressWarnings("unchecked")
     private List<Object> cashRecords(Map<String, Object> u) {
         return new ArrayList<>((List<Object>) account(u).get("cash_records"));
@@ -668,7 +683,7 @@ final class A13Routes {
         d.put("integral_self", String.valueOf(a.get("today_gold")));
         d.put("integral_share", String.valueOf(a.getOrDefault("activity_shares", 0)));
         d.put("area_integral_today", "0");
-        d.put("ad_hudong_times", 0);
+        d.put("ad_hudong_times", adsToday(u));
         return d;
     }
 

@@ -8,6 +8,6 @@ import com.jr.android.ui.valnefen.ValneFenActivity
 /** The interactive ad page; coming back refreshes the count (event "AddPriceHD"). */
 class HdAdClickListener(private val activity: ValneFenActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        WebHDActivity.action(activity, HttpRequest.fullUrl("ad/hudong_times"), "互动广告")
+        WebHDActivity.action(activity, HttpRequest.fullUrl("ad/hudong"), "互动广告")
     }
 }
