@@ -129,7 +129,7 @@ public class WalletOrdersRegionTest {
   public void integralDetailListsThePointsLogAndOpensItsPages() throws Exception {
     Activity main = mine(AppDriver.logIn());
     // the day's sign-in pays points; 100 points become gold coins
-    post("earn_gold_coins/add_gold_coins", "task_id", "2");
+    post("earn_gold_coins/add_gold_coins", "task_id", "4");
     post("earn_gold_coins/redeemPoints", "num", "100");
     tap(main, R.id.integralTv);
     Activity detail = start(next(main, "com.jr.android.ui.signinRedpacket.IntegralDetailActivity"));
