@@ -52,7 +52,11 @@ public class UserSettingsMessagesTest {
 
   @Test
   public void userTabShowsTheProfileAndCopiesTheInviteCode() throws Exception {
+    AppDriver.logIn();
+    post("earn_gold_coins/add_gold_coins", "task_id", "4"); // the day's sign-in pays points
+    Object points = ((Map<?, ?>) post("earn_gold_coins/get_count").get("data")).get("gold");
     Activity main = mineTab();
+    assertEquals(points, ((TextView) main.findViewById(R.id.integralTv)).getText().toString());
     String shown = texts(main).toString();
     assertTrue(shown, shown.contains("鹿小鹿"));
     assertTrue(shown, shown.contains("888888"));

@@ -73,6 +73,7 @@ final class A06Routes {
         m.put("footprint/footprint_list", r::footprintList);
         m.put("footprint/unfootprint", r::removeFootprints);
         m.put("footprint/clearfootprint", r::clearFootprints);
+        s.userCounts.put("footprints_count", u -> r.footprints.getOrDefault(str(u.get("id")), List.of()).size());
         // A18 interactive-ad pages
         m.put("ad/hudong_times", r::hudongTimes);
         s.pages.put("ad/hudong", r::hudongPage);

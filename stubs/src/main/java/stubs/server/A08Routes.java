@@ -138,6 +138,7 @@ final class A08Routes {
             return first;
         });
         r.put("member/gold_coin_new_log", signed((u, p) -> ok(page(goldLog(u), p))));
+        s.userCounts.put("all_gold_money", this::gold);
         r.put("member/gold_coin_frozen", signed((u, p) -> {
             List<Object> out = new ArrayList<>();
             for (Object o : frozenLog(u)) if (str(((Map<?, ?>) o).get("type")).equals(str(p.getOrDefault("type", "1")))) out.add(o);
@@ -554,11 +555,8 @@ final class A08Routes {
         return num(u.get("gold_money")).longValue();
     }
 
-    @SuppressWarnings("unchecked")
     private void addGold(Map<String, Object> u, long n, String remarks) {
         u.put("gold_money", gold(u) + n);
-        Object sc = u.get("staticount");
-        if (sc instanceof Map) ((Map<String, Object>) sc).put("all_gold_money", String.valueOf(gold(u)));
         Map<String, Object> rec = new LinkedHashMap<>();
         rec.put("remarks", remarks);
         rec.put("created_at", now());

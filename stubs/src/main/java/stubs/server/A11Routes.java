@@ -335,14 +335,23 @@ final class A11Routes {
         return ok(d);
     }
 
-    /** The user info with the income estimates (today, this month, last month) of the user's valid orders. */
+    /**
+     * The user info with the income estimates (today, this month, last month) of the user's valid orders, and what was
+     * settled of last month's and this month's orders.
+     */
     @SuppressWarnings("unchecked")
     private Map<String, Object> userInfo(Map<String, Object> u, Map<String, String> p) {
         Map<String, Object> info = previousUserInfo.answer(p), income = (Map<String, Object>) StubState.copy(income(u));
+        Map<String, Object> data = (Map<String, Object>) info.get("data");
         List<Map<String, Object>> valid = filter(ordersOf(u), A11Routes::valid);
         for (String k : List.of("today", "month", "lastmonth"))
             ((Map<String, Object>) income.get(k)).put("estimate", sum(filter(valid, o -> inPeriod(created(o), k)), "money", "money_plus").doubleValue());
-        ((Map<String, Object>) info.get("data")).put("income", income);
+        List<Map<String, Object>> settled = filter(valid, o -> "6".equals(str(o.get("order_status"))));
+        BigDecimal lastMonth = sum(filter(settled, o -> inPeriod(created(o), "lastmonth")), "money", "money_plus");
+        ((Map<String, Object>) income.get("lastmonth_js")).put("estimate", lastMonth.doubleValue());
+        data.put("lastMonthSettlement", money(lastMonth));
+        data.put("currentMonthSettlement", money(sum(filter(settled, o -> inPeriod(created(o), "month")), "money", "money_plus")));
+        data.put("income", income);
         return info;
     }
 

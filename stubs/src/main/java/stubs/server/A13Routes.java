@@ -94,6 +94,7 @@ final class A13Routes {
         m.put("earn_gold_coins/set_confirm", r.signed(r::takeOffer));
         m.put("earn_gold_coins/gift_increase_record", r.signed(r::dealRecords));
         m.put("virture/index", r.signed((u, p) -> ok(r.valuePage(u))));
+        s.userCounts.put("all_integral", u -> gold(r.account(u)));
         // A17 shake and red packets
         m.put("adshake/get_list", r.signed((u, p) -> ok(r.shakePage(u))));
         m.put("adshake/get_shake", r.signed(r::shake));

@@ -19,6 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
+import java.util.function.Function;
 import java.util.regex.Pattern;
 
 import static stubs.server.StubState.str;
@@ -40,6 +41,8 @@ public final class StubServer {
     final Map<String, Page> pages = new HashMap<>();
     /** The red-packet wallet (A13Routes), whose money awaken/sms_withdraw type 1 takes. */
     A13Routes redPackets;
+    /** The figures of self_center/get_userinfo's staticount that the route files keep (points, gold, footprints), by key. */
+    final Map<String, Function<Map<String, Object>, Object>> userCounts = new HashMap<>();
     private final HttpServer http;
 
     private StubServer(int port) throws IOException {
@@ -238,7 +241,13 @@ public final class StubServer {
         });
         routes.put("self_center/get_userinfo", p -> {
             Map<String, Object> u = state.signedIn(p);
-            return u == null ? fail("请先登录") : ok(StubState.publicView(u));
+            if (u == null) return fail("请先登录");
+            Map<String, Object> v = StubState.publicView(u);
+            @SuppressWarnings("unchecked")
+            Map<String, Object> counts = new LinkedHashMap<>((Map<String, Object>) v.getOrDefault("staticount", Map.of()));
+            userCounts.forEach((k, f) -> counts.put(k, String.valueOf(f.apply(u))));
+            v.put("staticount", counts);
+            return ok(v);
         });
     }
 
