@@ -337,8 +337,10 @@ public class FansSigninEarnTest {
     String[] won = text(yyy, R.id.resultTv).split(" ");
     assertEquals(String.join(" ", won), "摇到了", won[0]);
     assertEquals(power - 10, power());
-    if (won[2].equals("积分")) assertEquals("the prize is paid", points + Long.parseLong(won[1]), Long.parseLong(gold()));
-    else assertTrue("the prize is paid", String.valueOf(post("adshake/red_record").get("data")).contains("+" + won[1]));
+    if (won[2].equals("积分")) {
+      assertEquals("the prize is paid", points + Long.parseLong(won[1]), Long.parseLong(gold()));
+      assertTrue("and logged", String.valueOf(post("earn_gold_coins/get_gold_detailed").get("data")).contains("摇一摇积分"));
+    } else assertTrue("the prize is paid", String.valueOf(post("adshake/red_record").get("data")).contains("+" + won[1]));
   }
 
   @Test

@@ -128,12 +128,16 @@ public class WalletOrdersRegionTest {
   @Test
   public void integralDetailListsThePointsLogAndOpensItsPages() throws Exception {
     Activity main = mine(AppDriver.logIn());
-    // the day's sign-in pays points; 100 points become gold coins
-    post("earn_gold_coins/add_gold_coins", "task_id", "4");
-    post("earn_gold_coins/redeemPoints", "num", "100");
     tap(main, R.id.integralTv);
     Activity detail = start(next(main, "com.jr.android.ui.signinRedpacket.IntegralDetailActivity"));
-    assertTrue(texts(detail).toString(), texts(detail).containsAll(List.of("兑换金币", "-100", "每日签到", "+5")));
+    assertTrue(texts(detail).toString(), texts(detail).contains("没有相关记录"));
+    // the day's sign-in pays points; 100 points become gold coins, 10 a yuanbao
+    post("earn_gold_coins/add_gold_coins", "task_id", "4");
+    post("earn_gold_coins/redeemPoints", "num", "100");
+    post("earn_gold_coins/exchange_yuanbao", "num", "10");
+    ((org.alnotia.core.widgets.RecyclerViewXX) detail.findViewById(R.id.recyclerView)).refresh();
+    settle(2_000);
+    assertTrue(texts(detail).toString(), texts(detail).containsAll(List.of("兑换元宝", "-10", "兑换金币", "-100", "每日签到", "+5")));
     tap(detail, R.id.freezeNumCard);
     next(detail, "com.jr.android.ui.signinRedpacket.FrozenDetailActivity");
     // no Alipay account yet: withdrawing binds one first, and then opens the withdrawal

@@ -551,6 +551,7 @@ final class A13Routes {
         if (gold(a) < got * ratio()) return fail("积分不足");
         a.put("gold", gold(a) - got * ratio());
         a.put("yuanbao", yuanbao(a) + got);
+        logGold(a, "兑换元宝", -got * ratio());
         exchangedYuanbao += got;
         return reply(1, "兑换成功", valueAddCenter(u));
     }
@@ -764,6 +765,7 @@ final class A13Routes {
             long asked = parseLong(p.get("times"));
             long got = asked >= base && asked <= base * ((Number) prize.get("bei")).longValue() ? asked : base;
             addGold(a, got);
+            logGold(a, "摇一摇积分", got);
             times = String.valueOf(got);
         }
         prizes.remove(str(p.get("id")));

@@ -70,7 +70,9 @@ class IntegralDetailActivity : BaseActivity() {
     private inner class GoldDetailLoader : RecyclerViewX.OnBindListener<VipGoldDetailModel>() {
         override fun url(): String = ApiUrls.gold_detail
 
-        override fun onRefresh(data: VipGoldDetailModel) = adapter.setNewData(data.data)
+        override fun onRefresh(data: VipGoldDetailModel) {
+            if (data.data.isNullOrEmpty()) findViewById<RecyclerViewXX>(R.id.recyclerView).recyclerViewX.noData() else adapter.setNewData(data.data)
+        }
 
         override fun onLoadMore(data: VipGoldDetailModel) {
             if (data.data.isNullOrEmpty()) findViewById<RecyclerViewXX>(R.id.recyclerView).loadMoreEnd() else adapter.addData(data.data)
