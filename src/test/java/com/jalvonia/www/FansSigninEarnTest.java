@@ -157,8 +157,10 @@ public class FansSigninEarnTest {
   @Test
   public void fanDetailShowsTheFanAndCopiesTheWechatId() throws Exception {
     AppDriver.logInNew("13900002121");
+    Object newFansCode = ((Map<?, ?>) post("xcx/getaccesstoken").get("data")).get("url");
 
     Activity main = AppDriver.logIn();
+    assertFalse("each user has a mini-program code of their own", newFansCode.equals(((Map<?, ?>) post("xcx/getaccesstoken").get("data")).get("url")));
     Activity fans = route(main, "FansActivity", "com.jr.android.ui.fans.FansActivity");
     List<String> newest = new ArrayList<>();
     viewTexts(item(fans, R.id.recentRv, 0), newest);

@@ -319,7 +319,7 @@ final class A13Routes {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("poster", Png.picture(str(s.get("poster"))));
         d.put("h5_url", server.baseUrl() + String.format(str(s.get("h5_url")), str(u.get("invite_code"))));
-        d.put("url", Png.picture(str(s.get("url"))));
+        d.put("url", Png.picture(String.format(str(s.get("url")), str(u.get("invite_code")))));
         return d;
     }
 

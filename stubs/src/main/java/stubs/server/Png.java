@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's backend: the pictures that the seed data gives as "color:#RRGGBB" are sent as
-// small solid PNGs of that colour.
+// small solid PNGs of that colour; "code:TEXT" is the stand-in of a code picture, TEXT's bytes drawn in black and white.
 package stubs.server;
 
 import java.io.ByteArrayOutputStream;
@@ -10,6 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.IntBinaryOperator;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
@@ -19,8 +20,9 @@ final class Png {
     private Png() {
     }
 
-    /** "color:#RRGGBB" as a PNG data URL of that colour; any other text as it is. */
+    /** "color:#RRGGBB" as a PNG data URL of that colour, "code:TEXT" as TEXT's code picture; any other text as it is. */
     static String picture(String s) {
+        if (s.startsWith("code:")) return "data:image/png;base64," + Base64.getEncoder().encodeToString(code(s.substring(5).getBytes(StandardCharsets.UTF_8)));
         if (!s.matches("color:#[0-9A-Fa-f]{6}")) return s;
         return URLS.computeIfAbsent(s, k -> "data:image/png;base64," + Base64.getEncoder().encodeToString(solid(Integer.parseInt(k.substring(7), 16))));
     }
@@ -43,10 +45,21 @@ final class Png {
 
     /** An 8x8 PNG of one colour. */
     static byte[] solid(int rgb) {
+        return png((x, y) -> rgb);
+    }
+
+    /** An 8x8 PNG of the first 8 bytes, a row a byte, a black pixel a set bit. */
+    private static byte[] code(byte[] b) {
+        return png((x, y) -> y < b.length && (b[y] >> (7 - x) & 1) == 1 ? 0 : 0xFFFFFF);
+    }
+
+    /** An 8x8 PNG of the colours that rgbAt gives to (x, y). */
+    private static byte[] png(IntBinaryOperator rgbAt) {
         ByteArrayOutputStream raw = new ByteArrayOutputStream();
         for (int y = 0; y < 8; y++) {
             raw.write(0);
             for (int x = 0; x < 8; x++) {
+                int rgb = rgbAt.applyAsInt(x, y);
                 raw.write(rgb >> 16 & 0xFF);
                 raw.write(rgb >> 8 & 0xFF);
                 raw.write(rgb & 0xFF);
