@@ -18,8 +18,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
 import java.util.function.Function;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static stubs.server.StubState.str;
@@ -39,7 +39,7 @@ public final class StubServer {
     final StubState state = new StubState();
     final Map<String, Route> routes = new HashMap<>();
     final Map<String, Page> pages = new HashMap<>();
-    /** The red-packet wallet (A13Routes), whose money awaken/sms_withdraw type 1 takes. */
+    /** The red-packet wallet (A13Routes), whose money awaken/sms_withdraw type 1 takes and whose points the interactive ads pay. */
     A13Routes redPackets;
     /** The figures of self_center/get_userinfo's staticount that the route files keep (points, gold, footprints), by key. */
     final Map<String, Function<Map<String, Object>, Object>> userCounts = new HashMap<>();
