@@ -31,9 +31,15 @@ final class AppDriver {
 
   private AppDriver() {}
 
-  /** Starts a fresh in-process backend (each test class gets the seeded state) and keeps a copy of what is printed. */
+  /**
+   * Starts a fresh in-process backend (each test class gets the seeded state) and keeps a copy of what is printed. The
+   * screens of earlier test classes are never destroyed: their event listeners go, so that they take no event of this class.
+   */
   static synchronized void startBackend() throws Exception {
     if (!(System.out instanceof Teed)) System.setOut(new Teed(System.out));
+    java.lang.reflect.Field listeners = app.feedback.EventBusManager.class.getDeclaredField("entries");
+    listeners.setAccessible(true);
+    ((List<?>) listeners.get(app.feedback.EventBusManager.INSTANCE)).clear();
     LaunchApp.stopBackend();
     LaunchApp.startBackend();
   }
@@ -115,6 +121,20 @@ final class AppDriver {
 
   static void settle(long millis) throws InterruptedException {
     LaunchApp.settle(millis, null);
+  }
+
+  /**
+   * Lets time pass until the app has no request in flight and their answers are handled: an event can reload the
+   * screens of earlier tests too (they are never destroyed), whose answers must not come in a later test.
+   */
+  static void settleRequests() throws InterruptedException {
+    okhttp3.Dispatcher calls = org.alnotia.http.HttpRequest.INSTANCE.getClient().dispatcher();
+    for (int i = 0; i < 100; i++) {
+      settle(500);
+      if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) continue;
+      org.robolectric.shadows.ShadowLooper.idleMainLooper(); // answers handed over as the last call ended
+      if (calls.runningCallsCount() + calls.queuedCallsCount() == 0) return;
+    }
   }
 
   static void type(Activity activity, int id, String text) {

@@ -241,7 +241,7 @@ public class ChannelPagesTest {
     assertGoodsOpened(by, "家用外套 品质保证", "g009");
     String gold = ((TextView) main.findViewById(R.id.goldTv)).getText().toString();
     org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30));
-    AppDriver.settle(3_000);
+    AppDriver.settleRequests();
     assertEquals("已完成", ((TextView) PrivilegeAndVipTest.item(main, R.id.taskRv, 5).findViewById(R.id.btnTv)).getText().toString());
     assertEquals(Long.parseLong(gold) + 10, Long.parseLong(((TextView) main.findViewById(R.id.goldTv)).getText().toString()));
   }
