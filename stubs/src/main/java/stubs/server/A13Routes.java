@@ -90,6 +90,7 @@ final class A13Routes {
         m.put("earn_gold_coins/set_confirm", r.signed(r::takeOffer));
         m.put("earn_gold_coins/gift_increase_record", r.signed(r::dealRecords));
         m.put("virture/index", r.signed((u, p) -> ok(r.valuePage(u))));
+        s.userCounts.put("all_integral", u -> gold(r.account(u)));
         // A17 shake and red packets
         m.put("adshake/get_list", r.signed((u, p) -> ok(r.shakePage(u))));
         m.put("adshake/get_shake", r.signed(r::shake));
@@ -314,7 +315,7 @@ final class A13Routes {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("poster", Png.picture(str(s.get("poster"))));
         d.put("h5_url", server.baseUrl() + String.format(str(s.get("h5_url")), str(u.get("invite_code"))));
-        d.put("url", Png.picture(str(s.get("url"))));
+        d.put("url", Png.picture(String.format(str(s.get("url")), str(u.get("invite_code")))));
         return d;
     }
 
@@ -389,6 +390,21 @@ final class A13Routes {
     /** A withdrawal of red-packet money (awaken/sms_withdraw type 1): the cash goes down and a red record says so. */
     void withdrawCash(Map<String, Object> u, BigDecimal amount) {
         addCash(account(u), amount.negate(), "红包提现", "提现");
+    }
+
+    /** The interactive ads that paid the user points today (virture/index's ad_hudong_times). */
+    int adsToday(Map<String, Object> u) {
+        Map<String, Object> a = account(u);
+        return today().equals(a.get("ads_day")) ? ((Number) a.get("ads")).intValue() : 0;
+    }
+
+    /** An interactive ad's points (ad/hudong_times), with their line in the points log, counted among the day's ads. */
+    void adPoints(Map<String, Object> u, long n) {
+        Map<String, Object> a = account(u);
+        a.put("ads", adsToday(u) + 1);
+        a.put("ads_day", today());
+        addGold(a, n);
+        logGold(a, "互动广告", n);
     }
 
     @SuppressWarnings("unchecked")
@@ -531,6 +547,7 @@ final class A13Routes {
         if (gold(a) < got * ratio()) return fail("积分不足");
         a.put("gold", gold(a) - got * ratio());
         a.put("yuanbao", yuanbao(a) + got);
+        logGold(a, "兑换元宝", -got * ratio());
         exchangedYuanbao += got;
         return reply(1, "兑换成功", valueAddCenter(u));
     }
@@ -664,7 +681,7 @@ final class A13Routes {
         d.put("integral_self", String.valueOf(a.get("today_gold")));
         d.put("integral_share", String.valueOf(a.getOrDefault("activity_shares", 0)));
         d.put("area_integral_today", "0");
-        d.put("ad_hudong_times", 0);
+        d.put("ad_hudong_times", adsToday(u));
         return d;
     }
 
@@ -744,6 +761,7 @@ final class A13Routes {
             long asked = parseLong(p.get("times"));
             long got = asked >= base && asked <= base * ((Number) prize.get("bei")).longValue() ? asked : base;
             addGold(a, got);
+            logGold(a, "摇一摇积分", got);
             times = String.valueOf(got);
         }
         prizes.remove(str(p.get("id")));
