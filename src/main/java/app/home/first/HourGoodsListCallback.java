@@ -2,6 +2,7 @@ package app.home.first;
 
 import android.os.Bundle;
 
+import app.api.endpoints.ApiUrls;
 import org.alnotia.http.HttpRequest.RequestBuilder;
 import com.jr.android.newModel.HaodankuModel;
 import com.jr.android.ui.index.first.OtherFragment;
@@ -33,6 +34,6 @@ public final class HourGoodsListCallback extends RecyclerViewX.OnBindListener<Ha
 
     @Override
     public String url() {
-        return "goods/home_hot";
+        return ApiUrls.homeHot;
     }
 }

@@ -5,12 +5,10 @@
 // searched words lead the hot words. A picture given as "color:#RRGGBB" is sent as a solid PNG data URL.
 package stubs.server;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -19,8 +17,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
 
 import static stubs.server.StubServer.fail;
 import static stubs.server.StubServer.ok;
