@@ -25,6 +25,7 @@ class CircleItem2ChangeLinkCallback(
     }
 
     override fun onFailure(t: Throwable, isNetwork: Boolean) {
+        fragment.toast("商品转链失败")
     }
 
     override fun onResponse(response: ChangeLinkModel?) {
@@ -46,7 +47,7 @@ class CircleItem2ChangeLinkCallback(
                 )
             }
         }?:kotlin.run {
-            // Only a null response shows the failure toast.
+            // A null response shows the failure toast.
             fragment.toast("商品转链失败")
         }
     }
