@@ -35,7 +35,7 @@ public final class CircleListCallback extends DetailCallback<java.util.List<CirI
     @Override
     public void onStart() {
         // The spinner is turned on here and off in onEnd. Both find refresh through getView(), so
-        // the fragment's view must exist when they run.
+        // the fragment's view must exist when onStart runs; onEnd skips the spinner if it is gone.
         CompatSwipeRefreshLayout refresh = fragment.getView().findViewById(ViewIds.refresh);
         Intrinsics.checkExpressionValueIsNotNull(refresh, "refresh");
         refresh.setRefreshing(true);
@@ -43,6 +43,9 @@ public final class CircleListCallback extends DetailCallback<java.util.List<CirI
 
     @Override
     public void onEnd() {
+        if (fragment.getView() == null) {
+            return;
+        }
         SwipeRefreshLayout refresh = (CompatSwipeRefreshLayout) fragment.getView().findViewById(ViewIds.refresh);
         Intrinsics.checkExpressionValueIsNotNull(refresh, "refresh");
         refresh.setRefreshing(false);
