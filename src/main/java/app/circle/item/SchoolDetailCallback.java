@@ -1,6 +1,7 @@
 package app.circle.item;
 
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.jr.android.newModel.SchoolDetailModel;
 import com.jr.android.ui.circle.item3.SchoolDetailActivity;
@@ -64,5 +65,6 @@ public final class SchoolDetailCallback extends DetailCallback<SchoolDetailModel
     @Override
     public void failed(Throwable tr, String msg, boolean response, boolean netConnect) {
         Intrinsics.checkParameterIsNotNull(msg, "msg");
+        Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
     }
 }
