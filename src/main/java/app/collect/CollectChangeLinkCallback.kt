@@ -48,6 +48,7 @@ class CollectChangeLinkCallback(
     }
 
     override fun onFailure(e: Throwable, isCancel: Boolean) {
+        QuickToast.show("商品转链失败")
     }
 
     override fun onEnd() {
