@@ -39,6 +39,7 @@ class CollectDeleteCallback(val fragment: CollectListFragment) : HttpCallback<Ap
     }
 
     override fun onFailure(e: Throwable, isCancel: Boolean) {
+        fragment.toast("删除失败")
     }
 
     override fun onEnd() {
