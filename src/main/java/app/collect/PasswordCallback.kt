@@ -26,7 +26,9 @@ class PasswordCallback(
         }
     }
 
-    override fun onFailure(t: Throwable, isCancel: Boolean) {}
+    override fun onFailure(t: Throwable, isCancel: Boolean) {
+        fragment.toast("淘口令生成失败")
+    }
 
     override fun onStart() {
         fragment.loadingDialog.show("生成中")
