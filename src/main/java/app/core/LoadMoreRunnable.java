@@ -34,8 +34,8 @@ public final class LoadMoreRunnable implements Runnable {
         }
       }
       // Treats a multiple of 10 as "maybe more". For example, 20 items keeps paging open and 23
-      // ends it. An empty list (0) also counts as more.
-      if (this.adapter.getData().size() % 10 == 0) {
+      // ends it. A page that returns no items also ends it.
+      if (this.items != null && !this.items.isEmpty() && this.adapter.getData().size() % 10 == 0) {
         Logger.e("load_more_status:还有更多数据");
         this.layout.finishLoadMore();
       } else {
