@@ -2,6 +2,7 @@ package app.core;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.alnotia.core.base.BaseAdapter;
@@ -29,10 +30,13 @@ public final class RefreshRunnable implements Runnable {
   public final void run() {
     Logger.e("refresh_status:" + this.success);
     if (this.success) {
-      // A null or empty result still counts as success. It closes paging and leaves the previous
-      // data in the adapter.
+      // A null or empty result still counts as success. It closes paging and clears the previous
+      // data from the adapter.
       if ((this.items == null) || this.items.isEmpty()) {
         boolean isFooterDisabled = this.hasMore;
+        if (this.targetAdapter != null) {
+          this.targetAdapter.setNewData(this.items == null ? new ArrayList() : this.items);
+        }
         this.layout.finishRefreshWithNoMoreData();
       } else {
         boolean isFooterDisabled = this.hasMore;
