@@ -26,10 +26,11 @@ class FansWechatBindCallback(private val activity: FansActivity, private val wei
     }
 
     /**
-     * A transport failure shows no toast and does not call onBindFailed.
+     * A transport failure is reported like a failed bind.
      */
     override fun onFailure(e: Throwable, canceled: Boolean) {
-
+        activity.onBindFailed()
+        activity.toast("绑定失败，请重试")
     }
 
     override fun onEnd() {
