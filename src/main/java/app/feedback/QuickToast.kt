@@ -76,17 +76,17 @@ class QuickToast {
 
 
         fun show(msg: CharSequence) {
-            build().show(msg, null)
+            synchronized(ToastHolder.INSTANCE) { build().show(msg, null) }
         }
 
         fun show(listener: TOAST_VIEW_CREATED) {
             // The message is only applied to the default layout, so the listener must fill a
             // custom view.
-            build().show("", listener)
+            synchronized(ToastHolder.INSTANCE) { build().show("", listener) }
         }
 
         fun create(msg: String, listener: TOAST_VIEW_CREATED): Toast {
-            return build().buildToast(msg, listener)
+            return synchronized(ToastHolder.INSTANCE) { build().buildToast(msg, listener) }
         }
 
         fun build(): QuickToast {
@@ -110,7 +110,13 @@ class QuickToast {
 
     fun show(msg: CharSequence, listener: TOAST_VIEW_CREATED?) {
         // Building touches views, so both creation and showing are posted to the UI thread.
-        DelayExecutor.runOnUiThread(ToastRunnable(this, msg, listener))
+        val current = this.builder
+        DelayExecutor.runOnUiThread(Runnable {
+            synchronized(this@QuickToast) {
+                setupToast(current)
+                ToastRunnable(this@QuickToast, msg, listener).run()
+            }
+        })
     }
 
     fun buildToast(msg: CharSequence, listener: TOAST_VIEW_CREATED?): Toast {
