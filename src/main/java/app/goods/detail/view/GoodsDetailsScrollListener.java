@@ -97,7 +97,7 @@ public final class GoodsDetailsScrollListener implements NestedScrollView.OnScro
         }
         activity.playPaused = true;
         // Select the tab of the section currently under the title bar.
-        if (scrollY > 0) {
+        if (scrollY >= 0) {
             LinearLayout goodsInfoLay = activity.findViewById(ViewIds.goodsInfoLay);
             Intrinsics.checkExpressionValueIsNotNull(goodsInfoLay, "goodsInfoLay");
             int goodsInfoHeight = goodsInfoLay.getHeight();
