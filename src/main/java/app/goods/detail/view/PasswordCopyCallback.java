@@ -32,8 +32,9 @@ public final class PasswordCopyCallback extends HttpCallback<TaoWordsModel> {
 
     @Override
     public void onFailure(Throwable e, boolean isCache) {
-        // Failures show no message here.
+        // Failures get the same fixed failure toast as a null response.
         Intrinsics.checkParameterIsNotNull(e, "e");
+        activity.toast("淘口令生成失败");
     }
 
     @Override
