@@ -53,6 +53,7 @@ public final class HomeDataCallback extends HttpCallback<String> {
 
     @Override
     public void onFailure(Throwable e, boolean end) {
+        QuickToast.Companion.show("加载失败");
     }
 
     /**
