@@ -43,7 +43,7 @@ class OrderRankCallback(val activity: OrderRankActivity) :
       activity.adapter.addData(model.data)
       // 20 is the page_size sent in params.
       if (model.data.size % 20 != 0) {
-        activity.findViewById<RecyclerViewXX>(ViewIds.recyclerView).recyclerViewX.loadMoreComplete()
+        activity.findViewById<RecyclerViewXX>(ViewIds.recyclerView).recyclerViewX.loadMoreEnd()
       }
     } else {
       // An empty page ends load-more.
