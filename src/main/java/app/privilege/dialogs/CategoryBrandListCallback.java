@@ -29,7 +29,7 @@ public final class CategoryBrandListCallback extends RecyclerViewX.OnBindListene
         Intrinsics.checkParameterIsNotNull(model, "model");
         List<TequanBrandData> data = model.getData();
         // Only the first entry's brand_list is shown; a null brand list keeps the old items.
-        List<TequanBrand> brand_list = data.get(0).getBrand_list();
+        List<TequanBrand> brand_list = (data == null || data.isEmpty()) ? null : data.get(0).getBrand_list();
         if (brand_list != null)
             fragment.getBrankAdapter().setNewData(brand_list);
 
