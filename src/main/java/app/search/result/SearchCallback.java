@@ -47,5 +47,6 @@ public final class SearchCallback extends HttpCallback<GoodsListModel> {
     @Override
     public void onFailure(Throwable e, boolean isNetWorkError) {
         Intrinsics.checkParameterIsNotNull(e, "e");
+        QuickToast.Companion.show("数据获取失败");
     }
 }
