@@ -95,6 +95,7 @@ public final class SearchMenuClickListener extends Lambda implements Function1 {
 
                     } else {
                         activity.searchModel.sort = "asc";
+                        ((ImageView) activity.findViewById(ViewIds.priceIv)).setImageResource(R.mipmap.ic_asc);
                     }
                 } else {
                     activity.searchModel.order_by = "price";
