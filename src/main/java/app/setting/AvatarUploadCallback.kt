@@ -17,7 +17,7 @@ class AvatarUploadCallback(private val activity: SettingActivity, private val pa
 
     override fun onEnd() { activity.loadingDialog.dismiss() }
 
-    override fun onFailure(throwable: Throwable, interrupted: Boolean) {}
+    override fun onFailure(throwable: Throwable, interrupted: Boolean) { activity.toast("上传失败") }
 
     override fun onResponse(response: ApiResponse?) {
 
