@@ -14,7 +14,7 @@ class ModifyNicknameCallback(private val activity: ModifyNicknameActivity) : Htt
 
     override fun onEnd() { activity.loadingDialog.dismiss() }
 
-    override fun onFailure(throwable: Throwable, interrupted: Boolean) {}
+    override fun onFailure(throwable: Throwable, interrupted: Boolean) { activity.toast("修改失败") }
 
     override fun onResponse(response: ApiResponse?) {
 
