@@ -11,7 +11,7 @@ class ModifyTagCallback(private val activity: ModifyTagActivity) : HttpCallback<
 
     override fun onEnd() { activity.loadingDialog.dismiss() }
 
-    override fun onFailure(throwable: Throwable, interrupted: Boolean) {}
+    override fun onFailure(throwable: Throwable, interrupted: Boolean) { activity.toast("修改失败") }
 
     override fun onResponse(response: ApiResponse?) {
 
