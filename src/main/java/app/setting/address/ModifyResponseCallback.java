@@ -33,5 +33,6 @@ public final class ModifyResponseCallback extends HttpCallback<ApiResponse> {
     @Override
     public void onFailure(Throwable th, boolean z) {
         Intrinsics.checkParameterIsNotNull(th, "e");
+        this.host.activity.toast("修改失败，请重试！");
     }
 }
