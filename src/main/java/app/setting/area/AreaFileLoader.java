@@ -40,13 +40,14 @@ public final class AreaFileLoader implements AsyncTaskCallback<String> {
         StringBuffer stringBuffer = new StringBuffer();
         // The asset is decoded as UTF-8. A missing asset throws IOException, which reaches
         // onError.
-        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(this.context.getAssets().open(this.assetName), "utf-8"));
-        while (true) {
-            String readLine = bufferedReader.readLine();
-            if (readLine == null) {
-                break;
+        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(this.context.getAssets().open(this.assetName), "utf-8"))) {
+            while (true) {
+                String readLine = bufferedReader.readLine();
+                if (readLine == null) {
+                    break;
+                }
+                stringBuffer.append(readLine);
             }
-            stringBuffer.append(readLine);
         }
         String stringBuffer2 = stringBuffer.toString();
         Intrinsics.checkExpressionValueIsNotNull(stringBuffer2, "str.toString()");
