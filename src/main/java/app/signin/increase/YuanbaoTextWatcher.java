@@ -53,7 +53,11 @@ public final class YuanbaoTextWatcher implements TextWatcher {
         }
         TextView earningTv = fragment.getView().findViewById(ViewIds.earningTv);
         // Earning is ratio times amount, e.g. 0.5 × 20 passes 10.0 for formatting.
-        earningTv.setText(String.valueOf(DensityUtils.INSTANCE.numberSplit(Double.parseDouble(ratio) * Double.parseDouble(String.valueOf(yuanbaoNumEtc.getText())))));
+        try {
+            earningTv.setText(String.valueOf(DensityUtils.INSTANCE.numberSplit(Double.parseDouble(ratio) * Double.parseDouble(String.valueOf(yuanbaoNumEtc.getText())))));
+        } catch (NumberFormatException e) {
+            return;
+        }
         TextView yuanbaoIncreaseTv = fragment.getView().findViewById(ViewIds.yuanbaoIncreaseTv);
         // The button is only enabled here; this watcher never disables it.
         yuanbaoIncreaseTv.setEnabled(true);
