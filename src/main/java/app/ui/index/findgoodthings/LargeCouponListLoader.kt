@@ -7,12 +7,12 @@ import org.alnotia.core.widgets.RecyclerViewX
 
 class LargeCouponListLoader(private val activity: LargeCouponActivity): RecyclerViewX.OnBindListener<BrandListModel>() {
     /**
-     * Sent as "page" on every request, including the first. Only a server next_page changes it.
+     * Sent as "page" on every load-more request; a first-page request asks for page 1. Only a server next_page changes it.
      */
     var nextPage = 1
 
     override fun params(builder: HttpRequest.RequestBuilder, isFirst: Boolean) {
-        builder.binder(activity.activity).ignoreEqualJson().addParams("page", nextPage)
+        builder.binder(activity.activity).ignoreEqualJson().addParams("page", if (isFirst) 1 else nextPage)
             .addParams("page_size", 20)
     }
 
