@@ -43,5 +43,6 @@ class BindAliPayCallback(private val activity: BindAliPayVerifyActivity): HttpCa
     }
 
     override fun onFailure(e: Throwable, canceled: Boolean) {
+        activity.toast("绑定失败")
     }
 }
