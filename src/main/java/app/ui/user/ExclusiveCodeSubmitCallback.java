@@ -17,9 +17,13 @@ import org.alnotia.http.callback.HttpCallback;
  */
 public final class ExclusiveCodeSubmitCallback extends HttpCallback<PayResultModel> {
     public final ExclusiveCodeSubmitClickListener clickListener;
+    private final String submittedCode;
 
     public ExclusiveCodeSubmitCallback(ExclusiveCodeSubmitClickListener exclusiveCodeSubmitClickListener) {
         this.clickListener = exclusiveCodeSubmitClickListener;
+        EditText codeEditText = (EditText) exclusiveCodeSubmitClickListener.activity.findViewById(ViewIds.codeEt);
+        Intrinsics.checkExpressionValueIsNotNull(codeEditText, "codeEt");
+        this.submittedCode = codeEditText.getText().toString();
     }
 
     @Override
@@ -44,11 +48,9 @@ public final class ExclusiveCodeSubmitCallback extends HttpCallback<PayResultMod
         }
         this.clickListener.activity.toast("定制成功");
         UserModel.DataBean dataBean = App.Companion.getInstance().userInfo().data;
-        EditText editText = (EditText) this.clickListener.activity.findViewById(ViewIds.codeEt);
-        Intrinsics.checkExpressionValueIsNotNull(editText, "codeEt");
-        // The local user record takes codeEt's text as it is when the response arrives, then is
-        // persisted.
-        dataBean.invite_code = editText.getText().toString();
+        // The local user record takes codeEt's text as it was when the request was submitted, then
+        // is persisted.
+        dataBean.invite_code = this.submittedCode;
         App.Companion.getInstance().saveUserInfo();
     }
 }
