@@ -42,7 +42,8 @@ public final class AmountTextWatcher implements TextWatcher {
         String str;
         // Empty input skips parsing. For example, with 100.00 available, 100.01 shows the
         // over-limit hint in red, while 100 is accepted.
-        if (!StringUtils.INSTANCE.isEmpty("" + editable) && Double.parseDouble(String.valueOf(editable)) > Double.parseDouble(this.activity.getAvailableMoney())) {
+        Double amount = StringUtils.INSTANCE.isEmpty("" + editable) ? null : parseAmount(editable);
+        if (amount != null && amount > Double.parseDouble(this.activity.getAvailableMoney())) {
             TextView textView2 = (TextView) this.activity.findViewById(ViewIds.valueHintTv);
             Intrinsics.checkExpressionValueIsNotNull(textView2, "valueHintTv");
             textView2.setText("提现金额超限");
@@ -51,9 +52,9 @@ public final class AmountTextWatcher implements TextWatcher {
             this.activity.setSuc(false);
         } else {
             WithdrawActivity withdrawActivity = this.activity;
-            // Within the limit, validity is just non-emptiness, and the hint goes back to the grey
-            // available amount.
-            withdrawActivity.setSuc(!StringUtils.INSTANCE.isEmpty("" + editable));
+            // Within the limit, validity is a non-empty, readable amount, and the hint goes back to
+            // the grey available amount.
+            withdrawActivity.setSuc(amount != null);
             TextView textView = (TextView) this.activity.findViewById(ViewIds.valueHintTv);
             Intrinsics.checkExpressionValueIsNotNull(textView, "valueHintTv");
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
@@ -67,5 +68,13 @@ public final class AmountTextWatcher implements TextWatcher {
         Button button = (Button) this.activity.findViewById(ViewIds.confirmBtn);
         Intrinsics.checkExpressionValueIsNotNull(button, "confirmBtn");
         button.setEnabled(this.activity.isSuc());
+    }
+
+    private static Double parseAmount(Editable editable) {
+        try {
+            return Double.valueOf(String.valueOf(editable));
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 }
