@@ -30,7 +30,7 @@ public final class ItemEntranceAnimator implements Runnable {
     @Override
     public final void run() {
         View view = this.view;
-        AlphaAnimation alphaAnimation = new AlphaAnimation(1.5f, 0.0f);
+        AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
         // One second of fading per 42dp of view height.
         double floor = Math.floor(((double) view.getMeasuredHeight()) / ((double) DensityUtils.INSTANCE.dip2px(this.adapter.mContext, 42.0f))) * 1000.0d;
         Logger.e("count:" + floor);
