@@ -34,8 +34,11 @@ public final class RedPacketWithdrawClickListener implements View.OnClickListene
                 arrayList.add(next);
             }
         }
-        // Only the first selected entry's amount is sent. With no entry selected, get(0) throws
-        // IndexOutOfBoundsException.
+        // Only the first selected entry's amount is sent. With no entry selected, nothing is
+        // sent.
+        if (arrayList.isEmpty()) {
+            return;
+        }
         HttpRequestUtils.INSTANCE.withdraw(activity, 1, ((MoneyData) arrayList.get(0)).getMoney(), new EarnWithdrawFailHandler(this), new WithdrawErrorToastHandler(this));
     }
 }
