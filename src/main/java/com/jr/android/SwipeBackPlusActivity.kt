@@ -30,6 +30,12 @@ abstract class SwipeBackPlusActivity : BaseActivity() {
                 if (dx < 0 || Math.abs(ev.y - downY) > Math.abs(dx) && page.translationX == 0f) {
                     tracking = page.translationX != 0f
                 } else {
+                    if (page.translationX == 0f) {
+                        val cancel = MotionEvent.obtain(ev)
+                        cancel.action = MotionEvent.ACTION_CANCEL
+                        super.dispatchTouchEvent(cancel)
+                        cancel.recycle()
+                    }
                     page.translationX = dx
                     return true
                 }
