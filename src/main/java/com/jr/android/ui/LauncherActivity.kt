@@ -90,6 +90,8 @@ class LauncherActivity : BaseActivity() {
             }
             if (startAdModel != null) {
                 showLauncherAD(startAdModel.data)
+            } else {
+                requestLauncherAD()
             }
         }
     }
