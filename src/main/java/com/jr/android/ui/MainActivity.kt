@@ -88,8 +88,7 @@ class MainActivity : BaseActivity() {
         super.onRestoreInstanceState(savedInstanceState)
         // Bundle.getInt gives 0 when the key is absent, which falls back to the home tab.
         // switchFragment then reapplies the fragment visibility and the tab highlight.
-        currentPosition = savedInstanceState.getInt(POSITION)
-        switchFragment(currentPosition)
+        switchFragment(savedInstanceState.getInt(POSITION))
     }
 
     @SuppressLint("MissingSuperCall")
