@@ -50,14 +50,15 @@ open class WebFragment(@JvmField var baseUrl: String? = "") : ThemeFragment() {
     override fun onInitLayout() {
     }
 
-    override fun onDestroy() {
-        if (progressWebView != null) {
-            progressWebView.visibility = View.GONE
+    override fun onDestroyView() {
+        val webView = progressWebView
+        if (webView != null) {
+            webView.visibility = View.GONE
 
             val delayMillis: Long = ViewConfiguration.getZoomControlsTimeout().toLong()
-            Handler().postDelayed({ progressWebView?.destroy() }, delayMillis)
+            Handler().postDelayed({ webView.destroy() }, delayMillis)
         }
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onBindListener() {
