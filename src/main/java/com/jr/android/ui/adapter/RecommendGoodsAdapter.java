@@ -52,8 +52,8 @@ public final class RecommendGoodsAdapter extends org.alnotia.core.base.BaseAdapt
         if (paint == null) {
             throw new NullPointerException();
         }
-        // setFlags replaces the paint's whole flag set, leaving only strike-through.
-        paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // setFlags keeps the paint's existing flags and adds strike-through.
+        paint.setFlags(paint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // A coupon of zero or less hides the whole coupon container.
         holder.setVisibility(Double.parseDouble(itemData.CouponMoney) > 0 ? View.VISIBLE : View.GONE,
                 R.id.couponContainer);
