@@ -71,7 +71,7 @@ class BrandListActivity : BaseActivity(), BrandListView {
         } else {
             adapter.setNewData(list.toMutableList())
         }
-        findViewById<View>(ViewIds.recyclerView).scrollTo(0, 0)
+        (findViewById<RecyclerViewX>(ViewIds.recyclerView).layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(0, 0)
     }
 
     override fun showDialog(content: String) {
