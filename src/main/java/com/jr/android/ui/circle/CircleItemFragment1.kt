@@ -145,7 +145,7 @@ class CircleItemFragment1 : BaseFragment(), LazyFragmentPagerAdapter.Laziable {
                 .binder(this)
                 .addParams("goods_id", data.itemid)
                 .addParams("site", data.site)
-                .addParams("couponurl", "" + data.couponurl)
+                .addParams("couponurl", data.couponurl ?: "")
                 .enqueue(CircleItem1ChangeLinkCallback(this, position, type, data))
     }
 
