@@ -210,6 +210,7 @@ class FirstFragment : BaseFragment(), HomeView, LazyFragmentPagerAdapter.Laziabl
                 // On reload, hot-word pages are rebuilt only when hot_ttt serializes differently
                 // from the cached response.
                 if (JsonUtils.parseToJson(this.homeModel!!.data.hot_ttt) != JsonUtils.parseToJson(data.hot_ttt)) {
+                    requireView().findViewById<ViewFlipper>(ViewIds.tagVf).removeAllViews()
                     // Hot words are shown two per flipper page. With 5 words the pages hold 2, 2
                     // and 1.
                     averageAssignFixLength(data.hot_ttt, 2).forEachIndexed { _, src ->
@@ -304,6 +305,7 @@ class FirstFragment : BaseFragment(), HomeView, LazyFragmentPagerAdapter.Laziabl
                     && !StringUtils.isEmpty(data.hot_tt[0].name)
                 ) {
                     run {
+                        requireView().findViewById<ViewFlipper>(ViewIds.headlinesVf).removeAllViews()
                         data.hot_tt.forEachIndexed { index, value ->
                             var itemView = layoutInflater.inflate(
                                 R.layout.item_headlines,
@@ -363,10 +365,9 @@ class FirstFragment : BaseFragment(), HomeView, LazyFragmentPagerAdapter.Laziabl
             //func 底部tab展示
             data.func?.also {
                 if (it.isEmpty()) {
-                    // This returns from requestHomeSuc itself, not just the lambda. With an empty
-                    // func list, timeCountCl is not shown and this.homeModel is not updated, so
-                    // the next response is still compared against the older model.
-                    return
+                    // This returns from the lambda only. With an empty func list no tabs are
+                    // built, but the rest of the home data is still applied.
+                    return@also
                 }
                 // Tabs are built only once, while the pager has no pages; later responses leave
                 // existing tabs untouched.
