@@ -257,6 +257,7 @@ class FirstPlusFragment : BaseFragment(), HomeView, LazyFragmentPagerAdapter.Laz
 
             // Each flipper page shows up to two hot entries. A page with a single entry leaves the
             // second title hidden.
+            tagVf.removeAllViews()
             averageAssignFixLength<HomeModel.DataBean.HotBean>(dataBean.hot_ttt, 2).forEach {
                 val view = layoutInflater.inflate( R.layout.item_home_tag, tagVf, false)
                 val titleTv = view.findViewById<TextView>(R.id.titleTv)
@@ -307,6 +308,7 @@ class FirstPlusFragment : BaseFragment(), HomeView, LazyFragmentPagerAdapter.Laz
                 // group.
                 if (noticeContainer.tag.toString().toBoolean() && dataBean!!.hot_tt.size > 0) {
                     if (!isEmpty(dataBean!!.hot_tt[0].name)) {
+                        headlinesVf.removeAllViews()
                         dataBean!!.hot_tt
                                 .forEachIndexed xx@{ index, s ->
                                     val headlinesView = layoutInflater.inflate(R.layout.item_headlines,headlinesVf,false)
