@@ -57,7 +57,7 @@ class HomeChildListFragment : BaseFragment(), LazyFragmentPagerAdapter.Laziable 
             //实例化TelephonyManager对象
             val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             //获取IMEI号
-            val deviceId: Any = if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            val deviceId: Any = if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 tm.deviceId
             } else {
                 tm.javaClass.getMethod("getImei").invoke(tm)
