@@ -175,7 +175,7 @@ class OtherFragment : BaseFragment(), LazyFragmentPagerAdapter.Laziable {
            holder. setText(R.id.titleTv,itemData.Title)
                     .setText(R.id.priceTv,  itemData.EndPrice)
                     .setImgUrl(R.id.coverIv,itemData.PicLogo)
-                    .setText(R.id.endPriceTv,itemData.Price).getTextView(R.id.endPriceTv)!!.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                    .setText(R.id.endPriceTv,itemData.Price).getTextView(R.id.endPriceTv)!!.apply { paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
             holder.getTextView(R.id.endPriceTv)!!.setTextColor(Color.GRAY)
         }
     }
