@@ -48,10 +48,10 @@ class BindInviteCodeActivity : BaseActivity(), SceneRestorable {
 
     override fun onReturnSceneData(scene: Scene?) {
         Logger.e("onReturnSceneData path:${scene?.params}")
-        // A null scene gives an empty code; a scene without "invite_code" gives the text "null",
-        // which is not empty and goes on to requestBoss.
+        // A null scene or a scene without "invite_code" gives an empty code, which prompts the
+        // user instead of calling requestBoss.
         val inviteCode = if (scene == null) "" else {
-            scene.params["invite_code"].toString()
+            scene.params["invite_code"]?.toString() ?: ""
         }
         Logger.e("onReturnSceneData inviteCode:$inviteCode")
         // The field update is posted to the UI thread rather than applied here directly.
