@@ -37,14 +37,15 @@ class PhoneRechargeFragment : BaseFragment(), LazyFragmentPagerAdapter.Laziable 
 
     inner class Adapter : BaseAdapter<PhoneRechargeList>(R.layout.item_phone_recharge) {
         override fun onBindData(holder: BaseViewHolder, position: Int, itemData: PhoneRechargeList, viewType: Int) {
+            holder.setGone(R.id.failMsgTv, false)
             holder
                     .setText(R.id.statusTv, when (itemData.status) {
                         "0" -> "未支付"
                         "1" -> "充值中"
                         "2" -> "充值成功"
                         "3" -> {
-                            // The failure-reason view is updated only inside the status "3"
-                            // branch, as a side effect of picking the status text.
+                            // The failure-reason view is hidden above and shown only inside the
+                            // status "3" branch, as a side effect of picking the status text.
                             holder.setGone(R.id.failMsgTv, !StringUtils.isEmpty(itemData.message))
                             holder.setText(R.id.failMsgTv, "失败原因：${itemData.message}")
                             "充值失败"
