@@ -165,7 +165,10 @@ class BrandTabsCallback(val activity: PrivilegeListActivity) : DetailCallback<Li
 
 /** The products of the chosen brand; the first is preselected. */
 class ProductsCallback(val activity: PrivilegeListActivity) : DetailCallback<List<ProductData>>() {
+    private val goodsTypeId = activity.goodsTypeId
+
     override fun suc(value: List<ProductData>) {
+        if (goodsTypeId != activity.goodsTypeId) return
         activity.adapter.setNewData(value.toMutableList())
         value.firstOrNull()?.let { activity.select(it) }
     }
