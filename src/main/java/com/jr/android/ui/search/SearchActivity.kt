@@ -111,9 +111,11 @@ class SearchActivity : BaseActivity() {
             toast("请输入搜索关键词")
             return
         }
-        val history = mutableListOf(keyword)
-        history.addAll(AppUserPrefs.getValue("searchKey", "").split(",").filter { it.isNotEmpty() && it != keyword })
-        AppUserPrefs.putValue("searchKey", history.take(20).joinToString(","))
+        if (!keyword.contains(",")) {
+            val history = mutableListOf(keyword)
+            history.addAll(AppUserPrefs.getValue("searchKey", "").split(",").filter { it.isNotEmpty() && it != keyword })
+            AppUserPrefs.putValue("searchKey", history.take(20).joinToString(","))
+        }
         loadHistory()
         val params = SearchParams()
         params.site = site
