@@ -110,6 +110,7 @@ class SearchResultActivity : BaseActivity(), SearchView {
     }
 
     override fun onBindListener() {
+        if (searchModel == null) return
 
         findViewById<ImageView>(ViewIds.back).setOnClickListener(BackClickListener(this))
         // The sort listener is attached before any tab exists. Adding the first tab to an empty
@@ -320,7 +321,7 @@ class SearchResultActivity : BaseActivity(), SearchView {
             findViewById<CompatSwipeRefreshLayout>(ViewIds.swipeRefresh).isRefreshing = false
             // On the first page an empty result shows the no-data state instead of clearing the
             // adapters.
-            if (!searchGoodsModel.data.isEmpty()) {
+            if (searchGoodsModel.data != null && !searchGoodsModel.data.isEmpty()) {
                 goodsAdapter?.setNewData(searchGoodsModel.data)
                 goodsHorizontalAdapter?.setNewData(searchGoodsModel.data)
             } else {
