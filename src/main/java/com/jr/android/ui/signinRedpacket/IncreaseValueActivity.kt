@@ -47,9 +47,11 @@ class IncreaseValueActivity : BaseActivity() {
                 findViewById<TextView>(R.id.countTv).text = "${fx_yb_num}"
                 // Ratio is sm_yb_num over fx_yb_num as a percentage, for example 30 / 120 * 100 =
                 // 25.0, passed to numberSplit with 2. This is Double division, so a zero fx_yb_num
-                // gives Infinity or NaN instead of throwing.
-                findViewById<TextView>(R.id.ratioTv).text = "${
-                    DensityUtils.numberSplit(sm_yb_num.toDouble() / fx_yb_num.toDouble() * 100, 2)}%"
+                // is skipped and the ratio view keeps its layout text.
+                if (fx_yb_num.toDouble() != 0.0) {
+                    findViewById<TextView>(R.id.ratioTv).text = "${
+                        DensityUtils.numberSplit(sm_yb_num.toDouble() / fx_yb_num.toDouble() * 100, 2)}%"
+                }
                 findViewById<TextView>(R.id.remainCountTv).text = "${sm_yb_num}"
                 findViewById<TextView>(R.id.exchangeCountTv).text = "${yh_yb_num}"
             }
