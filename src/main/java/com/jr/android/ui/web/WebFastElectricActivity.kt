@@ -293,7 +293,7 @@ class WebFastElectricActivity : BaseActivity() {
         
         if (Build.VERSION.SDK_INT >= 21) {
             findViewById<CompatWebView>(ViewIds.progressWebView).settings.mixedContentMode =
-                android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         
         findViewById<TextView>(R.id.titleTv).text =
@@ -371,12 +371,6 @@ class WebFastElectricActivity : BaseActivity() {
             toast("链接错误")
             if (isReload)
                 findViewById<CompatSwipeRefreshLayout>(ViewIds.refreshLayout).isRefreshing = false
-        }
-        baseUrl = url
-        if (TextUtils.isEmpty(url)) {
-            toast("链接不能为空")
-        } else if (!UrlUtils.isHttpUrlFormRight(url!!)) {
-            toast("链接错误")
         }
     }
     
