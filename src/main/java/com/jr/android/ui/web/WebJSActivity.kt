@@ -247,9 +247,9 @@ class WebJSActivity : BaseActivity() {
         progressWebView.settings.allowContentAccess = true
         progressWebView.setWebViewClient(webViewClient)
         progressWebView.getSettings().setPluginState(WebSettings.PluginState.ON)
-        //强制开启https和http混合模式
+        //https页面以兼容模式加载http资源（不加载http脚本等主动内容）
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            progressWebView.getSettings().setMixedContentMode(0)
+            progressWebView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
         }
 
         (findViewById<View>(R.id.titleTv) as TextView).text = getParams("title", "")
@@ -287,7 +287,7 @@ class WebJSActivity : BaseActivity() {
             val couponEnd = url.indexOf("&", couponBegin).let {
                 if (it == -1) url.length else it
             }
-            val coupon = if (couponEnd != -1) url.substring(couponBegin + couponKey.length, couponEnd) else ""
+            val coupon = if (couponBegin != -1) url.substring(couponBegin + couponKey.length, couponEnd) else ""
 
             BCUtils.action(this, site, goodsId, coupon)
         } else if (url.contains("http://www.invite.example")) {
