@@ -157,7 +157,7 @@ class WebSpecialActivity : SwipeBackPlusActivity() {
             start = url.indexOf(couponKey)
             end = url.indexOf("&", start)
             end = if (end == -1) url.length else end
-            val coupon = if (end == -1) "" else url.substring(start + couponKey.length, end)
+            val coupon = if (start == -1) "" else url.substring(start + couponKey.length, end)
 
 
             BCUtils.action(this, site, id, coupon)
@@ -301,7 +301,7 @@ class WebSpecialActivity : SwipeBackPlusActivity() {
 
         //拼装URL
         baseUrl = intent.getStringExtra("url")
-        baseUrl += (if (baseUrl != null && baseUrl!!.contains("?")) "&userid=" else "?userid=") + AppUserPrefs.getValue("appUserID", "")
+        if (baseUrl != null) baseUrl += (if (baseUrl != null && baseUrl!!.contains("?")) "&userid=" else "?userid=") + AppUserPrefs.getValue("appUserID", "")
 
         webViewClient = SpecialWebViewClient(this)
 
@@ -350,7 +350,7 @@ class WebSpecialActivity : SwipeBackPlusActivity() {
         findViewById<CompatWebView>(ViewIds.progressWebView).settings.pluginState = WebSettings.PluginState.ON
 
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            findViewById<CompatWebView>(ViewIds.progressWebView).settings.mixedContentMode = 0
+            findViewById<CompatWebView>(ViewIds.progressWebView).settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
 
         findViewById<TextView>(R.id.titleTv).text = getParams("title", "")
