@@ -7,7 +7,7 @@ import org.alnotia.http.callback.Callback
 class AddAdCallback(private val suc: () -> Unit, private val failed: (String) -> Unit) : Callback<BaseModel>() {
 
     override fun onFailure(throwable: Throwable, isNetworkError: Boolean) {
-
+        failed.invoke(throwable.message ?: throwable.toString())
     }
 
     /**
