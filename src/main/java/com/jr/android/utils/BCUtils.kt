@@ -212,7 +212,7 @@ object BCUtils {
 
                 // The listener is not called on failure; onEnd still dismisses the loading dialog.
                 override fun onFailure(e: Throwable, isNetworkError: Boolean) {
-                    // failures are not reported here
+                    QuickToast.show(if (isNetworkError) "网络异常，请稍后重试" else "转链失败，请联系管理员")
                 }
 
                 override fun onResponse(it: ChangeLinkModel?) {
@@ -357,9 +357,9 @@ object BCUtils {
                     activity.loadingDialog.dismiss()
                 }
 
-                // Nothing reaches the listener on failure, so the caller's flow simply stops.
+                // Nothing reaches the listener on failure, so the caller's flow stops after a toast.
                 override fun onFailure(e: Throwable, isNetworkError: Boolean) {
-                    // failures are not reported here
+                    QuickToast.show(if (isNetworkError) "网络异常，请稍后重试" else "获取授权信息失败")
                 }
 
                 override fun onResponse(it: AuthTBModel?) {
