@@ -14,13 +14,10 @@ class HasCsjAdCallback(private val sucListener: ((CheckAdModel) -> Unit)?, priva
     override fun onResponse(data: CheckAdModel?) {
         data?.let {
             if (it.code == BaseActivity.SUC) {
-                // putValue runs only when sucListener is set; without it, even a SUC reply reaches
-                // failedListener.
-                sucListener?.let { listener ->
-                    AppUserPrefs.putValue("hasCsjAd", it.data)
-                    listener.invoke(it)
-                    return
-                }
+                // putValue runs on every SUC reply, whether or not sucListener is set.
+                AppUserPrefs.putValue("hasCsjAd", it.data)
+                sucListener?.invoke(it)
+                return
             }
 
         }
