@@ -12,9 +12,11 @@ class ObtainGoldRedPacketCallback(
     private val failedListener: (msg: String) -> Unit
 ) : HttpCallback<ApiResponse>() {
     /**
-     * Transport errors reach neither listener.
+     * Transport errors are reported through failedListener.
      */
-    override fun onFailure(e: Throwable, isNetworkError: Boolean) {}
+    override fun onFailure(e: Throwable, isNetworkError: Boolean) {
+        failedListener.invoke(e.message.orEmpty())
+    }
     override fun onResponse(value: ApiResponse?) {
         // A null body is ignored; success means code equals BaseActivity.SUC.
         value?.let {
