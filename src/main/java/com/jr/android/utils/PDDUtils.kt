@@ -38,13 +38,16 @@ object PDDUtils {
 
     fun openPDD(context: Context, url: String) {
         if (isHasInstallAPP(context, "com.xunmeng.pinduoduo")) {
+            if (StringUtils.isEmpty(url)) {
+                return
+            }
             val uri = Uri.parse(formatUrl(url))
             Logger.e("uri:${uri}")
             val it = Intent(Intent.ACTION_VIEW, uri)
             it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(it)
         } else {
-            // Only the web fallback checks for an empty url; the app branch launches whatever
+            // Both branches return early on an empty url; the app branch launches whatever
             // formatUrl returns.
             if (StringUtils.isEmpty(url)){
                 return
