@@ -129,7 +129,7 @@ object PayDialog {
 
         requestBuilder.enqueue(object : HttpCallback<PayResultModel>() {
             override fun onFailure(e: Throwable, isNetworkError: Boolean) {
-
+                fail.invoke(e.message ?: "")
             }
 
             override fun onResponse(model: PayResultModel?) {
@@ -196,7 +196,7 @@ object PayDialog {
 
         requestBuilder.enqueue(object : HttpCallback<PayResultModel>() {
             override fun onFailure(e: Throwable, isNetworkError: Boolean) {
-
+                fail.invoke(e.message ?: "")
             }
 
             override fun onResponse(model: PayResultModel?) {
@@ -207,8 +207,8 @@ object PayDialog {
                     success.invoke(payResult)
                     pay(activity, payResult, extData, alipaySuccess)
                 } else {
-                    // A null model reaches fail with an empty message. onFailure calls neither
-                    // callback.
+                    // A null model reaches fail with an empty message. onFailure also calls
+                    // fail.
                     fail.invoke(model?.msg ?: "")
                 }
             }
