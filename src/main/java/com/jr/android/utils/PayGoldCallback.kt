@@ -11,7 +11,11 @@ class PayGoldCallback(
     private val sucListener: () -> Unit,
     private val failedListener: (msg: String) -> Unit
 ) : HttpCallback<ApiResponse>() {
-    override fun onFailure(e: Throwable, isNetworkError: Boolean) {}
+    override fun onFailure(e: Throwable, isNetworkError: Boolean) {
+        val msg = e.message ?: e.toString()
+        ToastUtils.toast(msg)
+        failedListener.invoke(msg)
+    }
     override fun onResponse(value: ApiResponse?) {
         value?.let {
             // Success here is the literal code 1; other codes toast the message, then notify.
@@ -21,6 +25,6 @@ class PayGoldCallback(
                 ToastUtils.toast(it.msg)
                 failedListener.invoke(it.msg)
             }
-        }
+        } ?: failedListener.invoke("")
     }
 }
