@@ -25,7 +25,7 @@ class RequestCommonShareCallback(
         if (value != null && value.code == BaseActivity.SUC) {
             successListener?.invoke(value)
         } else {
-            failedListener?.invoke(value!!.code, value.msg)
+            value?.let { failedListener?.invoke(it.code, it.msg) }
         }
     }
 }
