@@ -43,6 +43,9 @@ object SNUtils {
             }
         }
         // Fall back to the in-app web page for the short link
+        if(StringUtils.isEmpty(shortUrl)){
+            return
+        }
         WebJSActivity.action(context, shortUrl,"苏宁易购")
     }
 
