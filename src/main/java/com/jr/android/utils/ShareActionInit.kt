@@ -11,9 +11,9 @@ class ShareActionInit(private val type: String) : (Dialog, ViewHolder) -> Unit {
     override fun invoke(dialog: Dialog, holder: ViewHolder) {
         val adapter = ShareDialog.Adapter()
         holder.getView<RecyclerView>(R.id.recyclerView)!!.run {
-            // With HORIZONTAL orientation the 5 spans are rows, so the five targets fill a single
-            // column.
-            this.layoutManager = StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.HORIZONTAL)
+            // With VERTICAL orientation the 5 spans are columns, so the five targets fill a single
+            // row.
+            this.layoutManager = StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL)
             this.adapter = adapter
         }
         // Each Model carries the same type, which ShareItemClick uses to pick its branch.
