@@ -26,10 +26,11 @@ class ShareDownloadListener(
     }
 
     /**
-     * Failure only prints the trace. The dialog is closed in onEnd.
+     * Failure prints the trace and tells the user. The dialog is closed in onEnd.
      */
     override fun onFailure(e: Throwable, isNetworkError: Boolean) {
         e.printStackTrace()
+        QuickToast.show("保存视频失败")
     }
 
     override fun onEnd() {
