@@ -6,10 +6,10 @@ import org.alnotia.http.callback.Callback
 
 class UpdateGameAccountCallback(private val successCallback: (BaseModel) -> Unit, private val failureCallback: (String) -> Unit) : Callback<BaseModel>() {
     /**
-     * Transport failures reach neither callback, so callers hear nothing in that case.
+     * Transport failures are reported through the failure callback.
      */
     override fun onFailure(e: Throwable, isNetworkError: Boolean) {
-        // ignore
+        failureCallback(e.message ?: e.toString())
     }
 
     override fun onResponse(response: BaseModel?) {
