@@ -96,6 +96,17 @@ object UpgradeUtils {
                         else dialog.dismiss()
                     }
                     override fun onFailure(e: Throwable, isNetworkError: Boolean) {
+                        if (isBack) {
+                            val notificationId = Math.abs(upgradeInfo.path.hashCode())
+                            Notify.cancel(notificationId)
+                            Notify.Builder(notificationId).defaults(0)
+                                    .ongoing(false)
+                                    .content(
+                                            R.mipmap.ic_launcher,
+                                            "版本更新",
+                                            "服务异常,下载失败，请重试"
+                                    ).action()
+                        }
                         holder.getView<TextView>(R.id.dayNumTv)!!.setTextColor(Color.parseColor("#FF0028"))
                         holder.setText(R.id.dayNumTv, "服务异常,下载失败，请重试")
                                 .setText(R.id.rightBtn, "再次尝试")
