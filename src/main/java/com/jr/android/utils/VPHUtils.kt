@@ -34,7 +34,8 @@ object VPHUtils {
                 context.startActivity(intent)
                 return
             }
-        } else if (StringUtils.isEmpty(url)) return
+        }
+        if (StringUtils.isEmpty(url)) return
 
         WebJSActivity.action(context, url, "唯品会")
     }
