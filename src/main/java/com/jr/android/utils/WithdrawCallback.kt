@@ -21,7 +21,7 @@ class WithdrawCallback(private val successCallback: ((String) -> Unit?)?,
     }
 
     override fun onFailure(e: Throwable, isNetworkError: Boolean) {
-        // ignore
+        ToastUtils.toast("提现失败")
     }
 
     /**
