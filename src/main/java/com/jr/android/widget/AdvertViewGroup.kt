@@ -44,6 +44,8 @@ class AdvertViewGroup(context: Context, attrs: AttributeSet? = null) :
     // The last advert with is_carousel "1" becomes the banner and is removed from the caller's
     // list. The rest become rows of up to four images each.
     fun init(advertModels: MutableList<HomeModel.DataBean.AdBean>) {
+        val oldBanner = advertBanner
+        advertBanner = null
         advertModels.forEach {
             if (it.is_carousel == "1") {
                 advertBanner = it
@@ -54,9 +56,10 @@ class AdvertViewGroup(context: Context, attrs: AttributeSet? = null) :
         }
         // Skip the rebuild when the remaining adverts are unchanged
         this.advertModels?.run {
-            // The comparison runs after the banner is removed. A match also returns before the
-            // banner is rebuilt.
-            if (JsonUtils.parseToJson(advertModels) == JsonUtils.parseToJson(this)) {
+            // The comparison runs after the banner is removed. The banner is compared on its own,
+            // so a match of both returns before anything is rebuilt.
+            if (JsonUtils.parseToJson(advertModels) == JsonUtils.parseToJson(this) &&
+                advertBanner?.let { JsonUtils.parseToJson(it) } == oldBanner?.let { JsonUtils.parseToJson(it) }) {
                 return
             }
         }
@@ -65,13 +68,12 @@ class AdvertViewGroup(context: Context, attrs: AttributeSet? = null) :
             // With no carousel advert the whole banner card is hidden.
             advCard.visibility = View.GONE
         } else {
+            advCard.visibility = View.VISIBLE
             initBanner()
         }
 
-        if (advertModels.isNotEmpty()) {
-            //先移除所有View，然后添加新的view
-            advertLl.removeAllViews()
-        }
+        //先移除所有View，然后添加新的view
+        advertLl.removeAllViews()
 
         advertModels.forEachIndexed { index, advBean ->
             val view: View = LayoutInflater.from(context).inflate(R.layout.item_advert_image, advertLl, false)
