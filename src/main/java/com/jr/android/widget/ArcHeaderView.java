@@ -70,6 +70,9 @@ public final class ArcHeaderView extends View {
         mLinearGradient = mArcDir
                 ? new LinearGradient(mWidth / 2, 0.0F, mWidth / 2, mHeight, mStartColor, mEndColor, Shader.TileMode.MIRROR)
                 : new LinearGradient(0.0F, 0.0F, mWidth, 0.0F, mStartColor, mEndColor, Shader.TileMode.MIRROR);
+        if (mAllLinearGradient != null) {
+            mAllLinearGradient = new LinearGradient(0.0F, 0.0F, mWidth, 0.0F, mAllBgStartColor, mAllBgEndColor, Shader.TileMode.MIRROR);
+        }
         invalidate();
     }
 
@@ -78,7 +81,9 @@ public final class ArcHeaderView extends View {
     int endColor) {
         mStartColor = startColor;
         mEndColor = endColor;
-        mLinearGradient = new LinearGradient(0.0F, 0.0F, mWidth, 0.0F, mStartColor, mEndColor, Shader.TileMode.MIRROR);
+        mLinearGradient = mArcDir
+                ? new LinearGradient(mWidth / 2, 0.0F, mWidth / 2, mHeight, mStartColor, mEndColor, Shader.TileMode.MIRROR)
+                : new LinearGradient(0.0F, 0.0F, mWidth, 0.0F, mStartColor, mEndColor, Shader.TileMode.MIRROR);
         invalidate();
     }
 
