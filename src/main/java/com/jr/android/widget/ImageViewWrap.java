@@ -16,6 +16,8 @@ import kotlin.Metadata;
 @Metadata(bv = {1, 0, 3}, d1 = "\0,\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\u0019\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\n\b\u0002\u0010\u0004\u001a\u0004\u0018\u00010\u0005\u00a2\u0006\u0002\u0010\u0006J\u0012\u0010\u0007\u001a\u00020\b2\b\u0010\t\u001a\u0004\u0018\u00010\nH\u0016J\u0012\u0010\u000b\u001a\u00020\b2\b\u0010\f\u001a\u0004\u0018\u00010\rH\u0016\u00a8\u0006\u000e", d2 = {"Lcom/jr/android/widget/ImageViewWrap;", "Landroid/widget/ImageView;", "context", "Landroid/content/Context;", "attrs", "Landroid/util/AttributeSet;", "(Landroid/content/Context;Landroid/util/AttributeSet;)V", "setImageBitmap", "", "bm", "Landroid/graphics/Bitmap;", "setImageDrawable", "drawable", "Landroid/graphics/drawable/Drawable;", "app_release"}, k = 1, mv = {1, 1, 16})
 public final class ImageViewWrap extends ImageView {
 
+    private OneShotPreDrawListener pendingDrawableListener;
+
     @java.lang.Override()
     public void setImageBitmap(@org.jetbrains.annotations.Nullable()
     Bitmap bm) {
@@ -30,9 +32,13 @@ public final class ImageViewWrap extends ImageView {
     @java.lang.Override()
     public void setImageDrawable(@org.jetbrains.annotations.Nullable()
     Drawable drawable) {
+        if (pendingDrawableListener != null) {
+            pendingDrawableListener.removeListener();
+            pendingDrawableListener = null;
+        }
         if (drawable != null) {
             // Defer until the view has been measured
-            OneShotPreDrawListener.add(this, new ImageFitRunnable(this, this, drawable));
+            pendingDrawableListener = OneShotPreDrawListener.add(this, new ImageFitRunnable(this, this, drawable));
         } else {
             super.setImageDrawable(drawable);
         }
