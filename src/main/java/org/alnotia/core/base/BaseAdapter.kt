@@ -43,6 +43,7 @@ abstract class BaseAdapter<M>(resId: Int, dataList: List<M> = ArrayList()) :
     @JvmField internal var lastTime: Long = 0L // read by app.core.ItemClickListener
 
     var parent: RecyclerView? = null
+    private var isBinding = false
     abstract fun onBindData(holder: BaseViewHolder, position: Int, itemData: M, viewType: Int)
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
@@ -60,7 +61,12 @@ abstract class BaseAdapter<M>(resId: Int, dataList: List<M> = ArrayList()) :
         val position = helper.adapterPosition - headerLayoutCount
         // getItem returns null for an index outside data, and then the row is left unbound.
         val data = getItem(position) ?: return
-        this.onBindData(helper, position, data, getItemViewType(position))
+        isBinding = true
+        try {
+            this.onBindData(helper, position, data, helper.itemViewType)
+        } finally {
+            isBinding = false
+        }
     }
 
     // the last item keeps the full bottom margin and padding, the others get half of it
@@ -72,13 +78,13 @@ abstract class BaseAdapter<M>(resId: Int, dataList: List<M> = ArrayList()) :
         // 8 on the last row but 4 on the others. Zero or negative values are never halved.
         params.setMargins(onResultMarginLeft(pos).toInt(), onResultMarginTop(pos).toInt(),
             onResultMarginRight(pos).toInt(),
-            if (pos == itemCount - 1) onResultMarginBottom(pos).toInt() else if (onResultMarginBottom(pos) > 0) onResultMarginBottom(pos).toInt() / 2 else 0)
+            if (pos == headerLayoutCount + data.size - 1) onResultMarginBottom(pos).toInt() else if (onResultMarginBottom(pos) > 0) onResultMarginBottom(pos).toInt() / 2 else 0)
 
         // Bottom padding follows the same rule as the margin: it is full on the last row and half
         // of a positive value elsewhere.
         helper.itemView.setPadding(
                 onResultPaddingLeft(pos).toInt(), onResultPaddingTop(pos).toInt(),
-                onResultPaddingRight(pos).toInt(), if (pos == itemCount - 1) onResultPaddingBottom(pos).toInt() else if (onResultPaddingBottom(pos) > 0) onResultPaddingBottom(pos).toInt() / 2 else 0
+                onResultPaddingRight(pos).toInt(), if (pos == headerLayoutCount + data.size - 1) onResultPaddingBottom(pos).toInt() else if (onResultPaddingBottom(pos) > 0) onResultPaddingBottom(pos).toInt() / 2 else 0
         )
     }
 
@@ -96,11 +102,12 @@ abstract class BaseAdapter<M>(resId: Int, dataList: List<M> = ArrayList()) :
                     // The position is read from helper when the box is toggled, not when it is
                     // bound, so it follows the row if it has moved.
                     view.setOnCheckedChangeListener { btn, isChecked ->
+                        if (isBinding) return@setOnCheckedChangeListener
                         this.mOnCheckedChangedListener?.invoke(
                                 btn,
                                 isChecked,
-                                helper.adapterPosition,
-                                this.data[helper.adapterPosition])
+                                helper.adapterPosition - headerLayoutCount,
+                                this.data[helper.adapterPosition - headerLayoutCount])
                     }
                 } else {
                     // A missing view or a view that is not a CompoundButton is logged and skipped
