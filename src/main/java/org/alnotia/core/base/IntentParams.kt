@@ -12,7 +12,7 @@ object IntentParams {
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
     fun <T> read(extras: Bundle?, key: String, default: T): T {
         var value: Any? = extras?.get(key) ?: return default
-        if (default !is Array<*>) value = firstOf(value)
+        if (default !is Array<*> && default !is IntArray && default !is LongArray && default !is FloatArray && default !is DoubleArray && default !is BooleanArray && default !is List<*>) value = firstOf(value)
         if (value == null) return default
         val converted: Any? = when (default) {
             is String -> value as? String ?: value.toString()
