@@ -10,6 +10,7 @@ import app.gallery.photo.ImageLoadTarget
 import app.gallery.photo.LoadingImageTarget
 import app.gallery.photo.PhotoTapListener
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.Target
 import com.github.chrisbanes.photoview.PhotoView
 import org.alnotia.core.widgets.ProgressWheel
 
@@ -43,13 +44,15 @@ class PhotoShowAndSelectorAdapter(val images: List<String>) : PagerAdapter() {
 
         val path = images[position]
         // Remote images and local files (a selection) take the same steps through separate targets.
-        val request = Glide.with(context.applicationContext).asBitmap().load(path)
-        if (path.startsWith("http")) request.into(ImageLoadTarget(loadingView, photoView))
+        val request = Glide.with(context).asBitmap().load(path)
+        page.tag = if (path.startsWith("http")) request.into(ImageLoadTarget(loadingView, photoView))
         else request.into(LoadingImageTarget(loadingView, photoView))
         return page
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-        container.removeView(obj as View)
+        val page = obj as View
+        (page.tag as? Target<*>)?.let { Glide.with(container.context).clear(it) }
+        container.removeView(page)
     }
 }
