@@ -36,7 +36,8 @@ open class CompatViewPager @JvmOverloads constructor(context: Context, attrs: At
             val child = getChildAt(i)
             child.getHitRect(hit)
             hit.offset(-scrollX, 0)
-            if (hit.contains(x.toInt(), y.toInt())) return child
+            val centreX = paddingLeft + (width - paddingLeft - paddingRight) / 2
+            if (hit.contains(x.toInt(), y.toInt()) && centreX >= hit.left && centreX < hit.right) return child
         }
         return null
     }
