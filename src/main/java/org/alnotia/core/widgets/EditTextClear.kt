@@ -42,7 +42,7 @@ open class EditTextClear @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val end = compoundDrawablesRelative[2]
         if (end != null && event.action == MotionEvent.ACTION_UP) {
-            val onButton = if (layoutDirection == LAYOUT_DIRECTION_RTL) event.x < paddingStart + end.bounds.width()
+            val onButton = if (layoutDirection == LAYOUT_DIRECTION_RTL) event.x < paddingEnd + end.bounds.width()
             else event.x > width - paddingEnd - end.bounds.width()
             if (onButton) {
                 setText("")
