@@ -69,6 +69,7 @@ open class RecyclerViewX(context: Context, attrs: AttributeSet? = null) : Recycl
         if (attrs != null) {
             val attributes = context.obtainStyledAttributes(attrs, R.styleable.RecyclerViewX)
             isLoadMoreEnabled = attributes.getBoolean(R.styleable.RecyclerViewX_loadMoreEnable, true)
+            attributes.recycle()
         }
         setHasFixedSize(true)
         addOnScrollListener(object : OnScrollListener() {
@@ -95,6 +96,21 @@ open class RecyclerViewX(context: Context, attrs: AttributeSet? = null) : Recycl
         loadMoreAnimator.interpolator = LinearInterpolator()
         loadMoreAnimator.repeatCount = ValueAnimator.INFINITE
         loadMoreAnimator.addUpdateListener(LoadAnimUpdateListener(this))
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // The footer animation stopped at detach is started again while the footer still shows it.
+        if (mLoadMoreView.parent != null && mLoadMoreView.findViewById<View>(R.id.animView)?.visibility == View.VISIBLE && ! loadMoreAnimator.isStarted) {
+            loadMoreAnimator.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (loadMoreAnimator.isRunning || loadMoreAnimator.isStarted) {
+            loadMoreAnimator.cancel()
+        }
+        super.onDetachedFromWindow()
     }
 
     private fun startLoadMore() {
