@@ -58,6 +58,8 @@ class ActivityPanel(private val context: Context?) {
         val left = btnLeft
         val right = btnRight
         val onShow = showListener
+        val blockBack = blockBack
+        val cancelTouchOutside = cancelTouchOutside
         reset()
         SearchDialogBuilder(ctx, R.layout.app_dialog_panel)
                 .size((ctx.resources.displayMetrics.widthPixels * 0.8f).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
