@@ -22,10 +22,10 @@ class AreaOrderLoader(
         } else {
             page++
             activity.adapter.addData(model.data)
-            // Pages hold 10 rows: a total like 23 calls loadMoreComplete, while a total like 20
-            // calls neither end nor complete.
+            // Pages hold 10 rows: a total like 23 calls loadMoreEnd; a full page is completed when
+            // the request ends.
             if (activity.adapter.data.size % 10 != 0) {
-                activity.findViewById<RecyclerViewX>(ViewIds.orderRv).loadMoreComplete()
+                activity.findViewById<RecyclerViewX>(ViewIds.orderRv).loadMoreEnd()
             }
         }
     }
@@ -34,7 +34,8 @@ class AreaOrderLoader(
         if (model.data.isNullOrEmpty()){
             activity.findViewById<RecyclerViewX>(ViewIds.orderRv).noData()
         } else {
-            // Unlike onLoadMore, a refresh does not advance page.
+            // Like onLoadMore, a refresh advances page.
+            page++
             activity.adapter.setNewData(model.data)
         }
     }
