@@ -12,9 +12,10 @@ class PayResultCallback(
 ):HttpCallback<PayResultModel>() {
 
     /**
-     * Failures show nothing to the user.
+     * Failures toast the error message to the user.
      */
     override fun onFailure(throwable: Throwable,reLogin: Boolean) {
+        parent.listener.activity.toast(throwable.message?:"")
     }
 
     override fun onResponse(response: PayResultModel?) {
