@@ -14,9 +14,10 @@ class LevelGoldDialogBinder(val fragment: VipCenterFragment, val levelInfo: Leve
             .setOnClick({ v, vh ->
                 when (v.id) {
                     R.id.inviteTv -> {
-                        // parseInt throws on a null or non-numeric level_id. The round trip turns
+                        // A null or non-numeric level_id sends no payment. The round trip turns
                         // "07" into "7". This dialog is not dismissed here.
-                        HttpRequestUtils.payGold(Integer.parseInt(levelInfo?.level_id).toString(), PayGoldCallback(this))
+                        val levelId = levelInfo?.level_id?.toIntOrNull()
+                        if (levelId != null) HttpRequestUtils.payGold(levelId.toString(), PayGoldCallback(this))
                     }
                 }
             }, R.id.inviteTv)
