@@ -20,6 +20,7 @@ class CircleItem1TaoWordsCallback(
     }
 
     override fun onFailure(t: Throwable, isNetwork: Boolean) {
+        fragment.toast("淘口令生成失败")
     }
 
     override fun onResponse(response: TaoWordsModel?) {
@@ -33,7 +34,7 @@ class CircleItem1TaoWordsCallback(
                 fragment.toast(this.msg)
             }
         }?:kotlin.run {
-            // Only a null response shows this failure toast.
+            // A null response shows this failure toast, as a request failure does.
             fragment.toast("淘口令生成失败")
         }
     }

@@ -21,7 +21,7 @@ class ChangeLinkCallback(
         fragment.loadingDialog.dismiss()
     }
 
-    override fun onFailure(t: Throwable, isCancel: Boolean) {}
+    override fun onFailure(t: Throwable, isCancel: Boolean) { fragment.toast("商品转链失败") }
 
     override fun onResponse(t: ChangeLinkModel?) {
         if (null != t) {
@@ -38,7 +38,7 @@ class ChangeLinkCallback(
                 BCUtils.action(fragment.activity!! as BaseActivity, item.site, item.product_id, item.CouponUrl)
             }
         } else {
-            // Transport failures are ignored in onFailure, so only a null body shows this toast.
+            // A null body gets the same toast as a transport failure.
             fragment.toast("商品转链失败")
         }
     }

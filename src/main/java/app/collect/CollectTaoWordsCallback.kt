@@ -33,6 +33,7 @@ class CollectTaoWordsCallback(
     }
 
     override fun onFailure(e: Throwable, isCancel: Boolean) {
+        QuickToast.show("淘口令生成失败")
     }
 
     override fun onEnd() {

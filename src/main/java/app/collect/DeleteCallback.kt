@@ -31,7 +31,7 @@ class DeleteCallback(
         }
     }
 
-    override fun onFailure(t: Throwable, isCancel: Boolean) {}
+    override fun onFailure(t: Throwable, isCancel: Boolean) { fragment.toast("删除失败") }
 
     override fun onStart() {
         fragment.loadingDialog.show("删除中")

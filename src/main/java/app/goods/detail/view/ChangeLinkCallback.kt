@@ -18,10 +18,8 @@ class ChangeLinkCallback(private val activity: GoodsDetailsActivity) : HttpCallb
         activity.loadingDialog.dismiss()
     }
 
-    /**
-     * Failures show no message here.
-     */
     override fun onFailure(e: Throwable, flag: Boolean) {
+        activity.toast("商品转链失败")
     }
 
     override fun onResponse(model: ChangeLinkModel?) {
