@@ -30,8 +30,10 @@ public final class CollectPosterLoadListener implements RequestListener<Bitmap> 
 
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-        // Returning false lets Glide handle the failure on the target as usual; no poster is
-        // generated.
+        // Returning false lets Glide handle the failure on the target as usual; the poster is
+        // still generated, without the cover.
+        ((ImageView) this.fragment.getView().findViewById(ViewIds.coverIv)).setImageBitmap(null);
+        onResourceReady(null, model, target, null, isFirstResource);
         return false;
     }
 
