@@ -224,8 +224,7 @@ class CollectListFragment : BaseFragment(), LazyFragmentPagerAdapter.Laziable {
         view!!.findViewById<TextView>(R.id.couponTv).text = model.CouponMoney + "元"
         view!!.findViewById<TextView>(R.id.saleTv).text = model.MonthSale + "购买"
         view!!.findViewById<TextView>(R.id.endPriceTv).text = model.EndPrice
-        view!!.findViewById<TextView>(R.id.priceTvNormal).paint?.flags =
-                Paint.STRIKE_THRU_TEXT_FLAG
+        view!!.findViewById<TextView>(R.id.priceTvNormal).apply { paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
         view!!.findViewById<ImageView>(R.id.qrCodeIv).setImageBitmap(QRCodeUtil.createQRCode(qrCodeTxt))
 
         // The share icons and arrows show only when ShopType is empty, "天猫" or "淘宝".

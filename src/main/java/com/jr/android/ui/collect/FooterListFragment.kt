@@ -63,7 +63,7 @@ class FooterListFragment : BaseFragment(), LazyFragmentPagerAdapter.Laziable {
         view!!.findViewById<TextView>(R.id.couponTv).text = model.CouponMoney + "元"
         view!!.findViewById<TextView>(R.id.saleTv).text = model.MonthSale.toString() + "购买"
         view!!.findViewById<TextView>(R.id.endPriceTv).text = model.EndPrice
-        view!!.findViewById<TextView>(R.id.priceTvNormal).paint?.flags = android.graphics.Paint.STRIKE_THRU_TEXT_FLAG // 加横线
+        view!!.findViewById<TextView>(R.id.priceTvNormal).apply { paintFlags = paintFlags or android.graphics.Paint.STRIKE_THRU_TEXT_FLAG } // 加横线
         view!!.findViewById<ImageView>(R.id.qrCodeIv).setImageBitmap(QRCodeUtil.createQRCode(qrCodeTxt))
         // The share icons and arrows show only for the 天猫 and 淘宝 shop types.
         setVisibility(if (model.ShopType == "天猫" || model.ShopType == "淘宝") View.VISIBLE else View.GONE

@@ -305,7 +305,7 @@ class GoodsDetailsActivity : BaseActivity(), GoodsDetailView {
         goodsEndPrice.text = DensityUtils.numberSplit(data.endPrice.toDouble())
         rmb.text = "¥"
         goodsPrice.text = "${if (StringUtils.isEmpty(data.shopType)) "淘宝" else data.shopType}价 ¥${DensityUtils.numberSplit(data.price.toDouble())}"
-        goodsPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        goodsPrice.paint.flags = goodsPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         goodsSaleVolume.text = "${data.monthSale}人领券"
         buyBackTv.text = "¥${DensityUtils.numberSplit(data.detailCommissionLessPlus)}"
         platformMoneyTv.text = "¥${data.commissionPlus}"
