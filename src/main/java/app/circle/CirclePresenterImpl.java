@@ -74,7 +74,7 @@ public final class CirclePresenterImpl implements CirclePresenter {
         new HttpRequest.RequestBuilder(ApiUrls.changeLink).binder(fragment)
                 .addParams("goods_id", bean.itemid)
                 .addParams("site", bean.site)
-                .addParams("couponurl", "" + bean.couponurl)
+                .addParams("couponurl", bean.couponurl == null ? "" : bean.couponurl)
                 .enqueue(new ChangeLinkCallback(this, tag, bean));
     }
 

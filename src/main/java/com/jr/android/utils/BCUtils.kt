@@ -200,7 +200,7 @@ object BCUtils {
             .binder(activity)
             .addParams("goods_id", id)
             .addParams("site", type)
-            .addParams("couponurl", "" + couponurl)
+            .addParams("couponurl", couponurl ?: "")
             .enqueue(object : HttpCallback<ChangeLinkModel>() {
                 override fun onStart() {
                     activity.loadingDialog.show("转换中")

@@ -176,7 +176,7 @@ class CollectListFragment : BaseFragment(), LazyFragmentPagerAdapter.Laziable {
         HttpRequest.RequestBuilder("turn/goods_turn").binder(activity)
                 .addParams("goods_id", model.product_id)
                 .addParams("site", model.site)
-                .addParams("couponurl", "" + model.CouponUrl)
+                .addParams("couponurl", model.CouponUrl ?: "")
                 .enqueue(CollectChangeLinkCallback(this, model, index, type))
     }
 

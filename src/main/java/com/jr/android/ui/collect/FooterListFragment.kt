@@ -38,7 +38,7 @@ class FooterListFragment : BaseFragment(), LazyFragmentPagerAdapter.Laziable {
 
     fun requestChangeLink(index: Int, type: Int, model: FooterModel.DataBean.ItemsBean) {
         HttpRequest.RequestBuilder("turn/goods_turn").binder(activity).addParams("goods_id", model.product_id)
-                .addParams("site", model.site).addParams("couponurl", model.CouponUrl.toString() + "").enqueue(ChangeLinkCallback(this, model, index, type))
+                .addParams("site", model.site).addParams("couponurl", model.CouponUrl ?: "").enqueue(ChangeLinkCallback(this, model, index, type))
     }
 
 
