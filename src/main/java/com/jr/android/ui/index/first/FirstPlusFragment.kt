@@ -353,11 +353,11 @@ class FirstPlusFragment : BaseFragment(), HomeView, LazyFragmentPagerAdapter.Laz
 
             }
 
-            // The return exits requestHomeSuc entirely, so with an empty func list timeCountCl is
-            // not made visible.
+            // With an empty func list no tabs are built, but the rest of the home data is still
+            // applied.
             dataBean.func?.let { list ->
                 if (list.isEmpty())
-                    return
+                    return@let
                 // Tabs and pages are built only once, while the pager is empty; later refreshes do
                 // not rebuild them.
                 if (tabFvp.count <= 0){
