@@ -180,7 +180,10 @@ class ProductsCallback(val activity: PrivilegeListActivity) : DetailCallback<Lis
 
 /** How the brand's card keys are used. */
 class UsedInfoCallback(val activity: PrivilegeListActivity) : DetailCallback<String>() {
+    private val goodsTypeId = activity.goodsTypeId
+
     override fun suc(value: String) {
+        if (goodsTypeId != activity.goodsTypeId) return
         activity.findViewById<TextView>(R.id.explainTv).text = value
     }
 }
