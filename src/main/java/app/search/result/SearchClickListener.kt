@@ -13,7 +13,7 @@ class SearchClickListener constructor(private val activity: SearchResultActivity
         if (!TextUtils.isEmpty(searchEdit.text.toString())) {
             // searchKey is a comma-joined history. The typed text is appended only if absent, then
             // persisted under "searchKey"; for example "a,b" plus "c" gives "a,b,c".
-            if (!activity.searchKey.split(",").contains(searchEdit.text.toString())) {
+            if (!searchEdit.text.contains(",") && !activity.searchKey.split(",").contains(searchEdit.text.toString())) {
                 activity.searchKey =
                         if (!TextUtils.isEmpty(activity.searchKey))
                             activity.searchKey + "," + activity.findViewById<TextView>(ViewIds.searchEdit).text.toString()
