@@ -20,8 +20,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
   @Override
   public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
     // The position is read when the event fires, not when binding happens, so moved rows report
-    // their new index. It may be -1 if the holder is detached.
-    int position = this.holder.getAdapterPosition();
+    // their new index, less the header rows. It may be negative if the holder is detached.
+    int position = this.holder.getAdapterPosition() - this.adapter.getHeaderLayoutCount();
     Function4 listener = (Function4) this.adapter.mOnCheckedChangedListener;
     if (listener != null) {
       Intrinsics.checkExpressionValueIsNotNull(buttonView, "buttonView");
