@@ -21,9 +21,13 @@ public final class ImageViewWrap extends ImageView {
     @java.lang.Override()
     public void setImageBitmap(@org.jetbrains.annotations.Nullable()
     Bitmap bm) {
+        if (pendingDrawableListener != null) {
+            pendingDrawableListener.removeListener();
+            pendingDrawableListener = null;
+        }
         if (bm != null) {
             // Defer until the view has been measured
-            OneShotPreDrawListener.add(this, new ImageScaleRunnable(this, this, bm));
+            pendingDrawableListener = OneShotPreDrawListener.add(this, new ImageScaleRunnable(this, this, bm));
         } else {
             super.setImageBitmap(bm);
         }
