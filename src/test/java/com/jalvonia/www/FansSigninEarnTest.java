@@ -296,6 +296,7 @@ public class FansSigninEarnTest {
     tap(market, R.id.yuanbaoIncreaseTv);
     AppDriver.settle(2_000);
     assertEquals("元宝不足", latestToast());
+    type(market, R.id.yuanbaoPriceEtc, "."); // a price begun with its point
     type(market, R.id.yuanbaoNumEtc, "2");
     type(market, R.id.yuanbaoPriceEtc, "0.5");
     tap(market, R.id.yuanbaoIncreaseTv);

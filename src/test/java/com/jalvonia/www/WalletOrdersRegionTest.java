@@ -21,8 +21,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 import app.feedback.EventBusManager;
 import com.jr.android.ui.order.OrderMainActivity;
+import com.jr.android.ui.user.operationCenter.OperationCenterActivity;
 import java.util.ArrayList;
 import java.util.List;
+import org.alnotia.core.widgets.RecyclerViewX;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +72,8 @@ public class WalletOrdersRegionTest {
 
     type(withdraw, R.id.valueEtc, "1000");
     assertEquals("提现金额超限", text(withdraw, R.id.valueHintTv));
+    assertFalse(withdraw.findViewById(R.id.confirmBtn).isEnabled());
+    type(withdraw, R.id.valueEtc, "."); // an amount begun with its point
     assertFalse(withdraw.findViewById(R.id.confirmBtn).isEnabled());
 
     type(withdraw, R.id.valueEtc, "56.2");
@@ -258,6 +262,10 @@ public class WalletOrdersRegionTest {
     // today's subsidy: 3.98 + 1.76
     assertTrue(texts(centre).contains("5.74"));
     assertEquals(View.VISIBLE, centre.findViewById(R.id.advView).getVisibility());
+    int orders = ((OperationCenterActivity) centre).getAdapter().getData().size();
+    ((RecyclerViewX) centre.findViewById(R.id.orderRv)).getMOnRefreshListener().onLoadMore();
+    settle(2_000);
+    assertEquals("loading more brings no order twice", orders, ((OperationCenterActivity) centre).getAdapter().getData().size());
   }
 
   @Test
