@@ -1,6 +1,7 @@
 package com.jr.android.ui.adapter;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.text.TextPaint;
 import android.widget.TextView;
 
@@ -70,7 +71,7 @@ public final class HomeVideoGoodsAdapter extends BaseAdapter<GoodsModel.DataBean
                 TextPaint paint = textView.getPaint();
                 if (paint != null) {
                     // strike through the old price
-                    paint.setFlags(16);
+                    paint.setFlags(paint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     String str8 = dataBean.CouponMoney;
                     Intrinsics.checkExpressionValueIsNotNull(str8, "itemData.CouponMoney");
                     baseViewHolder.setVisibility(Double.parseDouble(str8) > 0 ? 0 : 8, R.id.couponContainer);
