@@ -1,5 +1,6 @@
 package app.circle;
 
+import android.view.View;
 import com.google.android.material.tabs.TabLayout;
 import com.jr.android.ui.circle.CircleFragment;
 
@@ -38,7 +39,7 @@ public final class CircleTabSwitchListener implements TabLayout.OnTabSelectedLis
                     circleFragment.presenter.requestExplosiveProducts(circleFragment.categoryId, circleFragment.pageNumber);
                     TabLayout tabLayout = (TabLayout) circleFragment.getView().findViewById(ViewIds.tabLayout);
                     Intrinsics.checkExpressionValueIsNotNull(tabLayout, "tabLayout");
-                    tabLayout.setVisibility(8);
+                    tabLayout.setVisibility(View.GONE);
                     return;
                 }
             // If case 49 matches but equals fails, control falls through into this case. It then

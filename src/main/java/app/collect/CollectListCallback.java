@@ -1,5 +1,6 @@
 package app.collect;
 
+import android.view.View;
 import android.widget.TextView;
 
 import app.main.ViewIds;
@@ -48,11 +49,11 @@ public final class CollectListCallback extends RecyclerViewX.OnBindListener<Coll
             moneyView.setText("¥ " + model.data.coupon_total);
             bar = (AppBarLayout) this.fragment.getView().findViewById(ViewIds.appBarLayout);
             Intrinsics.checkExpressionValueIsNotNull(bar, "appBarLayout");
-            bar.setVisibility(0);
+            bar.setVisibility(View.VISIBLE);
         } else {
             bar = (AppBarLayout) this.fragment.getView().findViewById(ViewIds.appBarLayout);
             Intrinsics.checkExpressionValueIsNotNull(bar, "appBarLayout");
-            bar.setVisibility(8);
+            bar.setVisibility(View.GONE);
         }
 
         this.fragment.getAdapter().setNewData(model.data.items);

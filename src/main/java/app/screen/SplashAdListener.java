@@ -56,7 +56,7 @@ public final class SplashAdListener implements TTAdNative.SplashAdListener {
             // iconIv is made visible only alongside a successfully attached splash view.
             ImageView imageView = (ImageView) this.activity.findViewById(ViewIds.iconIv);
             Intrinsics.checkExpressionValueIsNotNull(imageView, "iconIv");
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }
         // The interaction listener is set even when go() was already called above.
         ad.setSplashInteractionListener(new SplashInteractionListener(this));

@@ -47,7 +47,7 @@ public final class GoldFrozenTabListener implements TabLayout.OnTabSelectedListe
                 Intrinsics.throwNpe();
             }
             Intrinsics.checkExpressionValueIsNotNull(customView2, "customView!!");
-            ((TextView) goldFrozenActivity2.getView(R.id.indicatorTv, customView2)).setVisibility(8);
+            ((TextView) goldFrozenActivity2.getView(R.id.indicatorTv, customView2)).setVisibility(View.GONE);
             // Style 0 is Typeface.NORMAL. Keep this in step with onTabSelected, which sets style 1
             // (BOLD) and the darker colour.
             titleTv.setTypeface(Typeface.defaultFromStyle(0));
@@ -73,7 +73,7 @@ public final class GoldFrozenTabListener implements TabLayout.OnTabSelectedListe
                 Intrinsics.throwNpe();
             }
             Intrinsics.checkExpressionValueIsNotNull(customView2, "customView!!");
-            ((TextView) goldFrozenActivity2.getView(R.id.indicatorTv, customView2)).setVisibility(0);
+            ((TextView) goldFrozenActivity2.getView(R.id.indicatorTv, customView2)).setVisibility(View.VISIBLE);
             titleTv.setTextColor(Color.parseColor("#333333"));
             titleTv.setTypeface(Typeface.defaultFromStyle(1));
         }

@@ -52,7 +52,7 @@ public final class VipCenterBinder extends DetailCallback<VipCenter> {
         int i = 8;
         // The view is shown (0) only when the level id is exactly "3". Any other value, including
         // null, hides it (8, GONE).
-        upgradeVipTv.setVisibility(Intrinsics.areEqual(value.getLevel_id(), "3") ? 0 : 8);
+        upgradeVipTv.setVisibility(Intrinsics.areEqual(value.getLevel_id(), "3") ? View.VISIBLE : View.GONE);
         TextView upgradeVipTv2 = (TextView) this.fragment.getView().findViewById(ViewIds.upgradeVipTv);
         Intrinsics.checkExpressionValueIsNotNull(upgradeVipTv2, "upgradeVipTv");
         // The label text follows the same "3" test and is cleared otherwise.
@@ -99,11 +99,11 @@ public final class VipCenterBinder extends DetailCallback<VipCenter> {
         if (Intrinsics.areEqual(value.getLevel_id(), "1")) {
             CardView foreverSvipContainer = (CardView) this.fragment.getView().findViewById(ViewIds.foreverSvipContainer);
             Intrinsics.checkExpressionValueIsNotNull(foreverSvipContainer, "foreverSvipContainer");
-            foreverSvipContainer.setVisibility(8);
+            foreverSvipContainer.setVisibility(View.GONE);
         } else {
             CardView foreverSvipContainer2 = (CardView) this.fragment.getView().findViewById(ViewIds.foreverSvipContainer);
             Intrinsics.checkExpressionValueIsNotNull(foreverSvipContainer2, "foreverSvipContainer");
-            foreverSvipContainer2.setVisibility(value.getSvip_forever() != 1 ? 0 : 8);
+            foreverSvipContainer2.setVisibility(value.getSvip_forever() != 1 ? View.VISIBLE : View.GONE);
         }
         List<InterestsModel> list;
         View currentInterestView = this.fragment.getView().findViewById(ViewIds.currentInterestView);

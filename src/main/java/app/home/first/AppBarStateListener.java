@@ -47,13 +47,13 @@ public final class AppBarStateListener extends AppBarStateChangeListener {
                 this.fragment.parent.setCategoryVisible(true);
                 imageView = (FloatingActionButton) this.fragment.getView().findViewById(ViewIds.fab);
                 // Visibility 8 is GONE, 0 is VISIBLE and 4 is INVISIBLE.
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 imageView = (FloatingActionButton) this.fragment.getView().findViewById(ViewIds.fab);
                 // The fab tag records whether the button is shown: false here and in the default
                 // branch, true when collapsed. Keep tag and visibility changed together.
                 imageView.setTag(Boolean.valueOf(false));
                 imageView = (ImageView) this.fragment.getView().findViewById(ViewIds.picIv);
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 smartRefreshLayout = (SmartRefreshLayout) this.fragment.getView().findViewById(ViewIds.refreshLayout);
                 // Pull-to-refresh is enabled only in this state. Collapsed and the default branch
                 // turn it off.
@@ -71,7 +71,7 @@ public final class AppBarStateListener extends AppBarStateChangeListener {
                         if (view == null) {
                             throw new NullPointerException();
                         }
-                        ((TextView) firstPlusFragment.getView(R.id.subTitleTv, view)).setVisibility(0);
+                        ((TextView) firstPlusFragment.getView(R.id.subTitleTv, view)).setVisibility(View.VISIBLE);
                     }
                 }
                 return;
@@ -82,7 +82,7 @@ public final class AppBarStateListener extends AppBarStateChangeListener {
                 imageView = (FloatingActionButton) this.fragment.getView().findViewById(ViewIds.fab);
                 imageView.setTag(Boolean.valueOf(true));
                 imageView = (FloatingActionButton) this.fragment.getView().findViewById(ViewIds.fab);
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 smartRefreshLayout = (SmartRefreshLayout) this.fragment.getView().findViewById(ViewIds.refreshLayout);
                 // setEnabled(false) is called only while refresh is currently enabled.
                 if (smartRefreshLayout.isEnabled()) {
@@ -102,7 +102,7 @@ public final class AppBarStateListener extends AppBarStateChangeListener {
                         if (view == null) {
                             throw new NullPointerException();
                         }
-                        ((TextView) firstPlusFragment2.getView(R.id.subTitleTv, view)).setVisibility(4);
+                        ((TextView) firstPlusFragment2.getView(R.id.subTitleTv, view)).setVisibility(View.INVISIBLE);
                     }
                 }
                 return;
@@ -110,7 +110,7 @@ public final class AppBarStateListener extends AppBarStateChangeListener {
             // whatever the last state set.
             case IDLE:
                 imageView = (ImageView) this.fragment.getView().findViewById(ViewIds.picIv);
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 return;
             // Any other state matches EXPANDED, except that pull-to-refresh is turned off.
             default:
@@ -118,9 +118,9 @@ public final class AppBarStateListener extends AppBarStateChangeListener {
                 imageView = (FloatingActionButton) this.fragment.getView().findViewById(ViewIds.fab);
                 imageView.setTag(Boolean.valueOf(false));
                 imageView = (FloatingActionButton) this.fragment.getView().findViewById(ViewIds.fab);
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 imageView = (ImageView) this.fragment.getView().findViewById(ViewIds.picIv);
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 smartRefreshLayout = (SmartRefreshLayout) this.fragment.getView().findViewById(ViewIds.refreshLayout);
                 if (smartRefreshLayout.isEnabled()) {
                     smartRefreshLayout = (SmartRefreshLayout) this.fragment.getView().findViewById(ViewIds.refreshLayout);
@@ -137,7 +137,7 @@ public final class AppBarStateListener extends AppBarStateChangeListener {
                         if (view == null) {
                             throw new NullPointerException();
                         }
-                        ((TextView) firstPlusFragment3.getView(R.id.subTitleTv, view)).setVisibility(0);
+                        ((TextView) firstPlusFragment3.getView(R.id.subTitleTv, view)).setVisibility(View.VISIBLE);
                     }
                 }
                 return;

@@ -40,7 +40,7 @@ public final class PlusViewClickListener extends Lambda implements Function1 {
         switch (view.getId()) {
             case R.id.closeTv:
                 LinearLayout linearLayout = (LinearLayout) this.fragment.getView().findViewById(ViewIds.noticeContainer);
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 // Hiding the notice also tags its container false, recording that it was closed.
                 linearLayout = (LinearLayout) this.fragment.getView().findViewById(ViewIds.noticeContainer);
                 linearLayout.setTag(Boolean.valueOf(false));

@@ -44,7 +44,7 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
             textView.setSelected(false);
             textView2.setSelected(false);
             // The indicator is GONE when unselected and VISIBLE when selected.
-            textView3.setVisibility(8);
+            textView3.setVisibility(View.GONE);
         }
     }
 
@@ -78,7 +78,7 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
             TextView textView3 = (TextView) firstPlusFragment.getView(R.id.indicatorTv, customView);
             textView.setSelected(true);
             textView2.setSelected(true);
-            textView3.setVisibility(0);
+            textView3.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -42,7 +42,7 @@ public final class IncreaseValueAdHandler extends Lambda implements Function1 {
             View findViewById = this.activity.findViewById(ViewIds.advView);
             Intrinsics.checkExpressionValueIsNotNull(findViewById, "advView");
             // 0 is View.VISIBLE.
-            findViewById.setVisibility(0);
+            findViewById.setVisibility(View.VISIBLE);
             ((AdvertViewGroup) this.activity.findViewById(ViewIds.advertGroup)).init(bannerAd.getAd());
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.withdraw;
 
+import android.view.View;
 import android.widget.TextView;
 
 import app.main.ViewIds;
@@ -36,7 +37,7 @@ public final class VipCenterCallback extends DetailCallback<VipCenter> {
                 level_id = "";
             }
             // Visible (0) only when level_id is "2", otherwise GONE (8).
-            textView.setVisibility(Intrinsics.areEqual((Object) level_id, (Object) "2") ? 0 : 8);
+            textView.setVisibility(Intrinsics.areEqual((Object) level_id, (Object) "2") ? View.VISIBLE : View.GONE);
             TextView textView2 = (TextView) this.activity.findViewById(ViewIds.upgradePartnerTv);
             Intrinsics.checkExpressionValueIsNotNull(textView2, "upgradePartnerTv");
             StringBuilder sb = new StringBuilder();

@@ -1,5 +1,6 @@
 package com.jr.android.ui.adapter;
 
+import android.view.View;
 import android.text.SpannableStringBuilder;
 import android.text.SpannedString;
 import android.text.style.RelativeSizeSpan;
@@ -40,7 +41,7 @@ public final class FlashSaleAdapter extends BaseAdapter<GoodsList> {
         sb.append(itemData.getCouponMoney());
         sb.append("元");
         // The coupon is hidden only when the text is exactly "0". "0.0" or "0.00" still show.
-        BaseViewHolder priceHolder = numberHolder.setText(R.id.couponTv, sb.toString()).setVisibility(!Intrinsics.areEqual(itemData.getCouponMoney(), "0") ? 0 : 8, R.id.couponTv);
+        BaseViewHolder priceHolder = numberHolder.setText(R.id.couponTv, sb.toString()).setVisibility(!Intrinsics.areEqual(itemData.getCouponMoney(), "0") ? View.VISIBLE : View.GONE, R.id.couponTv);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append("¥");
         spannableStringBuilder.append(DensityUtils.INSTANCE.numberSplit(Double.parseDouble(itemData.getEndPrice()), 2));

@@ -1,5 +1,6 @@
 package com.jr.android.ui.adapter;
 
+import android.view.View;
 import android.text.SpannableStringBuilder;
 import android.text.SpannedString;
 import android.text.style.RelativeSizeSpan;
@@ -42,9 +43,9 @@ public final class GoodsHorizontalAdapter extends BaseAdapter<GoodsList> {
         // equals "0.0", so that literal must match the numberSplit argument. The shop name text is
         // set even when the view is hidden.
         BaseViewHolder priceHolder = numberHolder.setText(R.id.couponTv, sb.toString())
-                .setVisibility(!Intrinsics.areEqual(itemData.getCouponMoney(), "0") ? 0 : 8, R.id.couponGroup)
-                .setVisibility(!Intrinsics.areEqual(DensityUtils.INSTANCE.numberSplit(Double.parseDouble(itemData.getCommission()), 1), "0.0") ? 0 : 8, R.id.earnMoneyTv)
-                .setVisibility(itemData.getShopName() != null ? 0 : 8, R.id.shopNameTv)
+                .setVisibility(!Intrinsics.areEqual(itemData.getCouponMoney(), "0") ? View.VISIBLE : View.GONE, R.id.couponGroup)
+                .setVisibility(!Intrinsics.areEqual(DensityUtils.INSTANCE.numberSplit(Double.parseDouble(itemData.getCommission()), 1), "0.0") ? View.VISIBLE : View.GONE, R.id.earnMoneyTv)
+                .setVisibility(itemData.getShopName() != null ? View.VISIBLE : View.GONE, R.id.shopNameTv)
                 .setText(R.id.shopNameTv, String.valueOf(itemData.getShopName()));
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append("¥");

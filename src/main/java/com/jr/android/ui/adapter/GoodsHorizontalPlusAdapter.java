@@ -1,5 +1,6 @@
 package com.jr.android.ui.adapter;
 
+import android.view.View;
 import android.text.SpannableStringBuilder;
 import android.text.SpannedString;
 import android.text.style.RelativeSizeSpan;
@@ -39,7 +40,7 @@ public final class GoodsHorizontalPlusAdapter extends BaseAdapter<GoodsModel.Dat
         sb.append("元券");
         // The second visibility call wins, so the rank shows only for positions 0 to 9. Position 9
         // shows it and position 10 hides it.
-        BaseViewHolder priceHolder = numberHolder.setText(R.id.couponTv, sb.toString()).setVisibility(8, R.id.rankTv).setVisibility(position < 10 ? 0 : 8, R.id.rankTv);
+        BaseViewHolder priceHolder = numberHolder.setText(R.id.couponTv, sb.toString()).setVisibility(View.GONE, R.id.rankTv).setVisibility(position < 10 ? View.VISIBLE : View.GONE, R.id.rankTv);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append("¥");
         spannableStringBuilder.append(DensityUtils.INSTANCE.numberSplit(Double.parseDouble(itemData.EndPrice), 1));

@@ -1,5 +1,6 @@
 package com.jr.android.ui.adapter;
 
+import android.view.View;
 import android.content.Context;
 import android.graphics.Paint;
 import android.text.TextPaint;
@@ -74,7 +75,7 @@ public final class HomeVideoGoodsAdapter extends BaseAdapter<GoodsModel.DataBean
                     paint.setFlags(paint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     String str8 = dataBean.CouponMoney;
                     Intrinsics.checkExpressionValueIsNotNull(str8, "itemData.CouponMoney");
-                    baseViewHolder.setVisibility(Double.parseDouble(str8) > 0 ? 0 : 8, R.id.couponContainer);
+                    baseViewHolder.setVisibility(Double.parseDouble(str8) > 0 ? View.VISIBLE : View.GONE, R.id.couponContainer);
                     return;
                 }
                 Intrinsics.throwNpe();

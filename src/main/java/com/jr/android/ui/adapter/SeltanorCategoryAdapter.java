@@ -1,5 +1,6 @@
 package com.jr.android.ui.adapter;
 
+import android.view.View;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.widget.TextView;
@@ -33,11 +34,11 @@ public final class SeltanorCategoryAdapter extends BaseAdapter<SeltanorCategory>
         // Both branches set the line, the background and the type style. Recycled rows then never
         // keep the state of a previous item. 0/8 are VISIBLE/GONE, and style 1/0 are bold/normal.
         if (itemData.isCheck()) {
-            holder.setVisibility(0, R.id.line);
+            holder.setVisibility(View.VISIBLE, R.id.line);
             holder.itemView.setBackgroundColor(Color.parseColor("#FFFFFF"));
             fromStyle = Typeface.defaultFromStyle(1);
         } else {
-            holder.setVisibility(8, R.id.line);
+            holder.setVisibility(View.GONE, R.id.line);
             holder.itemView.setBackgroundColor(Color.parseColor("#F7F7F7"));
             fromStyle = Typeface.defaultFromStyle(0);
         }

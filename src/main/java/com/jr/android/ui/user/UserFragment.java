@@ -235,14 +235,14 @@ public final class UserFragment extends BaseFragment implements UserCenterView {
         if (userModel2.data.notice != null) {
             MarqueeTextView marqueeTextView = (MarqueeTextView) getView().findViewById(ViewIds.noticeTv);
             Intrinsics.checkExpressionValueIsNotNull(marqueeTextView, "noticeTv");
-            marqueeTextView.setVisibility(0);
+            marqueeTextView.setVisibility(View.VISIBLE);
             MarqueeTextView marqueeTextView2 = (MarqueeTextView) getView().findViewById(ViewIds.noticeTv);
             Intrinsics.checkExpressionValueIsNotNull(marqueeTextView2, "noticeTv");
             marqueeTextView2.setText(userModel2.data.notice.title);
         } else {
             MarqueeTextView marqueeTextView3 = (MarqueeTextView) getView().findViewById(ViewIds.noticeTv);
             Intrinsics.checkExpressionValueIsNotNull(marqueeTextView3, "noticeTv");
-            marqueeTextView3.setVisibility(8);
+            marqueeTextView3.setVisibility(View.GONE);
         }
         // Only the exact string "1" counts as an area manager, and null or any other value hides
         // card00. This method hides the card but never makes it visible.
@@ -257,7 +257,7 @@ public final class UserFragment extends BaseFragment implements UserCenterView {
         } else {
             CardView cardView = (CardView) getView().findViewById(ViewIds.card00);
             Intrinsics.checkExpressionValueIsNotNull(cardView, "card00");
-            cardView.setVisibility(8);
+            cardView.setVisibility(View.GONE);
         }
         TextView textView = (TextView) getView().findViewById(ViewIds.nameTv);
         Intrinsics.checkExpressionValueIsNotNull(textView, "nameTv");
@@ -280,7 +280,7 @@ public final class UserFragment extends BaseFragment implements UserCenterView {
                 textView2.setText("去填写邀请人");
                 TextView textView3 = (TextView) getView().findViewById(ViewIds.inviteCodeCopyIv);
                 Intrinsics.checkExpressionValueIsNotNull(textView3, "inviteCodeCopyIv");
-                textView3.setVisibility(8);
+                textView3.setVisibility(View.GONE);
             } else {
                 TextView textView4 = (TextView) getView().findViewById(ViewIds.inviteCodeHintIv);
                 Intrinsics.checkExpressionValueIsNotNull(textView4, "inviteCodeHintIv");
@@ -290,7 +290,7 @@ public final class UserFragment extends BaseFragment implements UserCenterView {
                 textView4.setText(sb.toString());
                 TextView textView5 = (TextView) getView().findViewById(ViewIds.inviteCodeCopyIv);
                 Intrinsics.checkExpressionValueIsNotNull(textView5, "inviteCodeCopyIv");
-                textView5.setVisibility(0);
+                textView5.setVisibility(View.VISIBLE);
             }
             // When staticount is null, the gold, integral and footprint counts keep whatever text
             // they had before.
@@ -425,11 +425,11 @@ public final class UserFragment extends BaseFragment implements UserCenterView {
         if (list == null || !(list.size() > 0)) {
             LinearLayout linearLayout = (LinearLayout) getView().findViewById(ViewIds.adContainer);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "adContainer");
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         } else {
             LinearLayout linearLayout2 = (LinearLayout) getView().findViewById(ViewIds.adContainer);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "adContainer");
-            linearLayout2.setVisibility(0);
+            linearLayout2.setVisibility(View.VISIBLE);
             AdvertViewGroup viewGroup = this.advertViewGroup;
             if (viewGroup != null) {
                 List<HomeModel.DataBean.AdBean> list2 = dataBean.ad1;
@@ -445,11 +445,11 @@ public final class UserFragment extends BaseFragment implements UserCenterView {
         if (list3 == null || !(list3.size() > 0)) {
             LinearLayout linearLayout3 = (LinearLayout) getView().findViewById(ViewIds.adContainer2);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout3, "adContainer2");
-            linearLayout3.setVisibility(8);
+            linearLayout3.setVisibility(View.GONE);
         } else {
             LinearLayout linearLayout4 = (LinearLayout) getView().findViewById(ViewIds.adContainer2);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout4, "adContainer2");
-            linearLayout4.setVisibility(0);
+            linearLayout4.setVisibility(View.VISIBLE);
             AdvertViewGroup viewGroup2 = this.advertViewGroup2;
             if (viewGroup2 != null) {
                 List<HomeModel.DataBean.AdBean> list4 = dataBean.ad2;
@@ -466,33 +466,33 @@ public final class UserFragment extends BaseFragment implements UserCenterView {
         if (list5 == null || !(list5.size() > 0)) {
             CardView cardView = (CardView) getView().findViewById(ViewIds.card1);
             Intrinsics.checkExpressionValueIsNotNull(cardView, "card1");
-            cardView.setVisibility(8);
+            cardView.setVisibility(View.GONE);
         } else {
             CardView cardView2 = (CardView) getView().findViewById(ViewIds.card1);
             Intrinsics.checkExpressionValueIsNotNull(cardView2, "card1");
-            cardView2.setVisibility(0);
+            cardView2.setVisibility(View.VISIBLE);
             this.adapter.setNewData(dataBean.menu);
         }
         List<HomeModel.DataBean.MenuBean> list6 = dataBean.menu1;
         if (list6 == null || !(list6.size() > 0)) {
             CardView cardView3 = (CardView) getView().findViewById(ViewIds.card2);
             Intrinsics.checkExpressionValueIsNotNull(cardView3, "card2");
-            cardView3.setVisibility(8);
+            cardView3.setVisibility(View.GONE);
         } else {
             CardView cardView4 = (CardView) getView().findViewById(ViewIds.card2);
             Intrinsics.checkExpressionValueIsNotNull(cardView4, "card2");
-            cardView4.setVisibility(0);
+            cardView4.setVisibility(View.VISIBLE);
             this.adapter1.setNewData(dataBean.menu1);
         }
         List<HomeModel.DataBean.MenuBean> list7 = dataBean.menu2;
         if (list7 == null || !(list7.size() > 0)) {
             CardView cardView5 = (CardView) getView().findViewById(ViewIds.card3);
             Intrinsics.checkExpressionValueIsNotNull(cardView5, "card3");
-            cardView5.setVisibility(8);
+            cardView5.setVisibility(View.GONE);
         } else {
             CardView cardView6 = (CardView) getView().findViewById(ViewIds.card3);
             Intrinsics.checkExpressionValueIsNotNull(cardView6, "card3");
-            cardView6.setVisibility(0);
+            cardView6.setVisibility(View.VISIBLE);
             this.adapter2.setNewData(dataBean.menu2);
         }
         // Stored even when null or empty, so getCenter can return null after an ad response

@@ -1,5 +1,6 @@
 package com.jr.android.ui.setting.safety;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -71,27 +72,27 @@ public final class AccountSafetyActivity extends BaseActivity {
       if(StringUtils.INSTANCE.isEmpty(data.tb_rid)) {
          TextView taobaoTv = (TextView)this.findViewById(ViewIds.taobaoTv);
          Intrinsics.checkExpressionValueIsNotNull(taobaoTv, "taobaoTv");
-         taobaoTv.setVisibility(8);
+         taobaoTv.setVisibility(View.GONE);
          ImageView taobaoIv = (ImageView)this.findViewById(ViewIds.taobaoIv);
          Intrinsics.checkExpressionValueIsNotNull(taobaoIv, "taobaoIv");
-         taobaoIv.setVisibility(0);
+         taobaoIv.setVisibility(View.VISIBLE);
       } else if(StringUtils.INSTANCE.isEmpty(data.tb_rid_name)) {
          TextView taobaoLabel = (TextView)this.findViewById(ViewIds.taobaoTv);
          Intrinsics.checkExpressionValueIsNotNull(taobaoLabel, "taobaoTv");
          taobaoLabel.setText("已授权");
          TextView taobaoTv = (TextView)this.findViewById(ViewIds.taobaoTv);
          Intrinsics.checkExpressionValueIsNotNull(taobaoTv, "taobaoTv");
-         taobaoTv.setVisibility(0);
+         taobaoTv.setVisibility(View.VISIBLE);
          ImageView taobaoIv = (ImageView)this.findViewById(ViewIds.taobaoIv);
          Intrinsics.checkExpressionValueIsNotNull(taobaoIv, "taobaoIv");
-         taobaoIv.setVisibility(8);
+         taobaoIv.setVisibility(View.GONE);
       } else {
          TextView taobaoTv = (TextView)this.findViewById(ViewIds.taobaoTv);
          Intrinsics.checkExpressionValueIsNotNull(taobaoTv, "taobaoTv");
-         taobaoTv.setVisibility(0);
+         taobaoTv.setVisibility(View.VISIBLE);
          ImageView taobaoIv = (ImageView)this.findViewById(ViewIds.taobaoIv);
          Intrinsics.checkExpressionValueIsNotNull(taobaoIv, "taobaoIv");
-         taobaoIv.setVisibility(8);
+         taobaoIv.setVisibility(View.GONE);
          TextView taobaoLabel = (TextView)this.findViewById(ViewIds.taobaoTv);
          Intrinsics.checkExpressionValueIsNotNull(taobaoLabel, "taobaoTv");
          taobaoLabel.setText(data.tb_rid_name);
@@ -100,48 +101,48 @@ public final class AccountSafetyActivity extends BaseActivity {
       if(StringUtils.INSTANCE.isEmpty(data.wx_account)) {
          TextView wechatTv = (TextView)this.findViewById(ViewIds.wechatTv);
          Intrinsics.checkExpressionValueIsNotNull(wechatTv, "wechatTv");
-         wechatTv.setVisibility(8);
+         wechatTv.setVisibility(View.GONE);
          ImageView wechatIv = (ImageView)this.findViewById(ViewIds.wechatIv);
          Intrinsics.checkExpressionValueIsNotNull(wechatIv, "wechatIv");
-         wechatIv.setVisibility(0);
+         wechatIv.setVisibility(View.VISIBLE);
       } else {
          TextView wechatLabel = (TextView)this.findViewById(ViewIds.wechatTv);
          Intrinsics.checkExpressionValueIsNotNull(wechatLabel, "wechatTv");
          wechatLabel.setText("已绑定");
          TextView wechatTv = (TextView)this.findViewById(ViewIds.wechatTv);
          Intrinsics.checkExpressionValueIsNotNull(wechatTv, "wechatTv");
-         wechatTv.setVisibility(0);
+         wechatTv.setVisibility(View.VISIBLE);
          ImageView wechatIv = (ImageView)this.findViewById(ViewIds.wechatIv);
          Intrinsics.checkExpressionValueIsNotNull(wechatIv, "wechatIv");
-         wechatIv.setVisibility(8);
+         wechatIv.setVisibility(View.GONE);
       }
 
       if(StringUtils.INSTANCE.isEmpty(data.weixin_no)) {
          ImageView wechatNumIv = (ImageView)this.findViewById(ViewIds.wechatNumIv);
          Intrinsics.checkExpressionValueIsNotNull(wechatNumIv, "wechatNumIv");
-         wechatNumIv.setVisibility(0);
+         wechatNumIv.setVisibility(View.VISIBLE);
          TextView wechatNumTv = (TextView)this.findViewById(ViewIds.wechatNumTv);
          Intrinsics.checkExpressionValueIsNotNull(wechatNumTv, "wechatNumTv");
-         wechatNumTv.setVisibility(8);
+         wechatNumTv.setVisibility(View.GONE);
       } else {
          TextView wechatNumLabel = (TextView)this.findViewById(ViewIds.wechatNumTv);
          Intrinsics.checkExpressionValueIsNotNull(wechatNumLabel, "wechatNumTv");
          wechatNumLabel.setText(data.weixin_no);
          ImageView wechatNumIv = (ImageView)this.findViewById(ViewIds.wechatNumIv);
          Intrinsics.checkExpressionValueIsNotNull(wechatNumIv, "wechatNumIv");
-         wechatNumIv.setVisibility(8);
+         wechatNumIv.setVisibility(View.GONE);
          TextView wechatNumTv = (TextView)this.findViewById(ViewIds.wechatNumTv);
          Intrinsics.checkExpressionValueIsNotNull(wechatNumTv, "wechatNumTv");
-         wechatNumTv.setVisibility(0);
+         wechatNumTv.setVisibility(View.VISIBLE);
       }
 
       if(StringUtils.INSTANCE.isEmpty(data.alipay_account)) {
          TextView alipayTv = (TextView)this.findViewById(ViewIds.alipayTv);
          Intrinsics.checkExpressionValueIsNotNull(alipayTv, "alipayTv");
-         alipayTv.setVisibility(8);
+         alipayTv.setVisibility(View.GONE);
          ImageView alipayIv = (ImageView)this.findViewById(ViewIds.alipayIv);
          Intrinsics.checkExpressionValueIsNotNull(alipayIv, "alipayIv");
-         alipayIv.setVisibility(0);
+         alipayIv.setVisibility(View.VISIBLE);
       } else {
          TextView alipayLabel = (TextView)this.findViewById(ViewIds.alipayTv);
          Intrinsics.checkExpressionValueIsNotNull(alipayLabel, "alipayTv");
@@ -151,19 +152,19 @@ public final class AccountSafetyActivity extends BaseActivity {
          alipayLabel.setText(densityUtils.mobileStar(alipayAccount));
          TextView alipayTv = (TextView)this.findViewById(ViewIds.alipayTv);
          Intrinsics.checkExpressionValueIsNotNull(alipayTv, "alipayTv");
-         alipayTv.setVisibility(0);
+         alipayTv.setVisibility(View.VISIBLE);
          ImageView alipayIv = (ImageView)this.findViewById(ViewIds.alipayIv);
          Intrinsics.checkExpressionValueIsNotNull(alipayIv, "alipayIv");
-         alipayIv.setVisibility(8);
+         alipayIv.setVisibility(View.GONE);
       }
 
       if(StringUtils.INSTANCE.isEmpty(data.phone)) {
          TextView mobileTv = (TextView)this.findViewById(ViewIds.mobileTv);
          Intrinsics.checkExpressionValueIsNotNull(mobileTv, "mobileTv");
-         mobileTv.setVisibility(8);
+         mobileTv.setVisibility(View.GONE);
          ImageView mobileIv = (ImageView)this.findViewById(ViewIds.mobileIv);
          Intrinsics.checkExpressionValueIsNotNull(mobileIv, "mobileIv");
-         mobileIv.setVisibility(0);
+         mobileIv.setVisibility(View.VISIBLE);
       } else {
          TextView mobileLabel = (TextView)this.findViewById(ViewIds.mobileTv);
          Intrinsics.checkExpressionValueIsNotNull(mobileLabel, "mobileTv");
@@ -173,10 +174,10 @@ public final class AccountSafetyActivity extends BaseActivity {
          mobileLabel.setText(densityUtils.mobileStar(phone));
          TextView mobileTv = (TextView)this.findViewById(ViewIds.mobileTv);
          Intrinsics.checkExpressionValueIsNotNull(mobileTv, "mobileTv");
-         mobileTv.setVisibility(0);
+         mobileTv.setVisibility(View.VISIBLE);
          ImageView mobileIv = (ImageView)this.findViewById(ViewIds.mobileIv);
          Intrinsics.checkExpressionValueIsNotNull(mobileIv, "mobileIv");
-         mobileIv.setVisibility(8);
+         mobileIv.setVisibility(View.GONE);
       }
 
    }
