@@ -26,10 +26,10 @@ public final class ScrollColorListener implements NestedScrollView.OnScrollChang
         // Past 100 px of vertical scroll, the background becomes solid. At or below that, it stays
         // transparent (0).
         if (scrollY > 100) {
-            ((TextView) this.fragment.getView().findViewById(ViewIds.backTv)).setTextColor(-1);
+            ((TextView) this.fragment.getView().findViewById(ViewIds.backTv)).setTextColor(Color.WHITE);
             color = Color.parseColor("#202229");
         } else {
-            ((TextView) this.fragment.getView().findViewById(ViewIds.backTv)).setTextColor(-1);
+            ((TextView) this.fragment.getView().findViewById(ViewIds.backTv)).setTextColor(Color.WHITE);
         }
         backTv.setBackgroundColor(color);
     }
