@@ -41,7 +41,7 @@ class GoldFrozenLoader(private val fragment: GoldFrozenListFragment) :
         page++
         fragment.adapter.addData(model.data)
         // Page size is 20, as in params. For example, 35 items gives 15, so loadMoreComplete runs.
-        // At 40 items neither call is made.
+        // At 40 items neither call is made here; the end of the request completes the load.
         if (fragment.adapter.data.size % 20 != 0)
             return fragment.requireView().findViewById<RecyclerViewXX>(ViewIds.rvXX).recyclerViewX.loadMoreComplete()
     }

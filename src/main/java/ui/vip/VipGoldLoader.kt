@@ -22,7 +22,7 @@ class VipGoldLoader(
             page++
             activity.adapter.addData(model.data)
             // Pages hold 20 rows: a total like 45 calls loadMoreComplete, while a total like 40
-            // calls neither end nor complete.
+            // calls neither here; the end of the request completes the load.
             if (activity.adapter.data.size % 20 != 0) {
                 activity.findViewById<RecyclerViewX>(ViewIds.recyclerView).loadMoreComplete()
             }

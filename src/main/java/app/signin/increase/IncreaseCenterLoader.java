@@ -32,8 +32,7 @@ public final class IncreaseCenterLoader extends RecyclerViewX.OnBindListener<Inc
     @Override
     public void onRefresh(IncreaseCenterModel model) {
         Intrinsics.checkParameterIsNotNull(model, "model");
-        // An empty result shows the no-data state without calling setNewData, so the adapter keeps
-        // its previous rows.
+        // An empty result shows the no-data state, which also clears the adapter's previous rows.
         if (!model.getData().isEmpty()) {
             activity.getAdapter().setNewData(model.getData());
         }else {

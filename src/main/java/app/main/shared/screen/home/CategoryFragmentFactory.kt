@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.jr.android.newModel.HomeCategoryPlusModel
 
-/** Arguments of each home tab page: the category's id, site and name ("id", "site", "key", "title"). */
+/** Arguments of each home tab page: the category's id, site and name ("id", "site", "key", "name"). */
 class CategoryFragmentFactory(private val model: HomeCategoryPlusModel) : (Int, Fragment) -> Unit {
 
     override fun invoke(position: Int, fragment: Fragment) {
