@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The channel, theme and brand goods pages (area A04) as the server's routes open them (RouteUtils.navigation with
+ * The channel, theme and brand goods pages as the server's routes open them (RouteUtils.navigation with
  * a native route, or a menu entry of the Taobao channel), against the stubs/ server: each shows its goods and a tap
  * on a goods opens its detail screen.
  */

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Fans, invite and share (A13) and sign-in, points, yuanbao, shake, earn and red packets (A17), as the logged-in
+ * Fans, invite and share, and sign-in, points, yuanbao, shake, earn and red packets, as the logged-in
  * seed user goes through them against the stubs/ server. No ad network answers here: the pages go on without ads.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -106,7 +106,7 @@ public class FansSigninEarnTest {
   }
 
 
-  // ---- A13 fans, invite and share
+  // ---- fans, invite and share
 
   @Test
   public void fansOverviewListsAndSearch() throws Exception {
@@ -203,7 +203,7 @@ public class FansSigninEarnTest {
     assertEquals("未安装微信", latestToast());
   }
 
-  // ---- A17 sign-in, points and yuanbao
+  // ---- sign-in, points and yuanbao
 
   @Test
   public void dailySignInPaysPointsOnceADay() throws Exception {
@@ -327,7 +327,7 @@ public class FansSigninEarnTest {
     assertEquals(points, gold());
   }
 
-  // ---- A17 shake, earn and red packets
+  // ---- shake, earn and red packets
 
   @Test
   public void shakeWinsAPrizeAndSpendsStrength() throws Exception {

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Goods detail and buying out (A06), the circle tab (A07), favourites and footprints (A14) and the web pages (A18),
+ * Goods detail and buying out, the circle tab, favourites and footprints and the web pages,
  * driven through the app's own screens against the in-process stubs/ server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +52,7 @@ public class GoodsDetailCircleWebTest {
     AppDriver.startBackend();
   }
 
-  // ---- A06 goods detail & buy-out
+  // ---- goods detail & buy-out
 
   @Test
   public void goodsDetailShowsTheGoodsAndItBecomesAFootprint() throws Exception {
@@ -139,7 +139,7 @@ public class GoodsDetailCircleWebTest {
     assertNull(LaunchApp.settle(1_000, detail));
   }
 
-  // ---- A07 circle tab
+  // ---- circle tab
 
   @Test
   public void circleTabCopiesAPostWithItsTaobaoPassword() throws Exception {
@@ -236,7 +236,7 @@ public class GoodsDetailCircleWebTest {
     assertTrue(all, all.contains("什么是导购返利") && !all.contains("社群运营方法"));
   }
 
-  // ---- A14 favourites & footprints
+  // ---- favourites & footprints
 
   @Test
   public void favouritesRefuseAnEmptyDeleteAndDeleteTheSelected() throws Exception {
@@ -263,7 +263,7 @@ public class GoodsDetailCircleWebTest {
     assertFalse(((GoodsDetailsActivity) again).isCollect());
   }
 
-  // ---- A18 web pages
+  // ---- web pages
 
   @Test
   public void jsBridgePageOpensTheGoodsAndCopiesWhatItsPageAsks() throws Exception {

@@ -63,7 +63,6 @@ public class HomeAndSearchTest {
     }
   }
 
-  // A03 job 1
   @Test
   public void homePageShowsTheServersBannerMenusHeadlinesAndFlashSale() throws Exception {
     Activity main = AppDriver.logIn();
@@ -78,7 +77,6 @@ public class HomeAndSearchTest {
     for (String t : flash) assertTrue(t + " is in the slot of " + hour + " h", ("," + catalog.get(t).getJSONArray("flash").join(",") + ",").contains("," + slot + ","));
   }
 
-  // A03 job 2 (+ job 4 from the category page)
   @Test
   public void categoryTabShowsItsGoodsAndOpensDetailAndHourList() throws Exception {
     Activity main = AppDriver.logIn();
@@ -107,7 +105,6 @@ public class HomeAndSearchTest {
     next(hour, GOODS);
   }
 
-  // A03 job 3
   @Test
   public void guessYouLikeListsGoodsThatOpenTheirDetail() throws Exception {
     Activity main = AppDriver.logIn();
@@ -120,7 +117,6 @@ public class HomeAndSearchTest {
     next(main, GOODS);
   }
 
-  // A03 job 5
   @Test
   public void headerMenuPopupOpensItsEntryRoute() throws Exception {
     Activity main = AppDriver.logIn();
@@ -141,7 +137,6 @@ public class HomeAndSearchTest {
     next(main, "com.jr.android.ui.signinRedpacket.SigninRedpacketActivity");
   }
 
-  // A03 job 6
   @Test
   public void jdMenuOpensClassifiedGoodsThatSortByPrice() throws Exception {
     Activity main = AppDriver.logIn();
@@ -161,7 +156,6 @@ public class HomeAndSearchTest {
         "{\"site\":\"haodanku\",\"type\":\"1\",\"eliteId\":\"\",\"order_by\":\"\",\"sort\":\"desc\",\"children_id\":\"1\"}")));
   }
 
-  // A03 jobs 7 and 8
   @Test
   public void superCategoryChildOpensItsGoodsList() throws Exception {
     Activity main = AppDriver.logIn();
@@ -183,7 +177,6 @@ public class HomeAndSearchTest {
     loadsMoreOnce(start(new Intent().setClassName(main, "com.jr.android.ui.classfiy.ClassifyActivity2").putExtra("SITE", "haodanku").putExtra("id", "旗舰店")));
   }
 
-  // A05 jobs 1 and 2
   @Test
   public void searchFromHomeKeepsHistoryAndShowsMatchingGoods() throws Exception {
     Activity main = AppDriver.logIn();
@@ -219,7 +212,6 @@ public class HomeAndSearchTest {
     assertEquals(word.get(0), ((TextView) hotResult.findViewById(R.id.searchContentTv)).getText().toString());
   }
 
-  // A05 job 2
   @Test
   public void searchResultsSortByPriceAndFilterCouponless() throws Exception {
     Activity result = results("爆款");
@@ -237,7 +229,7 @@ public class HomeAndSearchTest {
     for (String t : shown) assertTrue("only goods with a coupon: " + shown, coupon(t) > 0);
   }
 
-  // A05 job 2: the site tabs search the same word on another site; an unknown word shows the empty state
+  // the site tabs search the same word on another site; an unknown word shows the empty state
   @Test
   public void siteTabSearchesAnotherSiteAndNoMatchShowsNoRecords() throws Exception {
     Activity result = results("T恤");
@@ -251,7 +243,7 @@ public class HomeAndSearchTest {
     assertTrue(texts(none).contains("没有相关记录"));
   }
 
-  // A05 job 2: scrolling to the end loads the next page
+  // scrolling to the end loads the next page
   @Test
   public void scrollingToTheEndOfTheResultsLoadsMore() throws Exception {
     Activity result = results("旗舰店");
@@ -265,7 +257,6 @@ public class HomeAndSearchTest {
     assertTrue("later goods are shown: " + now, now.stream().anyMatch(t -> !first.contains(t)));
   }
 
-  // A05 job 3
   @Test
   public void copiedTextIsOfferedForSearchAndOpensItsResults() throws Exception {
     Activity main = AppDriver.logIn();

@@ -50,8 +50,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The start (A01: splash with the server's launch ad, log-in by password), the main shell (A02: the five tabs, the
- * pop-up ad, the upgrade offer, the clipboard search, server routes, double-back) and the route registry (A19).
+ * The start (splash with the server's launch ad, log-in by password), the main shell (the five tabs, the
+ * pop-up ad, the upgrade offer, the clipboard search, server routes, double-back) and the route registry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndShellTest {
@@ -64,7 +64,7 @@ public class StartAndShellTest {
     AppDriver.startBackend();
   }
 
-  // ---- A01 start and log-in
+  // ---- start and log-in
 
   @Test
   public void splashShowsTheServersLaunchAdThenOpensMainOrTheAdsRoute() throws Exception {
@@ -141,7 +141,7 @@ public class StartAndShellTest {
     assertNull("the user has no inviter yet", serverUser(phone).get("referer_parent"));
   }
 
-  // ---- A02 main shell
+  // ---- main shell
 
   @Test
   public void theFiveTabsShowTheServersData() throws Exception {
@@ -303,7 +303,7 @@ public class StartAndShellTest {
     }
   }
 
-  // ---- A19 developer test list
+  // ---- developer test list
 
   @Test
   public void theTestListOpensByItsRouteNameAndRefreshes() throws Exception {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The user tab, settings, account security, addresses, feedback (A10) and the messages (A15), as the seeded user
+ * The user tab, settings, account security, addresses, feedback and the messages, as the seeded user
  * goes through them; what was saved is read back from the stubs/ server with a later signed request. The backend is
  * shared with the other test classes, so what a test changes on the seeded user (password, phone, nickname, WeChat
  * number, address) it sets back; the Alipay binding is done by a new user.

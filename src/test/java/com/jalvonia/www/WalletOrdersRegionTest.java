@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Wallet (A11), orders (A12) and the regional partner (A16), as a person uses them against the stubs/ server: the
+ * Wallet, orders and the regional partner, as a person uses them against the stubs/ server: the
  * seeded user (balance 128.50, no Alipay account, own orders) and the seeded partner of 西湖区 (balance 356.20, an
  * Alipay account, region orders and fans).
  */
@@ -48,7 +48,7 @@ public class WalletOrdersRegionTest {
     AppDriver.startBackend();
   }
 
-  // ---- A11 wallet
+  // ---- wallet
 
   @Test
   public void balanceShowsTheSettledIncomeAndAsksForAnAccountBeforeWithdrawing() throws Exception {
@@ -151,7 +151,7 @@ public class WalletOrdersRegionTest {
     next(detail, "com.jr.android.ui.tiXian.WithdrawActivity");
   }
 
-  // ---- A12 orders
+  // ---- orders
 
   @Test
   public void myOrdersSeparateOwnFromTeamOrders() throws Exception {
@@ -221,7 +221,7 @@ public class WalletOrdersRegionTest {
     assertTrue(shown.toString(), shown.indexOf("小米粒") >= 0 && shown.indexOf("小米粒") < shown.indexOf("向日葵"));
   }
 
-  // ---- A16 regional partner
+  // ---- regional partner
 
   @Test
   public void applyingForARegionPicksTheCountyShowsThePriceAndRefusesATakenSeat() throws Exception {

@@ -1,4 +1,4 @@
-// Stands in for the backend's home tab, goods lists, categories and search (areas A03, A05): a goods catalog,
+// Stands in for the backend's home tab, goods lists, categories and search: a goods catalog,
 // the home page and the categories seeded from stubs/a03.json, answered in the shapes of the app's models
 // (HomeModel, HomeCategoryPlusModel, SuperCategoryModel, GoodsListModel, HaodankuModel, ClassifyGoodsPicModel).
 // Lists are filtered and sorted from the catalog and paged by page/page_size; searches are counted and the most

@@ -1,4 +1,4 @@
-// Stands in for the backend's channel pages (area A04): the Taobao channel page, the categories and recommended
+// Stands in for the backend's channel pages: the Taobao channel page, the categories and recommended
 // list of a shopping site, the Tmall supermarket and Tmall global lists, the new-user free-buy list and the advert
 // slots of these pages. Data from stubs/a04.json; the goods come from the catalog of stubs/a03.json (read only), in
 // the shapes of the app's models (TaoBaoModel, HomeCategoryModel, GoodsListModel, GoodsModel, LorreTecModel, JDPModel).

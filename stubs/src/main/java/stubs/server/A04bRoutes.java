@@ -1,4 +1,4 @@
-// Stands in for the backend's brand, Duomai-merchant and talent-article pages (area A04, part b): the brand
+// Stands in for the backend's brand, Duomai-merchant and talent-article pages: the brand
 // categories, brand lists and brand details, the brand menu of home/super_navigation, the coupon page address,
 // the Duomai categories, merchants and merchant search, and the talent articles of "find good things". Data from
 // stubs/a04b.json, in the shapes of the app's models (BrandTypeModel, BrandListModel, BrandDetailsModel,

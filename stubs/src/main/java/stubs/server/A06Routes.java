@@ -1,4 +1,4 @@
-// Stands in for the backend's goods detail, favourites, footprints and web-page endpoints (areas A06, A14, A18):
+// Stands in for the backend's goods detail, favourites, footprints and web-page endpoints:
 // the goods are the catalog of stubs/a03.json; each user's favourites and footprints are kept here in memory (a goods
 // detail seen by a signed-in user becomes a footprint); extras (shop scores, buyers shown on a detail) come from
 // stubs/a06.json. Answers follow the app's models (GoodsDetailModel, GoodsModel, VirtualModel, CollectModel,

@@ -1,4 +1,4 @@
-// Stands in for the backend's circle tab and business school (area A07): goods posts (goods/faquan), articles and
+// Stands in for the backend's circle tab and business school: goods posts (goods/faquan), articles and
 // their categories, share counts, goods link conversion and Taobao passwords, and the college sections, lessons,
 // news, likes and shares, seeded from stubs/a07.json and answered in the shapes of the app's models
 // (ExplosiveProductsModel, ArticleModel, ArticleCategoryModel, CirItemModel3, IVMainModel, SchoolDetailModel, ...).

@@ -1,5 +1,5 @@
-// Stands in for the backend of the privilege tab, recharge, fuel and payment (A08) and of the VIP tab, gold
-// and tasks (A09): catalogue seeded from stubs/a08.json; orders, card keys, gold and task records kept in
+// Stands in for the backend of the privilege tab, recharge, fuel and payment and of the VIP tab, gold
+// and tasks: catalogue seeded from stubs/a08.json; orders, card keys, gold and task records kept in
 // memory per user. Orders are placed unpaid: the WeChat/Alipay answers only carry the request fields, and the
 // balance payment (awaken/juzhe_pay) refuses when the user's balance is short.
 package stubs.server;
@@ -124,7 +124,7 @@ final class A08Routes {
         r.put("awaken/juzhe_pay", signed(this::balancePay));
         // VIP tab
         r.put("member/get_member_center", signed(this::memberCenter));
-        // shared with the sign-in page (A13): one answer carries both pages' fields; a task known to the
+        // shared with the sign-in page: one answer carries both pages' fields; a task known to the
         // earlier route is completed there and mirrored here, so both pages see it done
         StubServer.Route signinPage = r.get("earn_gold_coins/get_count");
         StubServer.Route vipTasks = signed(this::tasks);

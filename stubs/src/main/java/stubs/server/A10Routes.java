@@ -1,5 +1,5 @@
 // Stands in for the backend of the user tab, settings, account security, addresses, feedback, the exclusive
-// invite code and the messages (areas A10, A15). The user-centre menus, the notices and seeded addresses come
+// invite code and the messages. The user-centre menus, the notices and seeded addresses come
 // from stubs/a10.json; everything a user changes is kept on the user's record in StubState (or here, per
 // user id), and each answer is built from that state in the shapes of the app's models (ADModel, UserModel,
 // AddressListModel, ExclusiveCodeModel, MsgModel, MsgListBean, MsgDetail). SMS codes are those sent by

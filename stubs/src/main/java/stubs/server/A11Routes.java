@@ -1,5 +1,5 @@
-// Stands in for the backend of the wallet, income and withdrawal (area A11), the orders (A12) and the regional
-// partner / operation centre (A16). Orders, region orders, region fans, regions and prices are seeded from
+// Stands in for the backend of the wallet, income and withdrawal, the orders and the regional
+// partner / operation centre. Orders, region orders, region fans, regions and prices are seeded from
 // stubs/a11.json (dates as days before today) together with one seeded regional partner; the balance is the
 // user's income.amount. Income figures are computed from the user's orders; a withdrawal is refused beyond what
 // can be withdrawn and takes the money off at once; a retrieved order becomes the user's; a partner seat is
@@ -270,7 +270,7 @@ final class A11Routes {
         }
     }
 
-    // ---- A11 income
+    // ---- income
 
     private List<Map<String, Object>> ordersOf(Map<String, Object> u) {
         String id = str(u.get("id"));
@@ -391,7 +391,7 @@ final class A11Routes {
         return ok(d);
     }
 
-    // ---- A11 wallet and withdrawal
+    // ---- wallet and withdrawal
 
     @SuppressWarnings("unchecked")
     private BigDecimal goldMoney(Map<String, String> p, Map<String, Object> u) {
@@ -469,7 +469,7 @@ final class A11Routes {
         return out;
     }
 
-    // ---- A12 orders
+    // ---- orders
 
     /** status "" or "0": all, else a comma list of states; site "qita": the other platforms. */
     private static boolean matches(Map<String, Object> o, String status, String site, String date) {
@@ -548,7 +548,7 @@ final class A11Routes {
         return reply(1, "找回成功", null);
     }
 
-    // ---- A16 regions
+    // ---- regions
 
     /** 2 digits for a province code (xx0000), 4 for a city (xxxx00), 6 for a county. */
     private static int prefix(String code) {
@@ -694,7 +694,7 @@ final class A11Routes {
         return reply(1, "区域已更新", best[0] + best[1] + best[2]);
     }
 
-    // ---- A16 operation centre
+    // ---- operation centre
 
     private List<Map<String, Object>> inRegion(Map<String, Object> u) {
         String region = str(u.get("area_id"));

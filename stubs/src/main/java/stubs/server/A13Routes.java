@@ -1,5 +1,5 @@
-// Stands in for the backend's fans, invite and share (area A13) and sign-in, points, yuanbao market, shake,
-// red packets and earn-with-friends (area A17) endpoints. Fans, tasks, posters and prices are seeded from
+// Stands in for the backend's fans, invite and share, and sign-in, points, yuanbao market, shake,
+// red packets and earn-with-friends endpoints. Fans, tasks, posters and prices are seeded from
 // stubs/a13.json; each signed-in user gets an account (points, yuanbao, cash red packets, gold coins) that
 // the endpoints change: signing in and tasks pay points, shakes win prizes that are claimed, points become
 // yuanbao, yuanbao are offered and taken in the market. Users who bound the signed-in user as inviter are
