@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The home tab and search as a person uses them, against the stubs/ server's catalog (stubs/a03.json): the home page,
+ * The home tab and search as a person uses them, against the stubs/ server's catalog (stubs/catalog.json): the home page,
  * its category tabs, guess-you-like, the hourly hot list, the header menu, the routes of the home menus to the
  * category pages and goods lists, and the search page with its results, sorts and coupon filter.
  */
@@ -55,7 +55,7 @@ public class HomeAndSearchTest {
   @BeforeClass
   public static void startBackend() throws Exception {
     AppDriver.startBackend();
-    try (InputStream in = HomeAndSearchTest.class.getResourceAsStream("/stubs/a03.json")) {
+    try (InputStream in = HomeAndSearchTest.class.getResourceAsStream("/stubs/catalog.json")) {
       JSONObject seed = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
       JSONArray goods = seed.getJSONArray("goods");
       slots = seed.getJSONObject("flash_sale").getJSONArray("slots");

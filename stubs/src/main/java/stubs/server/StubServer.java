@@ -39,8 +39,8 @@ public final class StubServer {
     final StubState state = new StubState();
     final Map<String, Route> routes = new HashMap<>();
     final Map<String, Page> pages = new HashMap<>();
-    /** The red-packet wallet (A13Routes), whose money awaken/sms_withdraw type 1 takes and whose points the interactive ads pay. */
-    A13Routes redPackets;
+    /** The red-packet wallet (FansSigninRoutes), whose money awaken/sms_withdraw type 1 takes and whose points the interactive ads pay. */
+    FansSigninRoutes redPackets;
     /** The figures of self_center/get_userinfo's staticount that the route files keep (points, gold, footprints), by key. */
     final Map<String, Function<Map<String, Object>, Object>> userCounts = new HashMap<>();
     private final HttpServer http;
@@ -49,15 +49,15 @@ public final class StubServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         loginRoutes();
-        A03Routes.register(this);
-        A13Routes.register(this);
-        A10Routes.register(this);
-        A07Routes.register(this);
-        A08Routes.register(this);
-        A06Routes.register(this);
-        A11Routes.register(this);
-        A04bRoutes.register(this);
-        A04Routes.register(this);
+        CatalogRoutes.register(this);
+        FansSigninRoutes.register(this);
+        UserCentreRoutes.register(this);
+        CircleRoutes.register(this);
+        PrivilegeVipRoutes.register(this);
+        GoodsDetailRoutes.register(this);
+        WalletOrdersRoutes.register(this);
+        BrandRoutes.register(this);
+        ChannelRoutes.register(this);
         routes.put("home/jp", this::banner);
         http.start();
     }
@@ -104,7 +104,7 @@ public final class StubServer {
     // ---- banners
 
     /** The route files whose "banners" hold the advert slots of home/jp, by type. */
-    private static final String[] BANNER_FILES = {"a03", "a04", "a04b", "a06", "a07", "a08", "a10", "a11", "a13"};
+    private static final String[] BANNER_FILES = {"catalog", "channels", "brands", "goods-detail", "circle", "privilege-vip", "user-centre", "wallet-orders", "fans-signin"};
 
     /** home/jp: the slot of the type from the route file that holds it, a list of ads or a whole {ad, menu}. */
     @SuppressWarnings("unchecked")

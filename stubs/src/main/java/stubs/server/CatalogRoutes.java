@@ -1,5 +1,5 @@
 // Stands in for the backend's home tab, goods lists, categories and search: a goods catalog,
-// the home page and the categories seeded from stubs/a03.json, answered in the shapes of the app's models
+// the home page and the categories seeded from stubs/catalog.json, answered in the shapes of the app's models
 // (HomeModel, HomeCategoryPlusModel, SuperCategoryModel, GoodsListModel, HaodankuModel, ClassifyGoodsPicModel).
 // Lists are filtered and sorted from the catalog and paged by page/page_size; searches are counted and the most
 // searched words lead the hot words. A picture given as "color:#RRGGBB" is sent as a solid PNG data URL.
@@ -22,7 +22,7 @@ import static stubs.server.StubServer.fail;
 import static stubs.server.StubServer.ok;
 import static stubs.server.StubState.str;
 
-final class A03Routes {
+final class CatalogRoutes {
     private static final String TAOBAO = "haodanku";
 
     private final Map<String, Object> seed;
@@ -33,17 +33,17 @@ final class A03Routes {
     private final Map<String, Map<String, Object>> passwords = new HashMap<>();
 
     @SuppressWarnings("unchecked")
-    private A03Routes() {
-        try (InputStream in = A03Routes.class.getResourceAsStream("/stubs/a03.json")) {
+    private CatalogRoutes() {
+        try (InputStream in = CatalogRoutes.class.getResourceAsStream("/stubs/catalog.json")) {
             seed = (Map<String, Object>) StubState.normalize(StubState.JSON.fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
         } catch (IOException e) {
-            throw new IllegalStateException("cannot read stubs/a03.json", e);
+            throw new IllegalStateException("cannot read stubs/catalog.json", e);
         }
         for (Object o : (List<Object>) seed.get("goods")) goods.add((Map<String, Object>) o);
     }
 
     static void register(StubServer s) {
-        A03Routes r = new A03Routes();
+        CatalogRoutes r = new CatalogRoutes();
         s.routes.put("home/cate_font_color", p -> ok(view(r.seed.get("home_tabs"))));
         s.routes.put("home/index", p -> ok(r.home(s.baseUrl())));
         s.routes.put("products/list", r::productsList);

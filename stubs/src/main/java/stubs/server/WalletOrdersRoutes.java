@@ -1,6 +1,6 @@
 // Stands in for the backend of the wallet, income and withdrawal, the orders and the regional
 // partner / operation centre. Orders, region orders, region fans, regions and prices are seeded from
-// stubs/a11.json (dates as days before today) together with one seeded regional partner; the balance is the
+// stubs/wallet-orders.json (dates as days before today) together with one seeded regional partner; the balance is the
 // user's income.amount. Income figures are computed from the user's orders; a withdrawal is refused beyond what
 // can be withdrawn and takes the money off at once; a retrieved order becomes the user's; a partner seat is
 // ordered unpaid (the payment answer only carries the request fields). Answers follow the app's models
@@ -28,7 +28,7 @@ import static stubs.server.StubServer.ok;
 import static stubs.server.StubServer.reply;
 import static stubs.server.StubState.str;
 
-final class A11Routes {
+final class WalletOrdersRoutes {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter MONTH = DateTimeFormatter.ofPattern("yyyy-MM");
     /** Order states that earn: paid, completed, settled. */
@@ -45,17 +45,17 @@ final class A11Routes {
     /** user id → partner seats ordered and not paid */
     private final Map<String, List<Map<String, Object>>> seatOrders = new HashMap<>();
     private StubServer.Route previousWallet;
-    private A13Routes redPackets;
+    private FansSigninRoutes redPackets;
     private StubServer.Route previousFansInfo;
     private StubServer.Route previousUserInfo;
 
     @SuppressWarnings("unchecked")
-    private A11Routes(StubState state) {
+    private WalletOrdersRoutes(StubState state) {
         this.state = state;
-        try (InputStream in = A11Routes.class.getResourceAsStream("/stubs/a11.json")) {
+        try (InputStream in = WalletOrdersRoutes.class.getResourceAsStream("/stubs/wallet-orders.json")) {
             seed = (Map<String, Object>) StubState.normalize(StubState.JSON.fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
         } catch (IOException e) {
-            throw new IllegalStateException("cannot read stubs/a11.json", e);
+            throw new IllegalStateException("cannot read stubs/wallet-orders.json", e);
         }
         for (Map<String, Object> o : maps(seed.get("orders"))) orders.add(dated(o));
         for (Map<String, Object> o : maps(seed.get("unclaimed_orders"))) {
@@ -84,14 +84,14 @@ final class A11Routes {
 
     @SuppressWarnings("unchecked")
     static void register(StubServer s) {
-        A11Routes r = new A11Routes(s.state);
+        WalletOrdersRoutes r = new WalletOrdersRoutes(s.state);
         r.previousWallet = s.routes.get("awaken/get_wallets");
         r.redPackets = s.redPackets;
         r.previousFansInfo = s.routes.get("areacolor/get_fens_info");
         r.previousUserInfo = s.routes.get("self_center/get_userinfo");
         Map<String, StubServer.Route> m = new LinkedHashMap<>();
         m.put("self_center/get_userinfo", r.signed(r::userInfo));
-        // A11 wallet, income, withdrawal
+        // wallet, income, withdrawal
         m.put("self_center/get_info", r.signed(r::incomeReport));
         m.put("my_income/settlement_amount", r.signed(r::settlementAmount));
         m.put("my_income/month_income", r.signed((u, p) -> ok(page(r.settledMonths(u), p))));
@@ -99,12 +99,12 @@ final class A11Routes {
         m.put("awaken/get_wallets", r.signed((u, p) -> ok(r.wallet(u, p))));
         m.put("awaken/sms_withdraw", r.signed(r::withdraw));
         m.put("earn_gold_coins/get_frozen_gold", r.signed((u, p) -> ok(page(r.frozenGold(u), p))));
-        // A12 orders
+        // orders
         m.put("order/order_list", r.signed((u, p) -> ok(Map.of("items", page(r.orderList(u, p), p)))));
         m.put("order/get_rankinglist", p -> ok(page(r.ranking(), p)));
         m.put("order/find_order", r.signed(r::findOrder));
         m.put("order/retrieve_order", r.signed(r::retrieveOrder));
-        // A16 regional partner, operation centre
+        // regional partner, operation centre
         m.put("areacolor/area_level", p -> ok(r.regionLevel(str(p.get("area_code")))));
         m.put("areacolor/area_pay", r.signed(r::areaPay));
         m.put("areacolor/ranse", r.signed(r::ranSe));
@@ -318,7 +318,7 @@ final class A11Routes {
      */
     private Map<String, Object> incomeReport(Map<String, Object> u, Map<String, String> p) {
         List<Map<String, Object>> all = ordersOf(u);
-        List<Map<String, Object>> valid = filter(all, A11Routes::valid);
+        List<Map<String, Object>> valid = filter(all, WalletOrdersRoutes::valid);
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("earn_money", money(balance(u)));
         d.put("this_month", money(sum(filter(valid, o -> inPeriod(created(o), "month")), "money", "money_plus")));
@@ -327,7 +327,7 @@ final class A11Routes {
         d.put("mine", periods(filter(all, o -> "1".equals(str(o.get("commission_type"))))));
         d.put("association", periods(filter(all, o -> "2".equals(str(o.get("commission_type"))))));
         d.putAll(periods(all));
-        List<Map<String, Object>> subsidy = "1".equals(str(u.get("is_city_area_manager"))) ? filter(inRegion(u), A11Routes::valid) : List.of();
+        List<Map<String, Object>> subsidy = "1".equals(str(u.get("is_city_area_manager"))) ? filter(inRegion(u), WalletOrdersRoutes::valid) : List.of();
         Map<String, Object> butie = new LinkedHashMap<>();
         butie.put("orderCount", money(sum(filter(subsidy, o -> inPeriod(created(o), "today")), "area_money")));
         butie.put("estimate", money(sum(filter(subsidy, o -> inPeriod(created(o), "lastmonth")), "area_money")));
@@ -343,7 +343,7 @@ final class A11Routes {
     private Map<String, Object> userInfo(Map<String, Object> u, Map<String, String> p) {
         Map<String, Object> info = previousUserInfo.answer(p), income = (Map<String, Object>) StubState.copy(income(u));
         Map<String, Object> data = (Map<String, Object>) info.get("data");
-        List<Map<String, Object>> valid = filter(ordersOf(u), A11Routes::valid);
+        List<Map<String, Object>> valid = filter(ordersOf(u), WalletOrdersRoutes::valid);
         for (String k : List.of("today", "month", "lastmonth"))
             ((Map<String, Object>) income.get(k)).put("estimate", sum(filter(valid, o -> inPeriod(created(o), k)), "money", "money_plus").doubleValue());
         List<Map<String, Object>> settled = filter(valid, o -> "6".equals(str(o.get("order_status"))));
@@ -705,7 +705,7 @@ final class A11Routes {
 
     private Map<String, Object> operationCenter(Map<String, Object> u, Map<String, String> p) {
         List<Map<String, Object>> all = inRegion(u);
-        List<Map<String, Object>> valid = filter(all, A11Routes::valid);
+        List<Map<String, Object>> valid = filter(all, WalletOrdersRoutes::valid);
         String region = str(u.get("area_id"));
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("avatar", str(u.get("avatar")));

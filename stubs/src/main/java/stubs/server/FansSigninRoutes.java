@@ -1,6 +1,6 @@
 // Stands in for the backend's fans, invite and share, and sign-in, points, yuanbao market, shake,
 // red packets and earn-with-friends endpoints. Fans, tasks, posters and prices are seeded from
-// stubs/a13.json; each signed-in user gets an account (points, yuanbao, cash red packets, gold coins) that
+// stubs/fans-signin.json; each signed-in user gets an account (points, yuanbao, cash red packets, gold coins) that
 // the endpoints change: signing in and tasks pay points, shakes win prizes that are claimed, points become
 // yuanbao, yuanbao are offered and taken in the market. Users who bound the signed-in user as inviter are
 // their direct fans beside the seeded ones. A picture given as "color:#RRGGBB" is sent as a solid PNG data URL.
@@ -28,7 +28,7 @@ import static stubs.server.StubServer.ok;
 import static stubs.server.StubServer.reply;
 import static stubs.server.StubState.str;
 
-final class A13Routes {
+final class FansSigninRoutes {
     private final StubServer server;
     private final StubState state;
     private final Map<String, Object> seed;
@@ -48,36 +48,36 @@ final class A13Routes {
     private long exchangedYuanbao;
 
     @SuppressWarnings("unchecked")
-    private A13Routes(StubServer s) {
+    private FansSigninRoutes(StubServer s) {
         server = s;
         state = s.state;
-        try (InputStream in = A13Routes.class.getResourceAsStream("/stubs/a13.json")) {
+        try (InputStream in = FansSigninRoutes.class.getResourceAsStream("/stubs/fans-signin.json")) {
             seed = (Map<String, Object>) StubState.normalize(StubState.JSON.fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
         } catch (IOException e) {
-            throw new IllegalStateException("cannot read stubs/a13.json", e);
+            throw new IllegalStateException("cannot read stubs/fans-signin.json", e);
         }
         for (Object o : (List<Object>) seed.get("fans")) fans.add((Map<String, Object>) o);
     }
 
     static void register(StubServer s) {
-        A13Routes r = new A13Routes(s);
+        FansSigninRoutes r = new FansSigninRoutes(s);
         s.redPackets = r;
         Map<String, StubServer.Route> m = s.routes;
-        // A13 fans
+        // fans
         m.put("fans/fans_number", r.signed(r::fansNumber));
         m.put("fans/fans_numextend", r.signed(r::fansLevels));
         m.put("fans/fans_numextend_new", r.signed(r::fansLevels));
         m.put("fans/fans_listnew", r.signed((u, p) -> r.fansList(u, p, true)));
         m.put("fans/fans_list", r.signed((u, p) -> r.fansList(u, p, false)));
         m.putIfAbsent("areacolor/get_fens_info", r.signed(r::fansDetail));
-        // A13 invite and share
+        // invite and share
         m.put("self_center/invite_share_v2", r.signed(r::invitePosters));
         m.put("self_center/invite_share", r.signed(r::invitePosters));
         m.put("self_center/currency_share", r.signed((u, p) -> ok(r.commonShare(u, str(p.get("type"))))));
         m.putIfAbsent("web_view/free_goods_share", r.signed((u, p) -> ok(r.commonShare(u, "free"))));
         m.put("xcx/getaccesstoken", r.signed((u, p) -> ok(Map.of("invite_code", str(u.get("invite_code")), "url", r.commonShare(u, "2").get("url")))));
         m.put("activity/new_activity_share", r.signed((u, p) -> r.countShare(u, "activity_shares")));
-        // A17 sign-in, points and yuanbao
+        // sign-in, points and yuanbao
         m.put("earn_gold_coins/get_count", r.signed((u, p) -> ok(r.signinPage(u))));
         m.put("earn_gold_coins/add_gold_coins", r.signed(r::completeTask));
         m.put("earn_gold_coins/value_added_center", r.signed((u, p) -> ok(r.valueAddCenter(u))));
@@ -91,14 +91,14 @@ final class A13Routes {
         m.put("earn_gold_coins/gift_increase_record", r.signed(r::dealRecords));
         m.put("virture/index", r.signed((u, p) -> ok(r.valuePage(u))));
         s.userCounts.put("all_integral", u -> gold(r.account(u)));
-        // A17 shake and red packets
+        // shake and red packets
         m.put("adshake/get_list", r.signed((u, p) -> ok(r.shakePage(u))));
         m.put("adshake/get_shake", r.signed(r::shake));
         m.put("adshake/ad_view", r.signed(r::claimPrize));
         m.put("adshake/red_record", r.signed((u, p) -> ok(r.page(r.cashRecords(u), p))));
         m.putIfAbsent("my_income/money", r.signed((u, p) -> ok(r.withdrawAmounts())));
         m.putIfAbsent("awaken/get_wallets", r.signed((u, p) -> ok(r.wallet(u))));
-        // A17 earn with friends
+        // earn with friends
         m.put("quqian/getlist", r.signed((u, p) -> ok(r.obtainPage(u))));
         m.put("quqian/self_wallet", r.signed(r::takeFriendMoney));
         m.put("quqian/user_quqian_list", r.signed(r::friendList));

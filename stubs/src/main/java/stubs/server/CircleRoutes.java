@@ -1,6 +1,6 @@
 // Stands in for the backend's circle tab and business school: goods posts (goods/faquan), articles and
 // their categories, share counts, goods link conversion and Taobao passwords, and the college sections, lessons,
-// news, likes and shares, seeded from stubs/a07.json and answered in the shapes of the app's models
+// news, likes and shares, seeded from stubs/circle.json and answered in the shapes of the app's models
 // (ExplosiveProductsModel, ArticleModel, ArticleCategoryModel, CirItemModel3, IVMainModel, SchoolDetailModel, ...).
 // Lists are filtered from the seed and paged by page/page_size; likes are kept per user, counts change with use.
 // A picture given as "color:#RRGGBB" is sent as a solid PNG data URL.
@@ -23,7 +23,7 @@ import static stubs.server.StubServer.fail;
 import static stubs.server.StubServer.ok;
 import static stubs.server.StubState.str;
 
-final class A07Routes {
+final class CircleRoutes {
     private final StubState state;
     private final Map<String, Object> seed;
     private final List<Map<String, Object>> posts, articles, sections, lessons;
@@ -31,12 +31,12 @@ final class A07Routes {
     private final Map<String, Set<String>> likes = new HashMap<>();
 
     @SuppressWarnings("unchecked")
-    private A07Routes(StubState state) {
+    private CircleRoutes(StubState state) {
         this.state = state;
-        try (InputStream in = A07Routes.class.getResourceAsStream("/stubs/a07.json")) {
+        try (InputStream in = CircleRoutes.class.getResourceAsStream("/stubs/circle.json")) {
             seed = (Map<String, Object>) StubState.normalize(StubState.JSON.fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
         } catch (IOException e) {
-            throw new IllegalStateException("cannot read stubs/a07.json", e);
+            throw new IllegalStateException("cannot read stubs/circle.json", e);
         }
         posts = maps("circle_goods");
         articles = maps("articles");
@@ -45,7 +45,7 @@ final class A07Routes {
     }
 
     static void register(StubServer s) {
-        A07Routes r = new A07Routes(s.state);
+        CircleRoutes r = new CircleRoutes(s.state);
         Map<String, StubServer.Route> m = new LinkedHashMap<>();
         // goods circle and articles
         m.put("goods/faquan", r::faquan);

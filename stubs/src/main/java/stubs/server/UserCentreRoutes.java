@@ -1,6 +1,6 @@
 // Stands in for the backend of the user tab, settings, account security, addresses, feedback, the exclusive
 // invite code and the messages. The user-centre menus, the notices and seeded addresses come
-// from stubs/a10.json; everything a user changes is kept on the user's record in StubState (or here, per
+// from stubs/user-centre.json; everything a user changes is kept on the user's record in StubState (or here, per
 // user id), and each answer is built from that state in the shapes of the app's models (ADModel, UserModel,
 // AddressListModel, ExclusiveCodeModel, MsgModel, MsgListBean, MsgDetail). SMS codes are those sent by
 // login2/send_code. A picture given as "color:#RRGGBB" is sent as a solid PNG data URL.
@@ -23,7 +23,7 @@ import static stubs.server.StubServer.ok;
 import static stubs.server.StubServer.reply;
 import static stubs.server.StubState.str;
 
-final class A10Routes {
+final class UserCentreRoutes {
     /** How long after self_center/validate_phone the phone number may be changed. */
     private static final long VERIFIED_MS = 10 * 60_000L;
     private static final String H5_NOTICE = "https://backend.example/invite/noticedetail?id=";
@@ -40,12 +40,12 @@ final class A10Routes {
     private long nextAddressId = 1;
 
     @SuppressWarnings("unchecked")
-    private A10Routes(StubState state) {
+    private UserCentreRoutes(StubState state) {
         this.state = state;
-        try (InputStream in = A10Routes.class.getResourceAsStream("/stubs/a10.json")) {
+        try (InputStream in = UserCentreRoutes.class.getResourceAsStream("/stubs/user-centre.json")) {
             seed = (Map<String, Object>) StubState.normalize(StubState.JSON.fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
         } catch (IOException e) {
-            throw new IllegalStateException("cannot read stubs/a10.json", e);
+            throw new IllegalStateException("cannot read stubs/user-centre.json", e);
         }
         ((Map<String, Object>) seed.get("addresses")).forEach((user, list) -> {
             List<Map<String, Object>> own = new ArrayList<>();
@@ -59,7 +59,7 @@ final class A10Routes {
     }
 
     static void register(StubServer s) {
-        A10Routes r = new A10Routes(s.state);
+        UserCentreRoutes r = new UserCentreRoutes(s.state);
         Map<String, StubServer.Route> m = new LinkedHashMap<>();
         // user tab
         m.put("home/self_center", p -> ok(r.picturesIn(StubState.copy(r.seed.get("self_center")))));

@@ -1,9 +1,9 @@
 // Stands in for the backend's goods detail, favourites, footprints and web-page endpoints:
-// the goods are the catalog of stubs/a03.json; each user's favourites and footprints are kept here in memory (a goods
+// the goods are the catalog of stubs/catalog.json; each user's favourites and footprints are kept here in memory (a goods
 // detail seen by a signed-in user becomes a footprint); extras (shop scores, buyers shown on a detail) come from
-// stubs/a06.json. Answers follow the app's models (GoodsDetailModel, GoodsModel, VirtualModel, CollectModel,
+// stubs/goods-detail.json. Answers follow the app's models (GoodsDetailModel, GoodsModel, VirtualModel, CollectModel,
 // FooterModel, AuthTBModel); lists are paged by page/page_size. The interactive-ad page (ad/hudong) is a plain stand-in of
-// the ad platform's; the points of its ads go to the user's points of A13Routes.
+// the ad platform's; the points of its ads go to the user's points of FansSigninRoutes.
 package stubs.server;
 
 import java.io.IOException;
@@ -26,7 +26,7 @@ import static stubs.server.StubServer.ok;
 import static stubs.server.StubServer.reply;
 import static stubs.server.StubState.str;
 
-final class A06Routes {
+final class GoodsDetailRoutes {
     private static final int MAX_FOOTPRINTS = 100;
 
     private final StubServer server;
@@ -42,17 +42,17 @@ final class A06Routes {
     private final Set<String> pddFiled = new HashSet<>();
     private long nextId = 1;
 
-    private A06Routes(StubServer s) {
+    private GoodsDetailRoutes(StubServer s) {
         server = s;
         state = s.state;
-        seed = read("/stubs/a06.json");
-        for (Object o : list(read("/stubs/a03.json").get("goods"))) goods.add(map(o));
+        seed = read("/stubs/goods-detail.json");
+        for (Object o : list(read("/stubs/catalog.json").get("goods"))) goods.add(map(o));
     }
 
     static void register(StubServer s) {
-        A06Routes r = new A06Routes(s);
+        GoodsDetailRoutes r = new GoodsDetailRoutes(s);
         Map<String, StubServer.Route> m = new LinkedHashMap<>();
-        // A06 goods detail
+        // goods detail
         m.put("goods/goods_detail", r::detail);
         m.put("goods/related_suggest", r::related);
         m.put("goods/you_also_like", r::youLike);
@@ -62,7 +62,7 @@ final class A06Routes {
         m.put("taobao/auth_callback", r::taobaoCallback);
         m.put("turn/pdd_keep_on_record", r::pddRecord);
         m.put("turn/pdd_auth_callback", r::pddCallback);
-        // A14 favourites and footprints
+        // favourites and footprints
         m.put("collect/add_collect", r::addFavourite);
         m.put("collect/uncollect", r::removeFavourite);
         m.put("collect/collect_list", r::favouriteList);
@@ -70,7 +70,7 @@ final class A06Routes {
         m.put("footprint/unfootprint", r::removeFootprints);
         m.put("footprint/clearfootprint", r::clearFootprints);
         s.userCounts.put("footprints_count", u -> r.footprints.getOrDefault(str(u.get("id")), List.of()).size());
-        // A18 interactive-ad pages
+        // interactive-ad pages
         m.put("ad/hudong_times", r::hudongTimes);
         s.pages.put("ad/hudong", r::hudongPage);
         s.routes.putAll(m);
@@ -290,7 +290,7 @@ final class A06Routes {
 
     // ---- interactive-ad pages
 
-    /** Points for an interactive-ad page opened, up to the daily limit: paid to the user's points (A13Routes), logged and counted. */
+    /** Points for an interactive-ad page opened, up to the daily limit: paid to the user's points (FansSigninRoutes), logged and counted. */
     private Map<String, Object> hudongTimes(Map<String, String> p) {
         Map<String, Object> u = state.signedIn(p);
         if (u == null) return fail("请先登录");
@@ -423,7 +423,7 @@ final class A06Routes {
     }
 
     private static Map<String, Object> read(String path) {
-        try (InputStream in = A06Routes.class.getResourceAsStream(path)) {
+        try (InputStream in = GoodsDetailRoutes.class.getResourceAsStream(path)) {
             return map(StubState.normalize(StubState.JSON.fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8))));
         } catch (IOException | NullPointerException e) {
             throw new IllegalStateException("cannot read " + path, e);

@@ -1,5 +1,5 @@
 // Stands in for the backend of the privilege tab, recharge, fuel and payment and of the VIP tab, gold
-// and tasks: catalogue seeded from stubs/a08.json; orders, card keys, gold and task records kept in
+// and tasks: catalogue seeded from stubs/privilege-vip.json; orders, card keys, gold and task records kept in
 // memory per user. Orders are placed unpaid: the WeChat/Alipay answers only carry the request fields, and the
 // balance payment (awaken/juzhe_pay) refuses when the user's balance is short.
 package stubs.server;
@@ -23,7 +23,7 @@ import static stubs.server.StubServer.ok;
 import static stubs.server.StubServer.reply;
 import static stubs.server.StubState.str;
 
-final class A08Routes {
+final class PrivilegeVipRoutes {
 
     private final StubServer s;
     private final Map<String, Object> seed;
@@ -36,17 +36,17 @@ final class A08Routes {
     private long nextOrder = 1;
 
     @SuppressWarnings("unchecked")
-    private A08Routes(StubServer s) {
+    private PrivilegeVipRoutes(StubServer s) {
         this.s = s;
-        try (InputStream in = A08Routes.class.getResourceAsStream("/stubs/a08.json")) {
+        try (InputStream in = PrivilegeVipRoutes.class.getResourceAsStream("/stubs/privilege-vip.json")) {
             seed = (Map<String, Object>) Png.view(StubState.normalize(StubState.JSON.fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8))));
         } catch (IOException e) {
-            throw new IllegalStateException("cannot read stubs/a08.json", e);
+            throw new IllegalStateException("cannot read stubs/privilege-vip.json", e);
         }
     }
 
     static void register(StubServer s) {
-        new A08Routes(s).routes();
+        new PrivilegeVipRoutes(s).routes();
     }
 
     private interface UserRoute {

@@ -1,7 +1,7 @@
 // Stands in for the backend's brand, Duomai-merchant and talent-article pages: the brand
 // categories, brand lists and brand details, the brand menu of home/super_navigation, the coupon page address,
 // the Duomai categories, merchants and merchant search, and the talent articles of "find good things". Data from
-// stubs/a04b.json, in the shapes of the app's models (BrandTypeModel, BrandListModel, BrandDetailsModel,
+// stubs/brands.json, in the shapes of the app's models (BrandTypeModel, BrandListModel, BrandDetailsModel,
 // NavigationModel, SeltanorCategoryModel, SeltanorDataModel, FGTListModel). A picture "color:#RRGGBB" is sent as a
 // solid PNG data URL.
 package stubs.server;
@@ -18,21 +18,21 @@ import static stubs.server.StubServer.fail;
 import static stubs.server.StubServer.ok;
 import static stubs.server.StubState.str;
 
-final class A04bRoutes {
+final class BrandRoutes {
 
     private final Map<String, Object> seed;
 
     @SuppressWarnings("unchecked")
-    private A04bRoutes() {
-        try (InputStream in = A04bRoutes.class.getResourceAsStream("/stubs/a04b.json")) {
+    private BrandRoutes() {
+        try (InputStream in = BrandRoutes.class.getResourceAsStream("/stubs/brands.json")) {
             seed = (Map<String, Object>) StubState.normalize(StubState.JSON.fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
         } catch (IOException e) {
-            throw new IllegalStateException("cannot read stubs/a04b.json", e);
+            throw new IllegalStateException("cannot read stubs/brands.json", e);
         }
     }
 
     static void register(StubServer s) {
-        A04bRoutes r = new A04bRoutes();
+        BrandRoutes r = new BrandRoutes();
         s.routes.put("goods/brand_type", p -> ok(r.list("brand_categories")));
         s.routes.put("goods/brand_list", r::brandList);
         s.routes.put("goods/brand_detail", r::brandDetail);

@@ -1,6 +1,6 @@
 // Stands in for the backend's channel pages: the Taobao channel page, the categories and recommended
 // list of a shopping site, the Tmall supermarket and Tmall global lists, the new-user free-buy list and the advert
-// slots of these pages. Data from stubs/a04.json; the goods come from the catalog of stubs/a03.json (read only), in
+// slots of these pages. Data from stubs/channels.json; the goods come from the catalog of stubs/catalog.json (read only), in
 // the shapes of the app's models (TaoBaoModel, HomeCategoryModel, GoodsListModel, GoodsModel, LorreTecModel, JDPModel).
 package stubs.server;
 
@@ -23,21 +23,21 @@ import java.util.zip.DeflaterOutputStream;
 import static stubs.server.StubServer.ok;
 import static stubs.server.StubState.str;
 
-final class A04Routes {
+final class ChannelRoutes {
 
     private final StubServer server;
     private final Map<String, Object> seed;
     private final Map<String, Object> catalog;
 
-    private A04Routes(StubServer server) {
+    private ChannelRoutes(StubServer server) {
         this.server = server;
-        seed = read("/stubs/a04.json");
-        catalog = read("/stubs/a03.json");
+        seed = read("/stubs/channels.json");
+        catalog = read("/stubs/catalog.json");
     }
 
     /** Registers the routes. */
     static void register(StubServer s) {
-        A04Routes r = new A04Routes(s);
+        ChannelRoutes r = new ChannelRoutes(s);
         s.routes.put("home/taobao", p -> ok(Png.view(r.seed.get("taobao"))));
         s.routes.put("goods/category", p -> ok(r.siteCategories(str(p.get("type")))));
         s.routes.put("app/pinduoduo/recommendList", r::pddRecommend);
@@ -95,7 +95,7 @@ final class A04Routes {
         }
         list.sort(Comparator.comparingDouble((Map<String, Object> g) -> num(g.get("sale"))).reversed());
         List<Object> data = new ArrayList<>();
-        for (Map<String, Object> g : page(list, p)) data.add(A03Routes.hotView(g));
+        for (Map<String, Object> g : page(list, p)) data.add(CatalogRoutes.hotView(g));
         return ok(data);
     }
 
@@ -142,7 +142,7 @@ final class A04Routes {
 
     @SuppressWarnings("unchecked")
     private static Map<String, Object> read(String path) {
-        try (InputStream in = A04Routes.class.getResourceAsStream(path)) {
+        try (InputStream in = ChannelRoutes.class.getResourceAsStream(path)) {
             return (Map<String, Object>) StubState.normalize(StubState.JSON.fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
         } catch (IOException e) {
             throw new IllegalStateException("cannot read " + path, e);
