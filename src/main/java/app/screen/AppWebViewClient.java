@@ -78,7 +78,7 @@ public final class AppWebViewClient extends WebViewClient {
             if (mWebView != null) {
                 WebSettings settings = mWebView.getSettings();
                 if (settings != null) {
-                    settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
+                    settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                 }
             }
         }

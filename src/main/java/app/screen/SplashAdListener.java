@@ -45,7 +45,6 @@ public final class SplashAdListener implements TTAdNative.SplashAdListener {
         Intrinsics.checkParameterIsNotNull(ad, "ad");
         Logger.d("onSplashAdLoad:开屏广告请求成功");
         View splashView = ad.getSplashView();
-
         // Falls back to go() when there is no splash view, no adContainer, or the activity is
         // already finishing.
         if (splashView == null || (FrameLayout) this.activity.findViewById(ViewIds.adContainer) == null || this.activity.isFinishing()) {

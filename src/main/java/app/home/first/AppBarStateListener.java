@@ -46,7 +46,6 @@ public final class AppBarStateListener extends AppBarStateChangeListener {
             case EXPANDED:
                 this.fragment.parent.setCategoryVisible(true);
                 imageView = (FloatingActionButton) this.fragment.getView().findViewById(ViewIds.fab);
-                // Visibility 8 is GONE, 0 is VISIBLE and 4 is INVISIBLE.
                 imageView.setVisibility(View.GONE);
                 imageView = (FloatingActionButton) this.fragment.getView().findViewById(ViewIds.fab);
                 // The fab tag records whether the button is shown: false here and in the default
