@@ -174,16 +174,17 @@ class SortTabSelectedListener constructor(@JvmField val activity: SearchResultAc
             }
         } else {
             // The first selection of tab 0 sends no order_by and takes the sort direction from
-            // compositeSelect (0 gives desc, otherwise asc). It does not call refreshData here.
+            // compositeSelect as the sort popup does (0 gives asc, otherwise desc). It does not
+            // call refreshData here.
             if (tab.tag == null && tab.position == 0) {
                 tab.tag = 0
                 activity.searchModel!!.coupon = "0"
                 if (activity.compositeSelect == 0) {
                     activity.searchModel!!.order_by = ""
-                    activity.searchModel!!.sort = "desc"
+                    activity.searchModel!!.sort = "asc"
                 } else {
                     activity.searchModel!!.order_by = ""
-                    activity.searchModel!!.sort = "asc"
+                    activity.searchModel!!.sort = "desc"
                 }
             } else {
                 // Positions 1 to 3 always start at tag 1 with ascending order, so the first

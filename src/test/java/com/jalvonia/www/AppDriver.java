@@ -119,6 +119,15 @@ final class AppDriver {
     return activity;
   }
 
+  /** The screen rebuilt by the system from its saved state (as after a configuration change or the process's end). */
+  static Activity recreate(Activity activity) throws Exception {
+    org.robolectric.android.controller.ActivityController<?> controller =
+        org.robolectric.util.ReflectionHelpers.getField(org.robolectric.shadow.api.Shadow.extract(activity), "controller");
+    Activity again = controller.recreate().get();
+    settle(1_000);
+    return again;
+  }
+
   static void settle(long millis) throws InterruptedException {
     LaunchApp.settle(millis, null);
   }

@@ -234,6 +234,9 @@ public class GoodsDetailCircleWebTest {
     AppDriver.settle(2_000);
     String all = String.join("|", texts(lessons));
     assertTrue(all, all.contains("什么是导购返利") && !all.contains("社群运营方法"));
+    Activity rebuilt = AppDriver.recreate(lessons);
+    AppDriver.settle(2_000);
+    assertTrue(String.join("|", texts(rebuilt)).contains("什么是导购返利"));
   }
 
   // ---- favourites & footprints

@@ -314,6 +314,9 @@ public class WalletOrdersRegionTest {
     clickText(history, "已结算");
     settle(2_000);
     assertOnPage(history, "护眼台灯学生书桌用");
+    Activity rebuilt = AppDriver.recreate(history);
+    settle(2_000);
+    assertTrue(texts(rebuilt).contains("护眼台灯学生书桌用"));
   }
 
   // ---- helpers

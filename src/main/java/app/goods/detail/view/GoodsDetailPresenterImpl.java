@@ -88,9 +88,9 @@ public final class GoodsDetailPresenterImpl implements GoodsDetailPresenter {
         Intrinsics.checkParameterIsNotNull(goodsId, "goodsId");
 
         // A full URL rather than an API path. goodsId is placed as a string inside the data JSON.
-        String url = "https://h5api.m.taobao.com/h5/mtop.taobao.detail.getdesc/6.0/?jsv=2.4.11&appKey \n" +
-                "=YOUR_APP_KEY&t=1541515546003&sign=YOUR_SIGN&api=mtop.taobao \n" +
-                ".detail.getdesc&v=6.0&type=jsonp&dataType=jsonp&timeout=20000&callback=mtopjson \n" +
+        String url = "https://h5api.m.taobao.com/h5/mtop.taobao.detail.getdesc/6.0/?jsv=2.4.11&appKey" +
+                "=YOUR_APP_KEY&t=1541515546003&sign=YOUR_SIGN&api=mtop.taobao" +
+                ".detail.getdesc&v=6.0&type=jsonp&dataType=jsonp&timeout=20000&callback=mtopjson" +
                 "p1&data={\"id\":\"" + goodsId + "\",\"type\":\"1\",\"f\":\"TB15fWEnNTpK1RjSZFM8qvG_Vla\"}";
         new HttpRequest.RequestBuilder(url)
                 .binder(activity)

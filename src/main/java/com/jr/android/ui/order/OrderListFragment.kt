@@ -2,6 +2,7 @@ package com.jr.android.ui.order
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.SpannedString
@@ -22,13 +23,19 @@ import org.alnotia.core.base.fragments.QuickListFragment
 import org.alnotia.core.widgets.lazyvp.LazyFragmentPagerAdapter
 
 /**
- * The defaults are type "1" and an empty status. Both are copied into mutable properties that can
- * be reassigned later.
+ * The defaults are type "1" and an empty status. Both are kept in the arguments, which a fragment
+ * that the system rebuilds gets back.
  */
 class OrderListFragment(type: String = "1", status: String = "") : QuickListFragment<OrderModel.DataBean.ItemsBean>(), LazyFragmentPagerAdapter.Laziable {
 
-    var type = type
-    var status = status
+    init {
+        arguments = Bundle().apply { putString("type", type); putString("status", status) }
+    }
+
+    val type: String
+        get() = arguments?.getString("type") ?: "1"
+    val status: String
+        get() = arguments?.getString("status") ?: ""
     lateinit var parent: OrderMainActivity
 
     override fun onBindData(holder: BaseAdapter.BaseViewHolder, position: Int, itemData: OrderModel.DataBean.ItemsBean, viewType: Int) {

@@ -1,13 +1,22 @@
 package com.jr.android.ui.order
 
 import android.annotation.SuppressLint
+import android.os.Bundle
 import app.order.handler.OrderQuestionClickListener
 import com.jalvonia.www.R
 import kotlinx.android.synthetic.main.fragment_order_main.*
 import org.alnotia.core.base.BaseFragment
 
 @SuppressLint("ValidFragment")
-class OrderMainFragment constructor(var type: String = "1") : BaseFragment() {
+class OrderMainFragment constructor(type: String = "1") : BaseFragment() {
+
+    init {
+        arguments = Bundle().apply { putString("type", type) }
+    }
+
+    /** Kept in the arguments, which a fragment that the system rebuilds gets back. */
+    val type: String
+        get() = arguments?.getString("type") ?: "1"
 
     companion object {
         /**

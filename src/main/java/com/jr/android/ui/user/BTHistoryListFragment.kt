@@ -1,5 +1,6 @@
 package com.jr.android.ui.user
 
+import android.os.Bundle
 import android.view.View
 import app.ui.user.BtHistoryLoadCallback
 import app.ui.user.BtOrderItemClickHandler
@@ -12,9 +13,17 @@ import org.alnotia.core.base.BaseAdapter
 import org.alnotia.core.base.fragments.QuickListFragment
 
 /**
- * type is the comma-separated order_status filter given by the hosting tab, such as "3,5,11".
+ * type is the comma-separated order_status filter given by the hosting tab, such as "3,5,11". It is
+ * kept in the arguments, which a fragment that the system rebuilds gets back.
  */
-class BTHistoryListFragment(var type: String) : QuickListFragment<BTModel.DataBean>() {
+class BTHistoryListFragment(type: String = "") : QuickListFragment<BTModel.DataBean>() {
+
+    init {
+        arguments = Bundle().apply { putString("type", type) }
+    }
+
+    val type: String
+        get() = arguments?.getString("type") ?: ""
 
     override fun onResultItemResId(): Int {
         return R.layout.item_bt_history

@@ -2,6 +2,7 @@ package com.jr.android.ui.circle.item3
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
 import app.circle.item.IVMainItemClickListener
@@ -18,7 +19,20 @@ import org.alnotia.core.base.BaseFragment
 import org.alnotia.core.base.activities.QuickListActivity
 import org.alnotia.core.widgets.lazyvp.LazyFragmentPagerAdapter
 
-class IVMainFragment(var cid: String, var type: String) : BaseFragment() ,LazyFragmentPagerAdapter.Laziable {
+/**
+ * The lessons of section [cid] with tab [type]; both are kept in the arguments, which a fragment
+ * that the system rebuilds gets back.
+ */
+class IVMainFragment(cid: String = "", type: String = "") : BaseFragment() ,LazyFragmentPagerAdapter.Laziable {
+
+    init {
+        arguments = Bundle().apply { putString("cid", cid); putString("type", type) }
+    }
+
+    val cid: String
+        get() = arguments?.getString("cid") ?: ""
+    val type: String
+        get() = arguments?.getString("type") ?: ""
 
     /**
      * Passing null data makes the adapter start with an empty list.
